@@ -1,0 +1,15 @@
+package app.ui;
+
+import callback.ResultCallback;
+import exception.ApiException;
+
+/**
+ * A shared, stateless instance that sends every error to PushSettingFragment.handleToastError.
+ */
+public final class DefaultErrorHandler implements ResultCallback {
+    public static final DefaultErrorHandler INSTANCE = new DefaultErrorHandler();
+
+    @Override public final void onError(ApiException e) {
+        PushSettingFragment.handleToastError(e);
+    }
+}

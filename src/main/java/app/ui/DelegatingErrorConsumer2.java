@@ -1,0 +1,34 @@
+package app.ui;
+
+import callback.CallbackHelper;
+import callback.ResultCallback;
+
+import error.ApiException;
+
+/**
+ * Sends API errors to ErrorHandlerHolder.forwardError for the held target. Throwables and results
+ * pass through CallbackHelper.
+ */
+public final class DelegatingErrorConsumer2 implements ResultCallback {
+    public final ErrorHandlerHolder target;
+
+    public DelegatingErrorConsumer2(ErrorHandlerHolder target) {
+        this.target = target;
+    }
+
+    @Override
+    public void handleThrowable(Throwable throwable) throws Exception {
+        CallbackHelper.handleThrowable(this, throwable);
+    }
+
+    @Override
+    public void accept(Object o) throws Throwable {
+        CallbackHelper.accept(this, o);
+    }
+
+    @Override
+    public final void onError(ApiException ex) {
+        ErrorHandlerHolder.forwardError(target, ex);
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import callback.CallbackHelper;
+import callback.ResultCallback;
+import exception.ApiException;
+
+/**
+ * Sends failures and values through the CallbackHelper defaults and routes API errors to
+ * MessageListFragment.reportMessagesError.
+ */
+public final class DetailRequestErrorHandler implements ResultCallback {
+    public final MessageListFragment fragment;
+
+    public DetailRequestErrorHandler(MessageListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Throwable e) throws Exception {
+        CallbackHelper.defaultOnFailure(this, e);
+    }
+
+    @Override
+    public void accept(Object obj) throws Throwable {
+        CallbackHelper.defaultAccept(this, obj);
+    }
+
+    @Override
+    public final void onError(ApiException apiException) {
+        MessageListFragment.reportMessagesError(this.fragment, apiException);
+    }
+}

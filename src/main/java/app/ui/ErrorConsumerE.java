@@ -1,0 +1,29 @@
+package app.ui;
+
+import exception.ApiException;
+import callback.CallbackHelper;
+import callback.ResultCallback;
+
+public final class ErrorConsumerE implements ResultCallback {
+
+    public final MilkRequestHandler handler;
+
+    @Override
+    public void accept(Object obj) throws Throwable {
+        CallbackHelper.accept(this, obj);
+    }
+
+    public ErrorConsumerE(MilkRequestHandler milkRequestHandler) {
+        this.handler = milkRequestHandler;
+    }
+
+    @Override
+    public final void onError(ApiException apiException) {
+        MilkRequestHandler.handleRequestError(this.handler, apiException);
+    }
+
+    @Override
+    public void handleThrowable(Throwable th) throws Exception {
+        CallbackHelper.handleThrowable(this, th);
+    }
+}

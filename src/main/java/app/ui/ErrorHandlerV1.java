@@ -1,0 +1,32 @@
+package app.ui;
+
+import callback.CallbackHelper;
+import callback.ResultCallback;
+import exception.ApiException;
+
+/**
+ * Sends failures and values through the CallbackHelper defaults and routes API errors to
+ * CommentListFragment.handleShareReviewError.
+ */
+public final class ErrorHandlerV1 implements ResultCallback {
+    public final CommentListFragment fragment;
+
+    public ErrorHandlerV1(CommentListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Throwable e) throws Exception {
+        CallbackHelper.defaultOnFailure(this, e);
+    }
+
+    @Override
+    public void accept(Object obj) throws Throwable {
+        CallbackHelper.defaultAccept(this, obj);
+    }
+
+    @Override
+    public final void onError(ApiException apiException) {
+        CommentListFragment.handleShareReviewError(this.fragment, apiException);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import callback.CallbackHelper;
+import callback.ResultCallback;
+import network.ApiException;
+
+/**
+ * Keeps the fragment it was built with; every API error is forwarded to
+ * GameReviewFragment.handleListErrorStatic for that instance.
+ */
+public final class FeedListErrorConsumer implements ResultCallback {
+   public final GameReviewFragment fragment;
+
+   public FeedListErrorConsumer(GameReviewFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void accept(Throwable error) throws Exception {
+      CallbackHelper.acceptThrowable(this, error);
+   }
+
+   @Override
+   public void accept(Object value) throws Throwable {
+      CallbackHelper.acceptObject(this, value);
+   }
+
+   @Override
+   public final void onError(ApiException error) {
+      GameReviewFragment.handleListErrorStatic(this.fragment, error);
+   }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import callback.CallbackHelper;
+import callback.ResultCallback;
+import network.ApiException;
+
+/**
+ * Bound to one OnlineSelectUserListFragment; API errors go to its static dispatchUserListError,
+ * the accept overloads to CallbackHelper.
+ */
+public final class GameListErrorConsumer implements ResultCallback {
+   public final OnlineSelectUserListFragment fragment;
+
+   public GameListErrorConsumer(OnlineSelectUserListFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void accept(Throwable error) throws Exception {
+      CallbackHelper.acceptThrowable(this, error);
+   }
+
+   @Override
+   public void accept(Object value) throws Throwable {
+      CallbackHelper.acceptObject(this, value);
+   }
+
+   @Override
+   public final void onError(ApiException error) {
+      OnlineSelectUserListFragment.dispatchUserListError(this.fragment, error);
+   }
+}

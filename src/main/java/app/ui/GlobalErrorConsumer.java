@@ -1,0 +1,28 @@
+package app.ui;
+
+import exception.ApiException;
+import callback.CallbackHelper;
+import callback.ResultCallback;
+
+/**
+ * Holds no state, so one shared INSTANCE serves every caller. Errors go to the static
+ * ClubBlockFragment.onFollowListError.
+ */
+public final class GlobalErrorConsumer implements ResultCallback {
+    public static final GlobalErrorConsumer INSTANCE = new GlobalErrorConsumer();
+
+    @Override
+    public void onFailure(Throwable th) throws Exception {
+        CallbackHelper.onFailure(this, th);
+    }
+
+    @Override
+    public void accept(Object obj) throws Throwable {
+        CallbackHelper.accept(this, obj);
+    }
+
+    @Override
+    public final void onError(ApiException error) {
+        ClubBlockFragment.onFollowListError(error);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.annotation.NonNull;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Runs after the user confirms removing a like from the icon. It passes -1 so the stored views are
+ * updated directly.
+ */
+class IconLikeConfirmListener implements MaterialDialog.SingleButtonCallback {
+    private final IconLikeClickListener listener;
+    IconLikeConfirmListener(IconLikeClickListener listener) {
+        this.listener = listener;
+    }
+    @Override
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+        IconLikeClickListener l = this.listener;
+        CommentListFragment.likeFromDialog(l.fragment, l.comment, -1, l.text, l.icon);
+    }
+}

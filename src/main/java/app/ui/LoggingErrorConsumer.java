@@ -1,0 +1,28 @@
+package app.ui;
+
+import callback.CallbackHelper;
+import callback.ResultCallback;
+import network.ApiException;
+
+/**
+ * Holds no state, so one INSTANCE is shared; API errors go to the static
+ * ClubBlockFragment.handleError with no fragment attached.
+ */
+public final class LoggingErrorConsumer implements ResultCallback {
+   public static final LoggingErrorConsumer INSTANCE = new LoggingErrorConsumer();
+
+   @Override
+   public void accept(Throwable error) throws Exception {
+      CallbackHelper.acceptThrowable(this, error);
+   }
+
+   @Override
+   public void accept(Object value) throws Throwable {
+      CallbackHelper.acceptObject(this, value);
+   }
+
+   @Override
+   public final void onError(ApiException error) {
+      ClubBlockFragment.handleError(error);
+   }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import callback.CallbackHelper;
+import callback.ResultCallback;
+import network.ApiException;
+
+/**
+ * Holds one fragment for its lifetime and forwards each API error to
+ * GameTopicMoreFragment.handleTopicErrorStatic with that instance.
+ */
+public final class NewsListErrorConsumer implements ResultCallback {
+   public final GameTopicMoreFragment fragment;
+
+   public NewsListErrorConsumer(GameTopicMoreFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void accept(Throwable error) throws Exception {
+      CallbackHelper.acceptThrowable(this, error);
+   }
+
+   @Override
+   public void accept(Object value) throws Throwable {
+      CallbackHelper.acceptObject(this, value);
+   }
+
+   @Override
+   public final void onError(ApiException error) {
+      GameTopicMoreFragment.handleTopicErrorStatic(this.fragment, error);
+   }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import callback.ResultCallback;
+import exception.ApiException;
+
+/**
+ * Forwards every request error to ArticleHistoryFragment.handleHistoryFailure for the fragment
+ * held here.
+ */
+public final class OwnerErrorHandler implements ResultCallback {
+    public final ArticleHistoryFragment owner;
+
+    public OwnerErrorHandler(ArticleHistoryFragment owner2) {
+        owner = owner2;
+    }
+
+    @Override public final void onError(ApiException e) {
+        ArticleHistoryFragment.handleHistoryFailure(this.owner, e);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import callback.CallbackHelper;
+import callback.ResultCallback;
+import exception.ApiException;
+
+/**
+ * Sends failures and values through the CallbackHelper defaults and routes API errors to
+ * GameStrategySetFragment.reportDetailError.
+ */
+public final class PageRequestErrorHandler implements ResultCallback {
+    public final GameStrategySetFragment fragment;
+
+    public PageRequestErrorHandler(GameStrategySetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Throwable e) throws Exception {
+        CallbackHelper.defaultOnFailure(this, e);
+    }
+
+    @Override
+    public void accept(Object obj) throws Throwable {
+        CallbackHelper.defaultAccept(this, obj);
+    }
+
+    @Override
+    public final void onError(ApiException apiException) {
+        GameStrategySetFragment.reportDetailError(this.fragment, apiException);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import callback.CallbackHelper;
+import callback.ResultCallback;
+
+import error.ApiException;
+
+/**
+ * Routes API errors to ErrorHandlerFragment.forwardError for the held target. Throwables and
+ * results go through CallbackHelper with this consumer.
+ */
+public final class ProxyErrorConsumer implements ResultCallback {
+    public final ErrorHandlerFragment target;
+
+    public ProxyErrorConsumer(ErrorHandlerFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public void handleThrowable(Throwable throwable) throws Exception {
+        CallbackHelper.handleThrowable(this, throwable);
+    }
+
+    @Override
+    public void accept(Object o) throws Throwable {
+        CallbackHelper.accept(this, o);
+    }
+
+    @Override
+    public final void onError(ApiException ex) {
+        ErrorHandlerFragment.forwardError(target, ex);
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import callback.CallbackHelper;
+import callback.ResultCallback;
+import network.ApiException;
+
+/**
+ * Holds one GameAlbumListFragment and forwards every API error to
+ * GameAlbumListFragment.dispatchAlbumsError for that instance.
+ */
+public final class ReplyListErrorConsumer implements ResultCallback {
+   public final GameAlbumListFragment fragment;
+
+   public ReplyListErrorConsumer(GameAlbumListFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void accept(Throwable error) throws Exception {
+      CallbackHelper.acceptThrowable(this, error);
+   }
+
+   @Override
+   public void accept(Object value) throws Throwable {
+      CallbackHelper.acceptObject(this, value);
+   }
+
+   @Override
+   public final void onError(ApiException error) {
+      GameAlbumListFragment.dispatchAlbumsError(this.fragment, error);
+   }
+}

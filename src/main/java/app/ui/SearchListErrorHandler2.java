@@ -1,0 +1,22 @@
+package app.ui;
+
+import callback.ResultCallback;
+import exception.ApiException;
+
+import com.renleria.vgtime.fragments.SearchListFragment;
+
+/**
+ * Forwards every request error to SearchListFragment.handleSearchError for the fragment passed in
+ * at construction.
+ */
+public final class SearchListErrorHandler2 implements ResultCallback {
+    public final SearchListFragment fragment;
+
+    public SearchListErrorHandler2(SearchListFragment fragment2) {
+        fragment = fragment2;
+    }
+
+    @Override public final void onError(ApiException e) {
+        SearchListFragment.handleSearchError(this.fragment, e);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import callback.ResultCallback;
+import exception.ApiException;
+
+/**
+ * Errors are passed to UserBlockListFragment.onBlockListError, and no instance state is held.
+ */
+public final class ToastErrorHandler implements ResultCallback {
+    public static final ToastErrorHandler INSTANCE = new ToastErrorHandler();
+
+    @Override
+    public final void onError(ApiException it) {
+        UserBlockListFragment.onBlockListError(it);
+    }
+}

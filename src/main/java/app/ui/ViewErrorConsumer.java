@@ -1,0 +1,34 @@
+package app.ui;
+
+import callback.CallbackHelper;
+import callback.ResultCallback;
+
+import error.ApiException;
+
+/**
+ * Sends API errors to ErrorHandler.forwardError for the held target. Throwables and results pass
+ * through CallbackHelper.
+ */
+public final class ViewErrorConsumer implements ResultCallback {
+    public final ErrorHandler target;
+
+    public ViewErrorConsumer(ErrorHandler target) {
+        this.target = target;
+    }
+
+    @Override
+    public void handleThrowable(Throwable throwable) throws Exception {
+        CallbackHelper.handleThrowable(this, throwable);
+    }
+
+    @Override
+    public void accept(Object o) throws Throwable {
+        CallbackHelper.accept(this, o);
+    }
+
+    @Override
+    public final void onError(ApiException ex) {
+        ErrorHandler.forwardError(target, ex);
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.renleria.vgtime.fragments;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.internal.Utils;
+
+import com.renleria.vgtime.R;
+import com.renleria.vgtime.base.fragment.BaseListFragment_ViewBinding;
+
+public class PsnGameMedalListFragment_ViewBinding extends BaseListFragment_ViewBinding {
+  private PsnGameMedalListFragment target;
+
+  @UiThread
+  public PsnGameMedalListFragment_ViewBinding(PsnGameMedalListFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.include_shadow = Utils.findRequiredView(source, R.id.include_shadow, "field 'include_shadow'");
+  }
+
+  @Override
+  public void unbind() {
+    PsnGameMedalListFragment target = this.target;
+    // A second unbind throws, because target is cleared before the fields are.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.include_shadow = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,63 @@
+package com.renleria.vgtime.util;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+
+import api.http.HttpApi;
+
+import com.renleria.vgtime.R;
+import com.renleria.vgtime.base.BaseApplication;
+import com.renleria.vgtime.bean.ServerBaseBean;
+import com.renleria.vgtime.bean.users.SignBean;
+import com.renleria.vgtime.widget.SignDialog;
+
+import config.AppConstants;
+
+import json.JsonUtils;
+
+import reactive.BitmapCallback;
+
+public class SignUtils {
+
+    public Context context;
+
+    public SignUtils(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Sends a request only when the network is up, the user is logged in, and either the last sign
+     * time is not today or the popup has not been shown for this user.
+     */
+    public void sign() {
+        if (NetUtil.isNetConnected()) {
+            if (BaseApplication.getUserManager().isLogin()) {
+                if (!StringUtils.isToday(BaseApplication.getSignTime(String.valueOf(BaseApplication.getUserManager().getUserInfo().getUser_id()))) || !BaseApplication.isSignPopupShown(String.valueOf(BaseApplication.getUserManager().getUserInfo().getUser_id()))) {
+                    HttpApi.signIn(BaseApplication.getUserManager().getUserInfo().getUser_id(), new BitmapCallback<ServerBaseBean>() {
+                        @Override
+                        public void accept(ServerBaseBean serverBaseBean) throws Throwable {
+                            // On 200, shows the dialog if SIGN_REMINDER is on (the default),
+                            // otherwise toasts the message. Then it records the sign status and
+                            // the current time for this user.
+                            if (serverBaseBean.getRetcode() == 200) {
+                                SignBean signBean = JsonUtils.parseObject(JsonUtils.toJsonString(serverBaseBean.getData()), SignBean.class);
+                                if (BaseApplication.getBoolean(AppConstants.SIGN_REMINDER, true)) {
+                                    Dialog dialog = new SignDialog(context, R.style.MyDialogStyle, signBean);
+                                    dialog.getWindow().setWindowAnimations(R.style.DialogCenterAnimStyle); // 添加动画
+                                    dialog.show();
+                                } else if (!TextUtils.isEmpty(serverBaseBean.getMessage())) {
+                                    Utils.toastShow(serverBaseBean.getMessage());
+                                }
+                                BaseApplication.setSignStatus(String.valueOf(BaseApplication.getUserManager().getUserInfo().getUser_id()), true);
+                                BaseApplication.setSignTime(String.valueOf(BaseApplication.getUserManager().getUserInfo().getUser_id()), System.currentTimeMillis());
+                            } else if (!TextUtils.isEmpty(serverBaseBean.getMessage())) {
+                                Utils.toastShow(serverBaseBean.getMessage());
+                            }
+                        }
+                    });
+                }
+            }
+        }
+    }
+}
