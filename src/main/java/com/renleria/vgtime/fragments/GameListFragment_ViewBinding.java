@@ -1,6 +1,6 @@
 package com.renleria.vgtime.fragments;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.LinearLayout;

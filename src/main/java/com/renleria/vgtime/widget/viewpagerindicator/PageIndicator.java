@@ -1,6 +1,6 @@
 package com.renleria.vgtime.widget.viewpagerindicator;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * An indicator is itself the pager's page change listener. Other code receives page events by
