@@ -48,7 +48,7 @@ import java.net.URLDecoder;
 import java.util.List;
 
 import api.http.HttpApi;
-import constant.AppConstants;
+import app.config.AppConstants;
 import flow.FlowTagAdapterItem;
 import json.JsonUtils;
 

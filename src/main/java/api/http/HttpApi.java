@@ -15,8 +15,8 @@ import com.renleria.vgtime.util.Utils;
 import com.rxjava.rxlife.RxLife;
 
 import callback.ResultCallback;
-import constant.AppConstants;
-import exception.ApiException;
+import app.config.AppConstants;
+import api.exception.ApiException;
 import io.reactivex.rxjava3.functions.Consumer;
 import publish.TweetModel;
 

@@ -42,9 +42,9 @@ import d7.PageListener;
 
 import e.NonNull;
 
-import i6.AppConstants;
+import app.config.AppConstants;
 
-import a7.ApiException;
+import api.exception.ApiException;
 
 import t3.JsonArray;
 import t3.JsonObject;

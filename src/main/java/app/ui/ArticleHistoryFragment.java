@@ -17,9 +17,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import exception.ApiException;
+import api.exception.ApiException;
 import api.http.HttpApi;
-import constants.AppConstants;
+import app.config.AppConstants;
 import json.JsonUtils;
 import base.BaseListFragment2;
 

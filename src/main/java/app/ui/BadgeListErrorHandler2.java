@@ -1,7 +1,7 @@
 package app.ui;
 
 import callback.ResultCallback;
-import exception.ApiException;
+import api.exception.ApiException;
 
 import com.renleria.vgtime.fragments.BadgeListFragment;
 

@@ -23,7 +23,7 @@ import di.c_2;
 
 import api.http.HttpApi;
 import base.BaseListFragment2;
-import exception.ApiException;
+import api.exception.ApiException;
 
 /**
  * Followed blocks, each row with a follow button. Anyone who is not logged in gets a login prompt

@@ -15,10 +15,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import api.http.HttpApi;
-import error.ApiException;
+import api.exception.ApiException;
 import json.JsonUtils;
 
-import consumer.BitmapCallback;
+import reactive.BitmapCallback;
 
 /**
  * 选择投稿版块

@@ -47,9 +47,9 @@ import java.util.List;
 import java.util.Random;
 
 import api.http.HttpApi;
-import exception.ApiException;
+import api.exception.ApiException;
 import json.JsonUtils;
-import constants.AppConstants;
+import app.config.AppConstants;
 import base.BaseListFragment2;
 import listener.ItemChildClickCallback;
 

@@ -3,7 +3,7 @@ package app.ui;
 import callback.CallbackHelper;
 import callback.ResultCallback;
 import com.renleria.vgtime.fragments.CollectionListFragment;
-import network.ApiException;
+import api.exception.ApiException;
 
 /**
  * Bound to one CollectionListFragment; API errors are forwarded with that instance to its static

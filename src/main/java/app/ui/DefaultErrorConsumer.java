@@ -2,7 +2,7 @@ package app.ui;
 
 import callback.CallbackHelper;
 import callback.ResultCallback;
-import network.ApiException;
+import api.exception.ApiException;
 
 /**
  * Holds no state, so the single INSTANCE is shared; API errors go only to ErrorLogger and touch no

@@ -1,7 +1,7 @@
 package app.ui;
 
 import callback.ResultCallback;
-import exception.ApiException;
+import api.exception.ApiException;
 
 /**
  * A shared, stateless instance that sends every error to PushSettingFragment.handleToastError.

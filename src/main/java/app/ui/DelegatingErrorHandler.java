@@ -1,7 +1,7 @@
 package app.ui;
 
 import callback.ResultCallback;
-import exception.ApiException;
+import api.exception.ApiException;
 
 /**
  * Binds one CommentListFragment so the static handleListError acts on that instance.

@@ -26,7 +26,7 @@ import draft.DraftStorage;
 import draft.TweetDraft;
 import draft.TweetModel;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.ui;
 
 import callback.CallbackHelper;
 import callback.ResultCallback;
-import network.ApiException;
+import api.exception.ApiException;
 
 /**
  * Keeps the fragment it was built with; every API error is forwarded to

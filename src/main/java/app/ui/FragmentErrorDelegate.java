@@ -1,7 +1,7 @@
 package app.ui;
 
 import callback.ResultCallback;
-import exception.ApiException;
+import api.exception.ApiException;
 
 /**
  * Routes errors for one TopicDetailFragment to the static onTopicDetailError, together with that

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.http.HttpApi;
-import exception.ApiException;
+import api.exception.ApiException;
 import json.JsonUtils;
 
 /**

@@ -2,7 +2,7 @@ package app.ui;
 
 import callback.CallbackHelper;
 import callback.ResultCallback;
-import network.ApiException;
+import api.exception.ApiException;
 
 /**
  * Bound to one OnlineSelectUserListFragment; API errors go to its static dispatchUserListError,

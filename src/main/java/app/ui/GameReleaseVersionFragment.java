@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import api.http.HttpApi;
-import error.ApiException;
+import api.exception.ApiException;
 import json.JsonUtils;
 
 /**

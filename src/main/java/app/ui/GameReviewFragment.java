@@ -44,7 +44,7 @@ import json.JsonObject;
 import json.JsonUtils;
 import base.BaseListFragment2;
 import decoration.ItemChildClickCallback;
-import exception.ApiException;
+import api.exception.ApiException;
 import api.http.HttpApi;
 
 /**

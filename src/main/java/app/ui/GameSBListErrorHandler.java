@@ -3,7 +3,7 @@ package app.ui;
 import com.renleria.vgtime.fragments.GameSBListFragment;
 
 import callback.ResultCallback;
-import exception.ApiException;
+import api.exception.ApiException;
 
 /**
  * Hands API errors to the GameSBListFragment it was built with, through that class's static

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import api.http.HttpApi;
 import base.BaseListFragment2;
-import exception.ApiException;
+import api.exception.ApiException;
 import json.JsonObject;
 import json.JsonUtils;
 

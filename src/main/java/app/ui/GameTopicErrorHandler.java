@@ -3,7 +3,7 @@ package app.ui;
 import com.renleria.vgtime.fragments.GameTopicListViewPagerFragment;
 
 import callback.ResultCallback;
-import exception.ApiException;
+import api.exception.ApiException;
 
 /**
  * A single shared instance. It holds no fragment and passes every error to a static method.

@@ -3,7 +3,7 @@ package app.ui;
 import com.renleria.vgtime.fragments.GameTopicListViewPagerFragment;
 
 import callback.ResultCallback;
-import exception.ApiException;
+import api.exception.ApiException;
 
 /**
  * A single shared instance. Errors go to the static onLoadError of the nested TopicListFragment.

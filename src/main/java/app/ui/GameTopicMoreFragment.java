@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import exception.ApiException;
+import api.exception.ApiException;
 import json.JsonUtils;
 import api.http.HttpApi;
 

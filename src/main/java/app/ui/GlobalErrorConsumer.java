@@ -1,6 +1,6 @@
 package app.ui;
 
-import exception.ApiException;
+import api.exception.ApiException;
 import callback.CallbackHelper;
 import callback.ResultCallback;
 

@@ -3,7 +3,7 @@ package app.ui;
 import callback.CallbackHelper;
 import callback.ResultCallback;
 
-import error.ApiException;
+import api.exception.ApiException;
 
 /**
  * Sends API errors to ViewPagerErrorHandler.forwardError for the held target. Throwables and

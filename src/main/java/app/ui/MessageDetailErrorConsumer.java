@@ -3,7 +3,7 @@ package app.ui;
 import callback.CallbackHelper;
 import callback.ResultCallback;
 import com.renleria.vgtime.fragments.MessageDetailFragment;
-import network.ApiException;
+import api.exception.ApiException;
 
 /**
  * Holds one MessageDetailFragment; API errors reach it only through the static

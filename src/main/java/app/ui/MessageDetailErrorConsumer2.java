@@ -2,7 +2,7 @@ package app.ui;
 
 import com.renleria.vgtime.fragments.MessageDetailFragment;
 
-import exception.ApiException;
+import api.exception.ApiException;
 import callback.CallbackHelper;
 import callback.ResultCallback;
 

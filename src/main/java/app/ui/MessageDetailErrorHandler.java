@@ -3,7 +3,7 @@ package app.ui;
 import com.renleria.vgtime.fragments.MessageDetailFragment;
 
 import callback.ResultCallback;
-import exception.ApiException;
+import api.exception.ApiException;
 
 /**
  * A single shared instance with no state. Each error goes to the static

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import exception.ApiException;
+import api.exception.ApiException;
 import api.http.HttpApi;
 import json.JsonUtils;
 

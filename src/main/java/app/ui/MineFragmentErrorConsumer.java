@@ -5,7 +5,7 @@ import com.renleria.vgtime.fragments.MineFragment;
 import callback.CallbackHelper;
 import callback.ResultCallback;
 
-import error.ApiException;
+import api.exception.ApiException;
 
 /**
  * Holds no state, so one shared instance is reused. API errors go to

@@ -2,7 +2,7 @@ package app.ui;
 
 import callback.CallbackHelper;
 import callback.ResultCallback;
-import network.ApiException;
+import api.exception.ApiException;
 
 /**
  * Holds one fragment for its lifetime and forwards each API error to

@@ -26,7 +26,7 @@ import java.util.List;
 
 import api.http.HttpApi;
 import base.BaseListFragment2;
-import exception.ApiException;
+import api.exception.ApiException;
 import json.JsonUtils;
 
 /**

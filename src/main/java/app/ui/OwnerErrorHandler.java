@@ -1,7 +1,7 @@
 package app.ui;
 
 import callback.ResultCallback;
-import exception.ApiException;
+import api.exception.ApiException;
 
 /**
  * Forwards every request error to ArticleHistoryFragment.handleHistoryFailure for the fragment

@@ -3,7 +3,7 @@ package app.ui;
 import com.renleria.vgtime.fragments.PaymentListFragment;
 
 import callback.ResultCallback;
-import exception.ApiException;
+import api.exception.ApiException;
 
 /**
  * Keeps the PaymentListFragment it was created for and passes each error to it through

@@ -9,7 +9,7 @@ import com.umeng.message.PushAgent;
 
 import annotation.NonNull;
 
-import exception.ApiException;
+import api.exception.ApiException;
 import api.http.HttpApi;
 
 /**

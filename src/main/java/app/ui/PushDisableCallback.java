@@ -5,7 +5,7 @@ import com.renleria.vgtime.base.BaseApplication;
 import com.renleria.vgtime.util.Logs;
 import com.umeng.message.api.UPushSettingCallback;
 
-import constants.AppConstants;
+import app.config.AppConstants;
 
 /**
  * Receives PushAgent's result after the news push has been turned off from the confirm dialog.

@@ -26,9 +26,9 @@ import com.umeng.message.api.UPushSettingCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import exception.ApiException;
+import api.exception.ApiException;
 import api.http.HttpApi;
-import constants.AppConstants;
+import app.config.AppConstants;
 import json.JsonUtils;
 
 /**

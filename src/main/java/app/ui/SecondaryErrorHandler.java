@@ -2,7 +2,7 @@ package app.ui;
 
 import callback.CallbackHelper;
 import callback.ResultCallback;
-import exception.ApiException;
+import api.exception.ApiException;
 
 /**
  * Sends failures and values through the CallbackHelper defaults and routes API errors to

@@ -16,11 +16,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import api.http.HttpApi;
-import error.ApiException;
+import api.exception.ApiException;
 
 import json.JsonUtils;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
 import listbase.BaseListFragment2;
 

@@ -21,10 +21,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import api.http.HttpApi;
-import constants.AppConstants;
+import app.config.AppConstants;
 import json.JsonObject;
 import json.JsonUtils;
-import network.ApiException;
+import api.exception.ApiException;
 
 /**
  * tagIds holds a comma-separated id list such as "3,7,9"; when it is null or empty, loadData

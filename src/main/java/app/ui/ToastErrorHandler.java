@@ -1,7 +1,7 @@
 package app.ui;
 
 import callback.ResultCallback;
-import exception.ApiException;
+import api.exception.ApiException;
 
 /**
  * Errors are passed to UserBlockListFragment.onBlockListError, and no instance state is held.

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import api.http.HttpApi;
-import exception.ApiException;
+import api.exception.ApiException;
 
 /**
  * Articles of one topic. The host must be ArticleTopicDetailActivity, because its refresh layout

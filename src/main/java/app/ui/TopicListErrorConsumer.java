@@ -2,7 +2,7 @@ package app.ui;
 
 import callback.CallbackHelper;
 import callback.ResultCallback;
-import network.ApiException;
+import api.exception.ApiException;
 
 /**
  * Bound to one ClubBlockFragment; each API error is passed with that instance to

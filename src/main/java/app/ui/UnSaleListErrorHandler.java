@@ -4,7 +4,7 @@ import com.renleria.vgtime.fragments.GameUnSaleListFragment;
 
 import callback.CallbackHelper;
 import callback.ResultCallback;
-import exception.ApiException;
+import api.exception.ApiException;
 
 /**
  * Failures and plain values go to the CallbackHelper defaults. Only API errors reach the unsale

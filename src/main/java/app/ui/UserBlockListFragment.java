@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import api.http.HttpApi;
-import exception.ApiException;
+import api.exception.ApiException;
 
 /**
  * List of blocked users. Tapping the avatar or the name opens that profile, and a long press

@@ -23,10 +23,10 @@ import java.util.List;
 import annotation.NonNull;
 import api.http.HttpApi;
 import base.BaseListFragment2;
-import functions.BitmapCallback;
+import reactive.BitmapCallback;
 import json.JsonObject;
 import json.JsonUtils;
-import network.ApiException;
+import api.exception.ApiException;
 
 /**
  * Lists users in one of five modes chosen by type.

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import api.http.HttpApi;
 import json.JsonUtils;
-import network.ApiException;
+import api.exception.ApiException;
 
 /**
  * One timeline tab for targetId; type selects which list is requested.

@@ -1,7 +1,7 @@
 package app.ui;
 
 import callback.ResultCallback;
-import exception.ApiException;
+import api.exception.ApiException;
 
 /**
  * Holds its fragment so each error reaches that instance's private onGameListError through

@@ -35,7 +35,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import color.ColorUtils;
 
-import constant.AppConstants;
+import app.config.AppConstants;
 
 import share.DislikeDialog;
 

@@ -48,10 +48,10 @@ import share.UserNameClickableSpan;
 
 import ninegrid.NineGridAdapter;
 
-import static constants.AppConstants.IMAGE_GRID_MARGIN;
-import static constants.AppConstants.IMAGE_GRID_SPACING;
-import static constants.AppConstants.VERIFY_FIRM_OFFICIAL;
-import static constants.AppConstants.VERIFY_USER_OFFICIAL;
+import static app.config.AppConstants.IMAGE_GRID_MARGIN;
+import static app.config.AppConstants.IMAGE_GRID_SPACING;
+import static app.config.AppConstants.VERIFY_FIRM_OFFICIAL;
+import static app.config.AppConstants.VERIFY_USER_OFFICIAL;
 
 /**
  * This adapter binds one feed mixing articles, comments, game reviews, strategy groups and

@@ -46,7 +46,7 @@ import listener.ImageClickListener;
 
 import ij.d_2;
 
-import constant.AppConstants;
+import app.config.AppConstants;
 
 import share.DislikeDialog;
 

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
-import com.renleria.vgtime.AppConstants;
+import app.config.AppConstants;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.adapter.ClubRecommendEliteAdapter;
 import com.renleria.vgtime.adapter.ClubRecommendMultiAdapter;

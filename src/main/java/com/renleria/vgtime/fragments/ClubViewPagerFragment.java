@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import callback.RefreshablePage;
 
-import com.renleria.vgtime.AppConstants;
+import app.config.AppConstants;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.adapter.ClubFragmentPagerAdapter;
 import com.renleria.vgtime.adapter.TabIndicatorAdapter;

@@ -29,9 +29,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.umeng.analytics.MobclickAgent;
 
 import res.ColorUtils;
-import constants.AppConstants;
+import app.config.AppConstants;
 import json.JsonUtils;
-import exception.ApiException;
+import api.exception.ApiException;
 import api.http.HttpApi;
 
 import java.util.ArrayList;

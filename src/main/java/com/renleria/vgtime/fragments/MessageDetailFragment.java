@@ -1,6 +1,6 @@
 package com.renleria.vgtime.fragments;
 
-import error.ApiException;
+import api.exception.ApiException;
 
 import android.content.ClipboardManager;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import listener.ListPageCallbacks;
 import listener.OnSizeChangeListener;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,6 +1,6 @@
 package com.renleria.vgtime.fragments;
 
-import error.ApiException;
+import api.exception.ApiException;
 
 import android.os.Bundle;
 import android.view.View;

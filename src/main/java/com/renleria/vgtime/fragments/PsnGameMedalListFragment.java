@@ -13,7 +13,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.renleria.vgtime.AppConstants;
+import app.config.AppConstants;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.adapter.PsnGameMedalListAdapter;
 import com.renleria.vgtime.base.fragment.BaseListFragment;

@@ -2,7 +2,7 @@ package com.renleria.vgtime.util;
 
 import callback.ResultCallback;
 
-import exception.ApiException;
+import api.exception.ApiException;
 
 /**
  * Shared single instance that passes every ApiException to DialogUtils$5.handleError.

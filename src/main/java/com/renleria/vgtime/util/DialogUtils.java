@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.ResultCallback;
+import callback.ResultCallback;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -76,7 +76,7 @@ import f7.TweetModel;
 
 import g7.ListJsonUtils;
 
-import i6.AppConstants;
+import app.config.AppConstants;
 
 import ij.ColorUtils;
 
@@ -101,7 +101,7 @@ import rc.PermissionHelper;
 
 import api.http.HttpApi;
 
-import zd.BitmapCallback;
+import reactive.BitmapCallback;
 
 /**
  * Static helpers that build and show the app's dialogs, bottom sheets and popups. The share-image

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.widget.keyboard.widget.EmoticonsEditText;
 
-import constants.AppConstants;
+import app.config.AppConstants;
 
 import java.io.InputStream;
 import java.util.ArrayList;

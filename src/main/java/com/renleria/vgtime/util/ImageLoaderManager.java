@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
 import java.net.URLDecoder;
 

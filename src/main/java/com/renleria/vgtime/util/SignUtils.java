@@ -12,7 +12,7 @@ import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.users.SignBean;
 import com.renleria.vgtime.widget.SignDialog;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
 import json.JsonUtils;
 

@@ -78,7 +78,7 @@ import navigation.PostNavigationCallback;
 
 import publish.TweetModel;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
 import json.JsonUtils;
 

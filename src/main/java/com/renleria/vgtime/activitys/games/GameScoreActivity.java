@@ -38,9 +38,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
-import exception.ApiException;
+import api.exception.ApiException;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;

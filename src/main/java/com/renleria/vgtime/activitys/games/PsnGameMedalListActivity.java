@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.renleria.vgtime.AppConstants;
+import app.config.AppConstants;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.adapter.MedalPagerAdapter;
 import com.renleria.vgtime.adapter.TabIndicatorAdapter;

@@ -1,6 +1,6 @@
 package com.renleria.vgtime.activitys.games;
 
-import api.ApiException;
+import api.exception.ApiException;
 
 import android.view.View;
 

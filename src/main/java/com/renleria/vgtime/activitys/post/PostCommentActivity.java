@@ -23,7 +23,7 @@ import butterknife.BindView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.renleria.vgtime.AppConstants;
+import app.config.AppConstants;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.adapter.PictureGridAdapter;
 import com.renleria.vgtime.base.BaseApplication;

@@ -43,7 +43,7 @@ import publish.TweetModel;
 
 import piclist.PicListUtils;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
 import emoticonpage.EmoticonPageSet;
 

@@ -54,11 +54,11 @@ import com.renleria.vgtime.widget.keyboard.widget.FuncLayout;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import exception.ApiException;
+import api.exception.ApiException;
 import api.http.HttpApi;
 import publish.TweetDraftStore;
 import publish.TweetModel;
-import config.AppConstants;
+import app.config.AppConstants;
 import color.ColorUtils;
 import pageset.PageSetEntity;
 import emoticon.EmoticonClickListener;

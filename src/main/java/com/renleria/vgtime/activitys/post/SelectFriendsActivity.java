@@ -41,7 +41,7 @@ import i1.j0_2;
 
 import api.http.HttpApi;
 
-import error.ApiException;
+import api.exception.ApiException;
 
 import zd.g_2;
 

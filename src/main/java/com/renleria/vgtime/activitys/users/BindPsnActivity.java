@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import clubapi.ClubApi;
 
 import com.alibaba.fastjson.JSON;
-import com.renleria.vgtime.AppConstants;
+import app.config.AppConstants;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.base.BaseApplication;
 import com.renleria.vgtime.base.activities.BaseSwipeBackActivity;

@@ -44,11 +44,11 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import exception.ApiException;
+import api.exception.ApiException;
 import api.http.HttpApi;
 import callback.StringCallback;
 import event.EventBus;
-import constant.AppConstants;
+import app.config.AppConstants;
 import res.ColorUtils;
 import share.UserNameClickableSpan;
 import json.JsonUtils;

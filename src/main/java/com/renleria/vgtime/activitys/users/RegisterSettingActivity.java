@@ -48,9 +48,9 @@ import java.util.TimerTask;
 
 import rxhttp.wrapper.entity.Progress;
 
-import error.ApiException;
+import api.exception.ApiException;
 import api.http.HttpApi;
-import constants.AppConstants;
+import app.config.AppConstants;
 import ij.d_2;
 import t3.a_2;
 

@@ -31,7 +31,7 @@ import com.renleria.vgtime.util.DialogUtils;
 import com.renleria.vgtime.util.StringUtils;
 import com.renleria.vgtime.util.Utils;
 
-import exception.ApiException;
+import api.exception.ApiException;
 import api.http.HttpApi;
 import callback.StringCallback;
 

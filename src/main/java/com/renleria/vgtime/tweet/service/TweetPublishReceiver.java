@@ -10,7 +10,7 @@ import com.renleria.vgtime.bean.event.TweetEventBean;
 import com.renleria.vgtime.util.Logs;
 import com.renleria.vgtime.util.Utils;
 
-import constants.AppConstants;
+import app.config.AppConstants;
 
 import di.c_2;
 

@@ -13,7 +13,7 @@ import com.luck.picture.lib.style.PictureSelectorStyle;
 import com.luck.picture.lib.style.SelectMainStyle;
 import com.luck.picture.lib.style.TitleBarStyle;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
 import color.ColorUtils;
 
