@@ -12,11 +12,13 @@ import com.renleria.vgtime.util.Encrypt;
 import com.renleria.vgtime.util.Logs;
 import com.renleria.vgtime.util.StringUtils;
 import com.renleria.vgtime.util.Utils;
+import com.alibaba.fastjson.JSONArray;
 import com.rxjava.rxlife.RxLife;
 
 import callback.ResultCallback;
 import app.config.AppConstants;
 import api.exception.ApiException;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Consumer;
 import publish.TweetModel;
 
@@ -64,7 +66,7 @@ public class HttpApi {
      * for the life of the process. DEFAULT_API_HOST is used when nothing is stored.
      */
     public static String apiBaseV2() {
-        return "https://" + BaseApplication.getString(AppConstants.KEY_API_HOST, AppConstants.DEFAULT_API_HOST) + "/game-app/api/v2";
+        return "https://" + BaseApplication.get(AppConstants.KEY_API_HOST, AppConstants.DEFAULT_API_HOST) + "/game-app/api/v2";
     }
 
     /**
@@ -72,7 +74,7 @@ public class HttpApi {
      * expect snake_case keys.
      */
     public static String apiBaseV3() {
-        return "https://" + BaseApplication.getString(AppConstants.KEY_API_HOST, AppConstants.DEFAULT_API_HOST) + "/game-app/api/v3";
+        return "https://" + BaseApplication.get(AppConstants.KEY_API_HOST, AppConstants.DEFAULT_API_HOST) + "/game-app/api/v3";
     }
 
     /**
@@ -81,7 +83,7 @@ public class HttpApi {
      */
     public static void loadHostConfig(LifecycleOwner listErrorHandler, Consumer<String> bitmapCallback, ResultCallback resultCallback) {
         // setHostConverter() applies the converter held in hostConverter to this request only.
-        if (BaseApplication.getBoolean(AppConstants.KEY_TEST_HOST, false)) {
+        if (BaseApplication.get(AppConstants.KEY_TEST_HOST, false)) {
             ((RxHttpNoBodyParam) RxHttp.get("https://config.example/test_hosts.txt").setHostConverter()).asString().to(RxLife.toMain(listErrorHandler)).subscribe(bitmapCallback, resultCallback);
         } else {
             ((RxHttpNoBodyParam) RxHttp.get("https://config.example/hosts.txt").setHostConverter()).asString().to(RxLife.toMain(listErrorHandler)).subscribe(bitmapCallback, resultCallback);
@@ -156,7 +158,7 @@ public class HttpApi {
      * after the caller is gone. Failures are only logged.
      */
     public static void postUserSign(int userId, Consumer<ServerBaseBean> bitmapCallback) {
-        RxHttp.postForm(apiBaseV2() + ApiUrls.USER_SIGN).add("u", String.valueOf(userId)).asClass(ServerBaseBean.class).observeOn(td.b_2.e()).subscribe(bitmapCallback, new ResultCallback() {
+        RxHttp.postForm(apiBaseV2() + ApiUrls.USER_SIGN).add("u", String.valueOf(userId)).asClass(ServerBaseBean.class).observeOn(AndroidSchedulers.mainThread()).subscribe(bitmapCallback, new ResultCallback() {
             @Override
             public void onError(ApiException apiException) throws Exception {
                 Logs.loge("postUserSign", "error=" + apiException.getErrorMsg());
@@ -646,7 +648,7 @@ public class HttpApi {
      * only when their derived text is non-empty. Not bound to a lifecycle.
      */
     public static void postComment(TweetModel tweetModel, Consumer<ServerBaseBean> bitmapCallback, ResultCallback resultCallback) {
-        RxHttp.postForm(apiBaseV3() + ApiUrls.POST_COMMENT).add("is_comment", String.valueOf(!tweetModel.isReply())).add("object_id", String.valueOf(tweetModel.getObjectId())).add("type", String.valueOf(tweetModel.getType())).add("content", String.valueOf(tweetModel.getContent()), !TextUtils.isEmpty(tweetModel.getContent())).add("images", tweetModel.getImages() == null ? "" : StringUtils.array2Str(tweetModel.getImages()), tweetModel.getImages() != null && !TextUtils.isEmpty(StringUtils.array2Str(tweetModel.getImages()))).add("at_users", StringUtils.getPublishAt(tweetModel.getContent()), !TextUtils.isEmpty(StringUtils.getPublishAt(tweetModel.getContent()))).asClass(ServerBaseBean.class).observeOn(td.b_2.e()).subscribe(bitmapCallback, resultCallback);
+        RxHttp.postForm(apiBaseV3() + ApiUrls.POST_COMMENT).add("is_comment", String.valueOf(!tweetModel.isReply())).add("object_id", String.valueOf(tweetModel.getObjectId())).add("type", String.valueOf(tweetModel.getType())).add("content", String.valueOf(tweetModel.getContent()), !TextUtils.isEmpty(tweetModel.getContent())).add("images", tweetModel.getImages() == null ? "" : StringUtils.array2Str(tweetModel.getImages()), tweetModel.getImages() != null && !TextUtils.isEmpty(StringUtils.array2Str(tweetModel.getImages()))).add("at_users", StringUtils.getPublishAt(tweetModel.getContent()), !TextUtils.isEmpty(StringUtils.getPublishAt(tweetModel.getContent()))).asClass(ServerBaseBean.class).observeOn(AndroidSchedulers.mainThread()).subscribe(bitmapCallback, resultCallback);
     }
 
     /**
@@ -662,7 +664,7 @@ public class HttpApi {
      * ms. Progress goes to progressCallback. Not bound to a lifecycle.
      */
     public static void uploadImageFile(File file, Consumer<ServerBaseBean> bitmapCallback, Consumer<Progress> progressCallback, ResultCallback resultCallback) {
-        ((RxHttpFormParam) RxHttp.postForm(apiBaseV2() + ApiUrls.UPLOAD_IMAGE).addFile("image", file).upload(td.b_2.e(), progressCallback).connectTimeout(30000L).readTimeout(30000L).writeTimeout(30000L)).asClass(ServerBaseBean.class).observeOn(td.b_2.e()).subscribe(bitmapCallback, resultCallback);
+        ((RxHttpFormParam) RxHttp.postForm(apiBaseV2() + ApiUrls.UPLOAD_IMAGE).addFile("image", file).upload(AndroidSchedulers.mainThread(), progressCallback).connectTimeout(30000L).readTimeout(30000L).writeTimeout(30000L)).asClass(ServerBaseBean.class).observeOn(AndroidSchedulers.mainThread()).subscribe(bitmapCallback, resultCallback);
     }
 
     public static void getTargetPageByType(LifecycleOwner listErrorHandler, int page, int targetId, int type, Consumer<ServerBaseBean> bitmapCallback, ResultCallback resultCallback) {
@@ -1011,13 +1013,13 @@ public class HttpApi {
      * the same key to a different endpoint.
      */
     public static void uploadDeviceToken(String deviceToken) {
-        RxHttp.postForm(apiBaseV3() + ApiUrls.DEVICE_TOKEN).add("device_token", String.valueOf(deviceToken)).asClass(ServerBaseBean.class).observeOn(td.b_2.e()).subscribe(serverBaseBean -> {
+        RxHttp.postForm(apiBaseV3() + ApiUrls.DEVICE_TOKEN).add("device_token", String.valueOf(deviceToken)).asClass(ServerBaseBean.class).observeOn(AndroidSchedulers.mainThread()).subscribe(serverBaseBean -> {
         }, (ResultCallback) apiException -> {
         });
     }
 
     public static void uploadPushToken(String deviceToken) {
-        RxHttp.postForm(apiBaseV3() + ApiUrls.PUSH_TOKEN).add("device_token", String.valueOf(deviceToken)).asClass(ServerBaseBean.class).observeOn(td.b_2.e()).subscribe(serverBaseBean -> {
+        RxHttp.postForm(apiBaseV3() + ApiUrls.PUSH_TOKEN).add("device_token", String.valueOf(deviceToken)).asClass(ServerBaseBean.class).observeOn(AndroidSchedulers.mainThread()).subscribe(serverBaseBean -> {
         }, (ResultCallback) apiException -> {
         });
     }
@@ -1061,7 +1063,7 @@ public class HttpApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RxHttp.get(url).asDownload(destPath, td.b_2.e(), progressCallback == null ? new Consumer<Progress>() {
+        RxHttp.get(url).asDownload(destPath, AndroidSchedulers.mainThread(), progressCallback == null ? new Consumer<Progress>() {
             @Override
             public void accept(Progress progress) throws Throwable {
             }
@@ -1079,7 +1081,7 @@ public class HttpApi {
     /**
      * Posts a JSON body through postMyJson instead of a form, with answers added as an object.
      */
-    public static void submitAnswers(LifecycleOwner listErrorHandler, t3.b_2 answers, Consumer<ServerBaseBean> bitmapCallback, ResultCallback resultCallback) {
+    public static void submitAnswers(LifecycleOwner listErrorHandler, JSONArray answers, Consumer<ServerBaseBean> bitmapCallback, ResultCallback resultCallback) {
         RxHttp.postMyJson(apiBaseV3() + ApiUrls.SUBMIT_ANSWERS).add("answers", answers).asClass(ServerBaseBean.class).to(RxLife.toMain(listErrorHandler)).subscribe(bitmapCallback, resultCallback);
     }
 
@@ -1099,7 +1101,7 @@ public class HttpApi {
         // community_id is added only when a community is set, so its "" placeholder is never sent.
         // at_users is always derived from getContent, including for type 3, whose content field
         // comes from getLongContent. is_question is always sent.
-        param.add("community_id", tweetModel.getCommunity() == null ? "" : String.valueOf(tweetModel.getCommunity().getObject_id()), tweetModel.getCommunity() != null).add("tags", StringUtils.tagArray2Str(tweetModel.getTags()), tweetModel.getTags() != null && tweetModel.getTags().length > 0).add("game_ids", StringUtils.tagArray2Str(tweetModel.getGameIds()), tweetModel.getGameIds() != null && tweetModel.getGameIds().length > 0).add("images", StringUtils.imgUrlArray2Str(tweetModel.getImages()), tweetModel.getImages() != null && tweetModel.getImages().length > 0).add("at_users", StringUtils.getPublishAt(tweetModel.getContent()), !TextUtils.isEmpty(StringUtils.getPublishAt(tweetModel.getContent()))).add("is_question", tweetModel.isQuestion() ? String.valueOf(true) : String.valueOf(false)).asClass(ServerBaseBean.class).observeOn(td.b_2.e()).subscribe(bitmapCallback, resultCallback);
+        param.add("community_id", tweetModel.getCommunity() == null ? "" : String.valueOf(tweetModel.getCommunity().getObject_id()), tweetModel.getCommunity() != null).add("tags", StringUtils.tagArray2Str(tweetModel.getTags()), tweetModel.getTags() != null && tweetModel.getTags().length > 0).add("game_ids", StringUtils.tagArray2Str(tweetModel.getGameIds()), tweetModel.getGameIds() != null && tweetModel.getGameIds().length > 0).add("images", StringUtils.imgUrlArray2Str(tweetModel.getImages()), tweetModel.getImages() != null && tweetModel.getImages().length > 0).add("at_users", StringUtils.getPublishAt(tweetModel.getContent()), !TextUtils.isEmpty(StringUtils.getPublishAt(tweetModel.getContent()))).add("is_question", tweetModel.isQuestion() ? String.valueOf(true) : String.valueOf(false)).asClass(ServerBaseBean.class).observeOn(AndroidSchedulers.mainThread()).subscribe(bitmapCallback, resultCallback);
     }
 
     public static void getPagedPosts(LifecycleOwner listErrorHandler, int page, Consumer<ServerBaseBean> bitmapCallback, ResultCallback resultCallback) {

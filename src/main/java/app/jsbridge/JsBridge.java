@@ -35,20 +35,20 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d7.ChargeListener;
-import d7.GameCoverErrorListener;
+import d7.ChargeCallback;
+import d7.CommentMoreListener;
 import d7.OffsetListener;
 import d7.PageListener;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import app.config.AppConstants;
 
 import api.exception.ApiException;
 
-import t3.JsonArray;
-import t3.JsonObject;
-import t3.JsonUtils;
+import json.JsonArray;
+import json.JsonObject;
+import json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -66,10 +66,10 @@ public class JsBridge {
 
     public AppCompatActivity activity;
     public WebView webView;
-    public GameCoverErrorListener replyListener;
-    public GameCoverErrorListener deleteListener;
-    public GameCoverErrorListener reportListener;
-    public GameCoverErrorListener blockListener;
+    public CommentMoreListener replyListener;
+    public CommentMoreListener deleteListener;
+    public CommentMoreListener reportListener;
+    public CommentMoreListener blockListener;
     public PageListener pageListener;
     public OffsetListener offsetListener;
 
@@ -220,7 +220,7 @@ public class JsBridge {
      * @param item_id
      */
     private void submitExtensionVote(int vote_id, int item_id, final JsCallback<JSONObject> callback) {
-        if (BaseApplication.getInstance().isLoggedIn()) {
+        if (BaseApplication.getInstance().isLogin()) {
             HttpApi.setFavoriteItem(this.activity, vote_id, String.valueOf(item_id),
                     bean -> onExtensionVoteResult(callback, bean));
         } else {
@@ -380,7 +380,7 @@ public class JsBridge {
 
         @Override
         public void run() {
-            if (BaseApplication.getInstance().isLoggedIn()) {
+            if (BaseApplication.getInstance().isLogin()) {
                 if (relationState == 1 || relationState == 3) {
                     HttpApi.getTargetFollowState(this.bridge.activity,
                             this.userId, bean -> onFollowResult(relationState, callback, bean));
@@ -468,19 +468,19 @@ public class JsBridge {
      */
     private void showChargeDialog(int object_id, final int type, String user_avatar, String user_name,
                                   final JsCallback<JSONObject> callback) {
-        if (BaseApplication.getInstance().isLoggedIn()) {
+        if (BaseApplication.getInstance().isLogin()) {
             DialogUtils.showChargeDialog(activity, object_id, type, user_avatar, user_name,
-                    BaseApplication.getString(AppConstants.KEY_USER_NAME, "10"),
-                    BaseApplication.getString(AppConstants.KEY_USER_AVATAR, ""),
-                    new ChargeListener() {
+                    BaseApplication.get(AppConstants.KEY_USER_NAME, "10"),
+                    BaseApplication.get(AppConstants.KEY_USER_AVATAR, ""),
+                    new ChargeCallback() {
                         @Override
-                        public void saveUserInfo(String userName, String userAvatar) {
-                            BaseApplication.putString(AppConstants.KEY_USER_NAME, userName);
-                            BaseApplication.putString(AppConstants.KEY_USER_AVATAR, userAvatar);
+                        public void saveDraft(String userName, String userAvatar) {
+                            BaseApplication.put(AppConstants.KEY_USER_NAME, userName);
+                            BaseApplication.put(AppConstants.KEY_USER_AVATAR, userAvatar);
                         }
 
                         @Override
-                        public void requestCharge(final int postId, int postType, final int followTarget, int payTarget,
+                        public void submit(final int postId, int postType, final int followTarget, int payTarget,
                                                   final int platform, final double price, String paySubject, String payBody, String openId) {
                             HttpApi.createPayOrder(activity, postId, postType, followTarget,
                                     payTarget, platform, price, paySubject, payBody, openId, NetUtil.getLocalIpAddress(),
@@ -655,7 +655,7 @@ public class JsBridge {
      */
     private void submitAmway(int topic_id, int vote, final JSONObject json,
                              final JsCallback<JSONObject> callback) {
-        if (BaseApplication.getInstance().isLoggedIn()) {
+        if (BaseApplication.getInstance().isLogin()) {
             HttpApi.setCollect(this.activity, topic_id, vote, bean -> onAmwayResult(json, callback, bean),
                     JsBridge::showErrorToastSafe);
         } else {
@@ -833,7 +833,7 @@ public class JsBridge {
      * 刷新当前页面
      */
     private void reloadPage() {
-        if (BaseApplication.getInstance().isLoggedIn()) {
+        if (BaseApplication.getInstance().isLogin()) {
             webView.reload();
         } else {
             UIHelper.showLoginActivity(activity);
@@ -860,7 +860,7 @@ public class JsBridge {
      * 判断注册、还是刷新数据
      */
     private void reloadOrRegister() {
-        if (BaseApplication.getInstance().isLoggedIn()) {
+        if (BaseApplication.getInstance().isLogin()) {
             webView.reload();
         } else {
             UIHelper.showRegisterActivity(activity);
@@ -926,7 +926,7 @@ public class JsBridge {
      * 进入文章编辑页面
      */
     private void openPostLong() {
-        if (BaseApplication.getInstance().isLoggedIn()) {
+        if (BaseApplication.getInstance().isLogin()) {
             UIHelper.showPostLongActivity(activity, null);
         } else {
             UIHelper.showLoginActivity(activity);
@@ -953,7 +953,7 @@ public class JsBridge {
      * 进入发布问题页面
      */
     private void openPostQuestion() {
-        if (BaseApplication.getInstance().isLoggedIn()) {
+        if (BaseApplication.getInstance().isLogin()) {
             UIHelper.showPostShortActivity(activity, null, true);
         } else {
             UIHelper.showLoginActivity(activity);
@@ -980,7 +980,7 @@ public class JsBridge {
      * 进入发布短话题页面
      */
     private void openPostShort() {
-        if (BaseApplication.getInstance().isLoggedIn()) {
+        if (BaseApplication.getInstance().isLogin()) {
             UIHelper.showPostShortActivity(activity, null, false);
         } else {
             UIHelper.showLoginActivity(activity);
@@ -1237,7 +1237,7 @@ public class JsBridge {
      */
     private void opposeComment(boolean is_active, final int comment_id, final JSONObject json,
                                final JsCallback<JSONObject> callback) {
-        if (BaseApplication.getInstance().isLoggedIn()) {
+        if (BaseApplication.getInstance().isLogin()) {
             if (is_active) {
                 DialogUtils.showConfirmDialog(activity, "\u786e\u5b9a\u53d6\u6d88\u8e29\u4e48\uff1f",
                         new MaterialDialog.SingleButtonCallback() {
@@ -1320,7 +1320,7 @@ public class JsBridge {
      */
     private void praiseComment(boolean is_active, final int comment_id, final int type, final JSONObject json,
                                final JsCallback<JSONObject> callback) {
-        if (BaseApplication.getInstance().isLoggedIn()) {
+        if (BaseApplication.getInstance().isLogin()) {
             if (is_active) {
                 DialogUtils.showConfirmDialog(activity, "\u786e\u5b9a\u53d6\u6d88\u70b9\u8d5e\u4e48\uff1f",
                         new MaterialDialog.SingleButtonCallback() {
@@ -1491,7 +1491,7 @@ public class JsBridge {
      *
      * @param listener
      */
-    public void setDeleteListener(GameCoverErrorListener listener) {
+    public void setDeleteListener(CommentMoreListener listener) {
         this.deleteListener = listener;
     }
 
@@ -1500,7 +1500,7 @@ public class JsBridge {
      *
      * @param listener
      */
-    public void setReplyListener(GameCoverErrorListener listener) {
+    public void setReplyListener(CommentMoreListener listener) {
         this.replyListener = listener;
     }
 
@@ -1509,7 +1509,7 @@ public class JsBridge {
      *
      * @param listener
      */
-    public void setReportListener(GameCoverErrorListener listener) {
+    public void setReportListener(CommentMoreListener listener) {
         this.reportListener = listener;
     }
 
@@ -1518,7 +1518,7 @@ public class JsBridge {
      *
      * @param listener
      */
-    public void setBlockListener(GameCoverErrorListener listener) {
+    public void setBlockListener(CommentMoreListener listener) {
         this.blockListener = listener;
     }
 

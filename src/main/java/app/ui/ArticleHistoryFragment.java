@@ -61,7 +61,7 @@ public class ArticleHistoryFragment extends BaseListFragment2<ArticleHistoryDisp
         adapter.setEnableLoadMore(false);
         adapter.setLoadMoreView(null);
         adapter.setOnLoadMoreListener(null, recyclerView);
-        com.oushangfeng.pinnedsectionitemdecoration.a_2 decoration = new com.oushangfeng.pinnedsectionitemdecoration.a_2.b_2(1).i(false).h(true).g();
+        com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration decoration = new com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration.Builder(1).enableDivider(false).disableHeaderClick(true).create();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.addItemDecoration(decoration);
@@ -111,8 +111,8 @@ public class ArticleHistoryFragment extends BaseListFragment2<ArticleHistoryDisp
         super.onResume();
         // Reload only when the content-setting preference differs from the value last seen, and
         // store the new value first.
-        if (contentSetting != BaseApplication.getBooleanPreference(AppConstants.KEY_CONTENT_SETTING, true)) {
-            contentSetting = BaseApplication.getBooleanPreference(AppConstants.KEY_CONTENT_SETTING, true);
+        if (contentSetting != BaseApplication.get(AppConstants.KEY_CONTENT_SETTING, true)) {
+            contentSetting = BaseApplication.get(AppConstants.KEY_CONTENT_SETTING, true);
             refreshData();
         }
     }

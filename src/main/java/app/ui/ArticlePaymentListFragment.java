@@ -58,8 +58,8 @@ public class ArticlePaymentListFragment extends BaseListFragment<PaymentItemBean
 
         PaymentItemBean item = (PaymentItemBean) adapter.getData().get(position);
         switch (view.getId()) {
-            case R.ViewIds.ci_avatar:
-            case R.ViewIds.tv_name:
+            case R.id.ci_avatar:
+            case R.id.tv_name:
                 UIHelper.showOtherPersonalActivity(activity, item.getSendUserId(), item.getSendUserName());
                 break;
 

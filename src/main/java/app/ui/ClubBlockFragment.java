@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import di.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import api.http.HttpApi;
 import base.BaseListFragment2;
@@ -70,7 +70,7 @@ public class ClubBlockFragment extends BaseListFragment2<BlockItemBean, BaseView
     @Override
     public void loadData() {
         // When logged out no request is made. Footer state 3 is shown, and tapping it opens login.
-        if (BaseApplication.getInstance().isLoggedIn()) {
+        if (BaseApplication.getInstance().isLogin()) {
             HttpApi.getPagedInfo(this, page, this::handleFollowListResponse,
                     new TopicListErrorConsumer(this));
         } else {
@@ -109,7 +109,7 @@ public class ClubBlockFragment extends BaseListFragment2<BlockItemBean, BaseView
         if (serverBaseBean.getCode() == 200) {
             ((BlockItemBean) this.listAdapter.getData().get(i)).setIs_followed(false);
             this.listAdapter.refreshNotifyItemChanged(i);
-            c_2.f().q(blockItemBean);
+            EventBus.getDefault().post(blockItemBean);
         }
         // The server message is shown whether or not the code was 200.
         Utils.toastShow(serverBaseBean.getDisplay_message());
@@ -132,7 +132,7 @@ public class ClubBlockFragment extends BaseListFragment2<BlockItemBean, BaseView
         if (serverBaseBean.getCode() == 200) {
             ((BlockItemBean) this.listAdapter.getData().get(i)).setIs_followed(true);
             this.listAdapter.refreshNotifyItemChanged(i);
-            c_2.f().q(blockItemBean);
+            EventBus.getDefault().post(blockItemBean);
         }
         Utils.toastShow(serverBaseBean.getDisplay_message());
     }

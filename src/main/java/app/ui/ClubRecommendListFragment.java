@@ -35,11 +35,11 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.oushangfeng.pinnedsectionitemdecoration.a_2;
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import annotation.NotNull;
+import androidx.annotation.NonNull;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
     public static final String TAG = ClubRecommendListFragment.class.getSimpleName();
 
     public int       listType  = 2;       //2 最新， 6 最热
-    public a_2       decoration;
+    public PinnedHeaderItemDecoration decoration;
     public LinearLayoutManager layoutManager;
     public TTAdNative adNative;
 
@@ -116,11 +116,11 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
             }
         };
 
-        decoration = new a_2.b_2(1).i(false)
-                .j(R.id.tv_club_recommend_list_type_hot, R.id.tv_club_recommend_list_type_new)
-                .h(false)
-                .l(itemChildClickCallback)
-                .g();
+        decoration = new PinnedHeaderItemDecoration.Builder(1).enableDivider(false)
+                .setClickIds(R.id.tv_club_recommend_list_type_hot, R.id.tv_club_recommend_list_type_new)
+                .disableHeaderClick(false)
+                .setHeaderClickListener(itemChildClickCallback)
+                .create();
 
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
@@ -166,7 +166,7 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
 
     public final void loadNativeAds() {
         // the ad goes into the most recently loaded page of 20 items
-        int adIndex = listAdapter.getData().size() - 20 + BaseApplication.getIntPref(AppConstants.KEY_AD_INDEX, 10);
+        int adIndex = listAdapter.getData().size() - 20 + BaseApplication.get(AppConstants.KEY_AD_INDEX, 10);
 
         if(adIndex <= 0 || adIndex > listAdapter.getData().size() - 1){
             return;
@@ -181,7 +181,7 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
         }
 
         final AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(BaseApplication.getBooleanPref(AppConstants.KEY_IS_DAYMODE, true) ? "YOUR_DAY_MODE_AD_CODE_ID" : "YOUR_NIGHT_MODE_AD_CODE_ID" )
+                .setCodeId(BaseApplication.get(AppConstants.KEY_IS_DAYMODE, true) ? "YOUR_DAY_MODE_AD_CODE_ID" : "YOUR_NIGHT_MODE_AD_CODE_ID" )
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(Utils.dip2px(108), Utils.dip2px(68))
                 .setExpressViewAcceptedSize(Utils.px2dip(AndroidUtil.getScreenWidth()), 0)
@@ -230,11 +230,11 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
 
             @Override
             public void onRenderSuccess(View view, float v, float v1) {
-                Logs.loge("TTad", "onRenderSuccess dataList.size()="+listAdapter.getData().size()+ " index = "+BaseApplication.getIntPref(AppConstants.KEY_AD_INDEX, 10));
+                Logs.loge("TTad", "onRenderSuccess dataList.size()="+listAdapter.getData().size()+ " index = "+BaseApplication.get(AppConstants.KEY_AD_INDEX, 10));
                 // The index is computed again here rather than reused, because more pages or top
                 // items may have been added while the ad rendered. Here index may equal size,
                 // which appends the ad at the end.
-                int index = (listAdapter.getData().size() - 20) + BaseApplication.getIntPref(AppConstants.KEY_AD_INDEX, 10);
+                int index = (listAdapter.getData().size() - 20) + BaseApplication.get(AppConstants.KEY_AD_INDEX, 10);
                 if(index < 0 || index > listAdapter.getData().size()){
                     return;
                 }
@@ -328,7 +328,7 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
             }
         });
         rvElite.setAdapter(eliteAdapter);
-        decoration.s(listAdapter.getHeaderLayoutCount());
+        decoration.setHeaderCount(listAdapter.getHeaderLayoutCount());
     }
 
     private void onQuizLoaded(ServerBaseBean bean) throws Throwable {
@@ -380,14 +380,14 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
         });
         rvQuiz.setAdapter(quizAdapter);
 
-        decoration.s(listAdapter.getHeaderLayoutCount());
+        decoration.setHeaderCount(listAdapter.getHeaderLayoutCount());
     }
 
     private void onFeedLoaded(boolean isNeedScrollTop, ServerBaseBean bean) throws Throwable {
         handleFeedResponse(bean, isNeedScrollTop);
         // Ads are requested after every page, and only when both switches are on. Both default to
         // false.
-        if(BaseApplication.getBooleanPref(AppConstants.KEY_AD_SWITCH, false) && BaseApplication.getBooleanPref(AppConstants.KEY_CLUB_AD_SWITCH, false)){
+        if(BaseApplication.get(AppConstants.KEY_AD_SWITCH, false) && BaseApplication.get(AppConstants.KEY_CLUB_AD_SWITCH, false)){
             loadNativeAds();
         }
     }
@@ -507,7 +507,7 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
                 if (item.getData().getArticle().getIs_liked()) {
                     DialogUtils.showConfirmDialog(activity, "确定取消点赞么？", new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@NotNull MaterialDialog dialog, @NotNull DialogAction which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             toggleLike(item.getData().getArticle(), position);
                         }
                     });
@@ -571,11 +571,11 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
     @Override
     public void onResume() {
         super.onResume();
-        Logs.loge("ClubRecommendListFragment", "onResume isDayMode="+isDayMode + " KEY_IS_DAYMODE="+BaseApplication.getBooleanPref(AppConstants.KEY_IS_DAYMODE, true));
+        Logs.loge("ClubRecommendListFragment", "onResume isDayMode="+isDayMode + " KEY_IS_DAYMODE="+BaseApplication.get(AppConstants.KEY_IS_DAYMODE, true));
         // If the theme changed while the fragment was away, the stored flag is updated and the
         // list is redrawn.
-        if (isDayMode != BaseApplication.getBooleanPref(AppConstants.KEY_IS_DAYMODE, true)) {
-            isDayMode = BaseApplication.getBooleanPref(AppConstants.KEY_IS_DAYMODE, true);
+        if (isDayMode != BaseApplication.get(AppConstants.KEY_IS_DAYMODE, true)) {
+            isDayMode = BaseApplication.get(AppConstants.KEY_IS_DAYMODE, true);
             recyclerView.invalidate();
         }
     }
@@ -594,7 +594,7 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
             listAdapter.refreshNotifyItemChanged(position);
             // The updated community is posted so other subscribers can sync their follow state.
             // The server message is shown whether or not the call succeeded.
-            EventDispatcher.getDefault().post(item.getData().getCommunity());
+            EventBus.getDefault().post(item.getData().getCommunity());
         }
         Utils.toastShow(response.getDisplay_message());
     }
@@ -607,14 +607,14 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
         if (response.getCode() == 200) {
             ((ClubRecommendDisplayItemBean)listAdapter.getData().get(position)).getData().getCommunity().setIs_followed(false);
             listAdapter.refreshNotifyItemChanged(position);
-            EventDispatcher.getDefault().post(item.getData().getCommunity());
+            EventBus.getDefault().post(item.getData().getCommunity());
         }
         Utils.toastShow(response.getDisplay_message());
     }
 
     public final void toggleLike(final ItemArticleBean item, final int position) {
         // Without a login, no vote is sent and the login screen opens instead.
-        if (BaseApplication.getInstance().isLoggedIn()) {
+        if (BaseApplication.getInstance().isLogin()) {
             HttpApi.setCommentVote(this, false, !item.getIs_liked(), item.getObject_id(), item.getType(), response -> onLikeResult(item, position, response));
         } else {
             UIHelper.showLoginActivity(activity);

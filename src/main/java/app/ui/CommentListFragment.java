@@ -102,7 +102,7 @@ public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBea
      */
     public CommentBottomFragment commentBottomFragment = new CommentBottomFragment();
     public CommentListAdapter commentAdapter;
-    public com.oushangfeng.pinnedsectionitemdecoration.a_2 pinnedDecoration;
+    public com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration pinnedDecoration;
     public LinearLayoutManager layoutManager;
     public CommentListItemBean rootComment = null;
 
@@ -185,9 +185,9 @@ public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBea
         super.initList();
         // Receives clicks on the pinned copy of the sort header. These go to the same toggle as
         // clicks on the in-list header (onItemChildClick, type 1).
-        wc.a_2 sortCallback = new wc.a_2() {
+        com.oushangfeng.pinnedsectionitemdecoration.callback.OnHeaderClickAdapter sortCallback = new com.oushangfeng.pinnedsectionitemdecoration.callback.OnHeaderClickAdapter() {
             @Override
-            public void b(View view, int id, int position) {
+            public void onHeaderClick(View view, int id, int position) {
                 if (id == R.id.iv_comment_sort || id == R.id.tv_comment_sort) {
                     onSortHeaderClick(CommentListFragment.this, (ViewGroup) view.getParent());
                 }
@@ -195,7 +195,7 @@ public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBea
         };
         // Only the two sort view ids are registered for clicks, and they are delivered to
         // sortCallback.
-        pinnedDecoration = new com.oushangfeng.pinnedsectionitemdecoration.a_2.b_2(1).i(false).j(R.id.iv_comment_sort, R.id.tv_comment_sort).h(false).l(sortCallback).g();
+        pinnedDecoration = new com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration.Builder(1).enableDivider(false).setClickIds(R.id.iv_comment_sort, R.id.tv_comment_sort).disableHeaderClick(false).setHeaderClickListener(sortCallback).create();
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(pinnedDecoration);

@@ -20,7 +20,7 @@ import com.renleria.vgtime.util.UIHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import draft.DraftStorage;
 import draft.TweetDraft;
@@ -58,7 +58,7 @@ public class DraftListFragment extends BaseListFragment<TweetDraft, BaseViewHold
             if ("com.renleria.vgtime.tweet.service.action.SEARCH_FAILED".equals(intent.getAction()) ||
                     AppConstants.ACTION_DRAFT_STATE_CHANGED.equals(intent.getAction())) {
                 //刷新草稿
-                List<TweetModel> drafts1 = DraftStorage.getDrafts(getActivity(), String.valueOf(BaseApplication.getInstance().getUserBean().getUser_id()));
+                List<TweetModel> drafts1 = DraftStorage.getDrafts(getActivity(), String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()));
 
                 // A null or empty result shows load state 6 instead of the list.
                 if (drafts1 != null && drafts1.size() != 0) {
@@ -91,7 +91,7 @@ public class DraftListFragment extends BaseListFragment<TweetDraft, BaseViewHold
     public void refreshData() {
         // The list itself is rebuilt only in PublishStateReceiver. This notify just redraws the
         // current data.
-        TweetPublishService.checkDrafts(mActivity, String.valueOf(BaseApplication.getInstance().getUserBean().getUser_id()));
+        TweetPublishService.checkDrafts(mActivity, String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()));
         //通知草稿适配器，草稿数据已更改
         draftAdapter.notifyDataSetChanged();
     }
@@ -196,9 +196,9 @@ public class DraftListFragment extends BaseListFragment<TweetDraft, BaseViewHold
         super.onResume();
         //草稿箱本人未读消息
 
-        BaseApplication.putPrefBoolean(AppConstants.KEY_DRAFT_UNREAD + BaseApplication.getInstance().getUserBean().getUser_id(), false);
+        BaseApplication.put(AppConstants.KEY_DRAFT_UNREAD + BaseApplication.getInstance().getUserInfo().getUser_id(), false);
         //检查草稿
-        TweetPublishService.checkDrafts(mActivity, String.valueOf(BaseApplication.getInstance().getUserBean().getUser_id()));
+        TweetPublishService.checkDrafts(mActivity, String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()));
         //通知草稿适配器，草稿数据已更改
         draftAdapter.notifyDataSetChanged();
 
@@ -207,8 +207,8 @@ public class DraftListFragment extends BaseListFragment<TweetDraft, BaseViewHold
     @Override
     public void loadData() {
         // Nothing is added to the list here. Drafts arrive through the state-change broadcast.
-        TweetPublishService.checkDrafts(mActivity, String.valueOf(BaseApplication.getInstance().getUserBean().getUser_id()));
+        TweetPublishService.checkDrafts(mActivity, String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()));
         //本地草稿已查看，更改未读消息状态
-        BaseApplication.putPrefBoolean(AppConstants.KEY_DRAFT_UNREAD + BaseApplication.getInstance().getUserBean().getUser_id(), false);
+        BaseApplication.put(AppConstants.KEY_DRAFT_UNREAD + BaseApplication.getInstance().getUserInfo().getUser_id(), false);
     }
 }

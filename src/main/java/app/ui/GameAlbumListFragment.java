@@ -42,9 +42,9 @@ public class GameAlbumListFragment extends BaseListFragment<GameAlbumDisplayItem
         adapter.setOnItemClickListener(this);
         // The decoration is added to recyclerView here, so recyclerView must already exist when
         // createAdapter is called.
-        com.oushangfeng.pinnedsectionitemdecoration.a_2 itemDecoration = new com.oushangfeng.pinnedsectionitemdecoration.a_2.b_2(1)
-                .i(false)
-                .g();
+        com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration itemDecoration = new com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration.Builder(1)
+                .enableDivider(false)
+                .create();
         recyclerView.addItemDecoration(itemDecoration);
         return adapter;
     }

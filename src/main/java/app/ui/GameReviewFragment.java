@@ -33,9 +33,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.SimpleClickListener;
 
-import listener.StringCallback;
+import callback.StringCallback;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import java.util.List;
 import json.JsonObject;
 import json.JsonUtils;
 import base.BaseListFragment2;
-import decoration.ItemChildClickCallback;
+import listener.ItemChildClickCallback;
 import api.exception.ApiException;
 import api.http.HttpApi;
 
@@ -61,7 +61,7 @@ public class GameReviewFragment extends BaseListFragment2<GameReviewDisplayItemB
      * 0.
      */
     public int gameId = -1;
-    public com.oushangfeng.pinnedsectionitemdecoration.a_2 pinnedDecoration;
+    public com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration pinnedDecoration;
     /**
      * Sent to the server and to the adapter. Only 1 and 2 are ever assigned.
      */
@@ -101,7 +101,7 @@ public class GameReviewFragment extends BaseListFragment2<GameReviewDisplayItemB
         RelativeLayout rl = (RelativeLayout) v.findViewById(R.id.rl_gamereview_sort_type);
         DialogUtils.showGameReviewSortTypeDialog(activity, v, isChildTouch, sortBy, rl.getLeft(), new StringCallback() {
             @Override
-            public void onSelected(String str) {
+            public void onResult(String str) {
                 Logs.loge("onDismiss", "str=" + str);
                 // The selection arrives as a string. "1" means hottest; any other value, including
                 // an unexpected one, means newest.
@@ -159,7 +159,7 @@ public class GameReviewFragment extends BaseListFragment2<GameReviewDisplayItemB
         RelativeLayout rl = (RelativeLayout) v.findViewById(R.id.rl_gamereview_filter_type);
         DialogUtils.showGameReviewTypeFilterDialog(activity, v, isChildTouch, filterType, rl.getLeft(), new StringCallback() {
             @Override
-            public void onSelected(String str) {
+            public void onResult(String str) {
                 Logs.loge("onDismiss", "1str=" + str);
                 // Anything other than "2", "4", "5" or "6" selects everything (1).
                 if (str.equals(String.valueOf(2))) {//想玩
@@ -260,12 +260,12 @@ public class GameReviewFragment extends BaseListFragment2<GameReviewDisplayItemB
         };
         // Built before it is added to recyclerView below. renderHeader calls pinnedDecoration, so
         // this must run before the first list response.
-        pinnedDecoration = new com.oushangfeng.pinnedsectionitemdecoration.a_2.b_2(1)
-                .i(false)
-                .j(R.id.rl_gamereview_filter_type, R.id.rl_gamereview_sort_type)
-                .h(false)
-                .l(itemChildClickCallback)
-                .g();
+        pinnedDecoration = new com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration.Builder(1)
+                .enableDivider(false)
+                .setClickIds(R.id.rl_gamereview_filter_type, R.id.rl_gamereview_sort_type)
+                .disableHeaderClick(false)
+                .setHeaderClickListener(itemChildClickCallback)
+                .create();
 
         // Kept in the field so scrollToHeader can start smooth scrolls on it.
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
@@ -432,7 +432,7 @@ public class GameReviewFragment extends BaseListFragment2<GameReviewDisplayItemB
             // The header count is read after addHeaderView, so the value passed includes this
             // header.
             listAdapter.addHeaderView(headerView);
-            pinnedDecoration.s(listAdapter.getHeaderLayoutCount());
+            pinnedDecoration.setHeaderCount(listAdapter.getHeaderLayoutCount());
         }
     }
 

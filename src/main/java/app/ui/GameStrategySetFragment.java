@@ -27,10 +27,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.umeng.analytics.MobclickAgent;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import resources.ColorUtils;
+import app.util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -196,7 +196,7 @@ public class GameStrategySetFragment extends BaseListFragment2<GameStrategySetLi
     }
 
     @Override public BaseQuickAdapter<GameStrategySetListAdapter.ListItem, BaseViewHolder> createAdapter() {
-        recyclerView.addItemDecoration(new com.oushangfeng.pinnedsectionitemdecoration.a_2.b_2(1).i(false).g());
+        recyclerView.addItemDecoration(new com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration.Builder(1).enableDivider(false).create());
         return new GameStrategySetListAdapter(postId, items);
     }
 

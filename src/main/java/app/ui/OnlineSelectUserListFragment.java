@@ -19,7 +19,7 @@ import com.renleria.vgtime.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class OnlineSelectUserListFragment extends BaseListFragment2<ItemBean, Ba
         // Only view type 22 with a tap on rl_status toggles follow; all other child clicks are
         // ignored.
         int itemViewType = adapter.getItemViewType(position + adapter.getHeaderLayoutCount());
-        if (itemViewType == 22 && view.getId() == R.ViewIds.rl_status) {
+        if (itemViewType == 22 && view.getId() == R.id.rl_status) {
             ItemUserBean bean = JsonUtils.toJavaObject(item.getObject(), ItemUserBean.class);
             BaseApplication application = BaseApplication.getInstance();
             // Login is checked before any request. A logged-out user is sent to login and the

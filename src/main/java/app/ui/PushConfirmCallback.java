@@ -7,7 +7,7 @@ import com.renleria.vgtime.bean.users.UserPushSettingItemBean;
 import com.renleria.vgtime.util.Utils;
 import com.umeng.message.PushAgent;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import api.exception.ApiException;
 import api.http.HttpApi;

@@ -33,7 +33,7 @@ public class PushDisableCallback implements UPushSettingCallback {
         Logs.loge("PushAgent", "disables onSuccess");
         // The preference and the row switch to off only on success. The list redraw is posted to
         // the UI thread.
-        BaseApplication.putBooleanPreference(AppConstants.KEY_NEWS_PUSH_ENABLED, false);
+        BaseApplication.put(AppConstants.KEY_NEWS_PUSH_ENABLED, false);
         confirmCallback.item.setStatus(false);
         PushSettingFragment.activityForUiThread(confirmCallback.fragment).runOnUiThread(() -> refreshAdapter());
     }

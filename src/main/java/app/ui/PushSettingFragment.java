@@ -95,7 +95,7 @@ public class PushSettingFragment
                     new UserPushSettingItemBean(
                             -1,
                             "新闻推送",
-                            BaseApplication.getBooleanPreference(AppConstants.KEY_NEWS_PUSH_ENABLED, true)));
+                            BaseApplication.get(AppConstants.KEY_NEWS_PUSH_ENABLED, true)));
             setListData(settingList, settingList.size() >= 20);
             return;
         }
@@ -155,7 +155,7 @@ public class PushSettingFragment
     @Override
     public void requestData() {
         // Logged-out users get only the local news row, with no request and no further pages.
-        if (BaseApplication.getInstance().isLoggedIn()) {
+        if (BaseApplication.getInstance().isLogin()) {
             PushSettingFragment pushSettingFragment = PushSettingFragment.this;
             HttpApi.getUserSummary(
                     this,
@@ -166,7 +166,7 @@ public class PushSettingFragment
         ArrayList arrayList = new ArrayList();
         arrayList.add(
                 new UserPushSettingItemBean(
-                        -1, "新闻推送", BaseApplication.getBooleanPreference(AppConstants.KEY_NEWS_PUSH_ENABLED, true)));
+                        -1, "新闻推送", BaseApplication.get(AppConstants.KEY_NEWS_PUSH_ENABLED, true)));
         setListData(arrayList, false);
     }
 
@@ -198,7 +198,7 @@ public class PushSettingFragment
 
                             @Override
                             public void onSuccess() {
-                                BaseApplication.putBooleanPreference(AppConstants.KEY_NEWS_PUSH_ENABLED, true);
+                                BaseApplication.put(AppConstants.KEY_NEWS_PUSH_ENABLED, true);
                                 userPushSettingItemBean.setStatus(true);
                                 // The adapter must be touched on the main thread, so the redraw is
                                 // posted with runOnUiThread.

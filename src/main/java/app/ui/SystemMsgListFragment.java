@@ -39,7 +39,7 @@ public class SystemMsgListFragment extends BaseListFragment2<SystemMsgBean, Base
     @Override
     public void initView(View view) {
         //正在查看系统消息，将系统消息的未查看状态更改
-        BaseApplication.putPrefBoolean(AppConstants.KEY_SYSTEM_MSG_UNREAD + BaseApplication.getInstance().getUserBean().getUser_id(), false);
+        BaseApplication.put(AppConstants.KEY_SYSTEM_MSG_UNREAD + BaseApplication.getInstance().getUserInfo().getUser_id(), false);
 
         // The unread-flag key above includes the user id. The count request runs only when logged
         // in, and its failures are ignored.
@@ -94,10 +94,10 @@ public class SystemMsgListFragment extends BaseListFragment2<SystemMsgBean, Base
             // count is read under MessageActivity.systemNumKey.
             int systemNum = JsonUtils.parseObject(JsonUtils.toJsonString(result.getData().toString()))
                     .getIntValue(MessageActivity.systemNumKey);
-            Logs.loge("getMyPrivateMsgList","SystemMsgListFragment systemNum="+systemNum+" AppConfig.KEY_SYSTEM_MSG_NUM="+BaseApplication.getPrefInt(AppConstants.KEY_SYSTEM_MSG_NUM + BaseApplication.getInstance().getUserBean().getUser_id(),0));
+            Logs.loge("getMyPrivateMsgList","SystemMsgListFragment systemNum="+systemNum+" AppConfig.KEY_SYSTEM_MSG_NUM="+BaseApplication.get(AppConstants.KEY_SYSTEM_MSG_NUM + BaseApplication.getInstance().getUserInfo().getUser_id(),0));
 
             // Stored per user id. A non-200 response leaves the cached count unchanged.
-            BaseApplication.putPrefInt(AppConstants.KEY_SYSTEM_MSG_NUM + BaseApplication.getInstance().getUserBean().getUser_id(), systemNum);
+            BaseApplication.put(AppConstants.KEY_SYSTEM_MSG_NUM + BaseApplication.getInstance().getUserInfo().getUser_id(), systemNum);
         }
     }
 

@@ -227,8 +227,8 @@ public class TagArticleListFragment extends BaseListFragment<ItemBean, BaseViewH
       super.onResume();
       // Reloads only when the list setting differs from the recorded value, recording the new
       // value before reloading.
-      if(this.listSetting != BaseApplication.getBooleanSetting(AppConstants.LIST_SETTING_KEY, true)) {
-         this.listSetting = BaseApplication.getBooleanSetting(AppConstants.LIST_SETTING_KEY, true);
+      if(this.listSetting != BaseApplication.get(AppConstants.LIST_SETTING_KEY, true)) {
+         this.listSetting = BaseApplication.get(AppConstants.LIST_SETTING_KEY, true);
          this.reload();
       }
 

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import api.http.HttpApi;
 import base.BaseListFragment2;
 import reactive.BitmapCallback;
@@ -119,12 +119,12 @@ public class UserFollowListFragment extends BaseListFragment2<UserBaseBean, Base
                      if(currentType == 5) {
                         ((SimpleBackActivity)this.activity).setTitleText("新关注的用户");
                      }
-                  } else if(BaseApplication.getInstance().isLoggedIn() && this.targetId == BaseApplication.getInstance().getUserInfo().getUser_id()) {
+                  } else if(BaseApplication.getInstance().isLogin() && this.targetId == BaseApplication.getInstance().getUserInfo().getUser_id()) {
                      ((SimpleBackActivity)this.activity).setTitleText("我关注的人");
                   } else {
                      ((SimpleBackActivity)this.activity).setTitleText("他关注的人");
                   }
-               } else if(BaseApplication.getInstance().isLoggedIn() && this.targetId == BaseApplication.getInstance().getUserInfo().getUser_id()) {
+               } else if(BaseApplication.getInstance().isLogin() && this.targetId == BaseApplication.getInstance().getUserInfo().getUser_id()) {
                   ((SimpleBackActivity)this.activity).setTitleText("关注我的人");
                } else {
                   ((SimpleBackActivity)this.activity).setTitleText("关注他的人");
@@ -143,7 +143,7 @@ public class UserFollowListFragment extends BaseListFragment2<UserBaseBean, Base
    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
       if(view.getId() == R.id.rl_status) {
          final UserBaseBean user = (UserBaseBean)adapter.getData().get(position);
-         if(BaseApplication.getInstance().isLoggedIn()) {
+         if(BaseApplication.getInstance().isLogin()) {
             // Relations 1 and 3 call getTargetFollowState at once; 2 and 4 ask for confirmation
             // before addTargetLike; any other relation does nothing.
             if((user.getRelation() == 1 || user.getRelation() == 3)) {

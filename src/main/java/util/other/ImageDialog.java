@@ -22,7 +22,7 @@ import java.util.Map;
 
 import widget.scale.GestureDetector;
 import widget.scale.ImageViewTouch;
-import widget.scale.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import widget.scale.ScaleGestureDetector;
 import widget.scale.ViewPager;
 

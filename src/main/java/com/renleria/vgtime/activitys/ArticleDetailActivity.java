@@ -369,7 +369,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
     @Override
     public void setTheme(int resid) {
-        if(BaseApplication.getBoolean("KEY_IS_DAYMODE", true)) {
+        if(BaseApplication.get("KEY_IS_DAYMODE", true)) {
             super.setTheme(R.style.TransparentActivityStyle_Day);
         }
         else {
@@ -711,7 +711,7 @@ public class ArticleDetailActivity extends BaseActivity {
         });
         this.chromeClient = new FullscreenChromeClient();
         this.myWebView.setWebChromeClient(this.chromeClient);
-        if(BaseApplication.getBoolean("KEY_IS_DAYMODE", true)) {
+        if(BaseApplication.get("KEY_IS_DAYMODE", true)) {
             this.myWebView.loadUrl("file:///android_asset/GTWebView.html");
         }
         else {
@@ -780,7 +780,7 @@ public class ArticleDetailActivity extends BaseActivity {
                     buttonClickable = false;
                 }
 
-                GameApi.collectPost(buttonClickable, this.postId, this.detailType, BaseApplication.getInstance().getLoginUser().getUserId(), this.handler, 5);
+                GameApi.collectPost(buttonClickable, this.postId, this.detailType, BaseApplication.getInstance().getUserInfo().getUser_id(), this.handler, 5);
                 DialogUtils.showProgressDialog(this.context, "", "");
                 SignUtils signUtils = new SignUtils(this.context);
                 signUtils.sign();
@@ -798,7 +798,7 @@ public class ArticleDetailActivity extends BaseActivity {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             DialogUtils.showProgressDialog(ArticleDetailActivity.this.context, "", "");
-                            GameApi.reportPost(ArticleDetailActivity.this.postId, BaseApplication.getInstance().getLoginUser().getUserId(), ArticleDetailActivity.this.detailType, ArticleDetailActivity.this.handler, 6);
+                            GameApi.reportPost(ArticleDetailActivity.this.postId, BaseApplication.getInstance().getUserInfo().getUser_id(), ArticleDetailActivity.this.detailType, ArticleDetailActivity.this.handler, 6);
                         }
                     }, new MaterialDialog.SingleButtonCallback() {
                         @Override
@@ -1256,7 +1256,7 @@ public class ArticleDetailActivity extends BaseActivity {
         Logs.loge("content", "html=" + html);
         this.myWebView.loadUrl("javascript:JSAddContent(\'" + html + "\');");
         String fontStyle = ArticleTemplates.Article_FONT_STYLE;
-        switch(BaseApplication.getInt("KEY_FONT_SIZE", 2)) {
+        switch(BaseApplication.get("KEY_FONT_SIZE", 2)) {
             case 0: {
                 fontStyle = fontStyle.replace("vgapp_title_font_size", "18").replace("vgapp_content_font_size", "12").replace("vgapp_editor_font_size", "8");
                 break;
@@ -1307,7 +1307,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 }
             }
         }
-        else if(!BaseApplication.getBoolean("KEY_ONLY_WIFI_LOAD_IMAGE", false)) {
+        else if(!BaseApplication.get("KEY_ONLY_WIFI_LOAD_IMAGE", false)) {
             if(this.imageUrls != null && this.imageUrls.size() > 20) {
                 DialogUtils.showConfirmDialog(this, "您正在使用手机网络，前方多图，是否依然显示图片？", new MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -1734,7 +1734,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
                 Logs.loge("replaceVideoTag", "videoTag=" + videoTag);
                 videoIframes.add(videoToSave);
-                if (BaseApplication.getBoolean("KEY_IS_DAYMODE", true)) {
+                if (BaseApplication.get("KEY_IS_DAYMODE", true)) {
                     placeholderImagePath = "img/detail_video.png";
                 } else {
                     placeholderImagePath = "img/detail_video_night.png";

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.other.BitmapUtils;
-import util.other.DialogUtils;
+import com.renleria.vgtime.util.DialogUtils;
 
 @SuppressLint({ "HandlerLeak", "SetJavaScriptEnabled",
 		"JavascriptInterface" })

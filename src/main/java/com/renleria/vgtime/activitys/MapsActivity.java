@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.other.BitmapUtils;
-import util.other.DialogUtils;
+import com.renleria.vgtime.util.DialogUtils;
 
 /**
  * Silences lint's warning for the anonymous Handler subclasses below, each of which holds an

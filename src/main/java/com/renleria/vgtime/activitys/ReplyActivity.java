@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Map;
 
 import util.other.BitmapUtils;
-import util.other.DialogUtils;
+import com.renleria.vgtime.util.DialogUtils;
 
 /**
  * 

@@ -116,7 +116,7 @@ public class TopicDetailActivity extends BaseActivity {
     @Override
     public void setTheme(int default_style) {
         // 透明状态栏
-        if (BaseApplication.getBooleanPreference("KEY_IS_DAYMODE", true))
+        if (BaseApplication.get("KEY_IS_DAYMODE", true))
             super.setTheme(R.style.TransparentActivityStyle_Day);
         else
             super.setTheme(R.style.TransparentActivityStyle_Night);
@@ -299,8 +299,8 @@ public class TopicDetailActivity extends BaseActivity {
      * 设置下拉刷新
      */
     private void setupSwipeRefresh(SwipeRefreshLayout swipeRefreshLayout) {
-        swipeRefreshLayout.setProgressBackgroundColorSchemeResource(BaseApplication.getBooleanPreference("KEY_IS_DAYMODE", true) ? R.color.white : R.color.night_white);
-        swipeRefreshLayout.setColorSchemeResources(BaseApplication.getBooleanPreference("KEY_IS_DAYMODE", true) ? R.color.text_blue : R.color.night_text_blue);
+        swipeRefreshLayout.setProgressBackgroundColorSchemeResource(BaseApplication.get("KEY_IS_DAYMODE", true) ? R.color.white : R.color.night_white);
+        swipeRefreshLayout.setColorSchemeResources(BaseApplication.get("KEY_IS_DAYMODE", true) ? R.color.text_blue : R.color.night_text_blue);
         // Pull distance in pixels that triggers a refresh.
         swipeRefreshLayout.setDistanceToTriggerSync(200);// 触发刷新距离
         swipeRefreshLayout.setSize(SwipeRefreshLayout.LARGE);

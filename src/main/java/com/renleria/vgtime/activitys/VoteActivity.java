@@ -60,7 +60,7 @@ public class VoteActivity extends BaseActivity2 {
 
     @Override
     public void setTheme(int resid) {
-        if (BaseApplication.getBooleanPref("KEY_IS_DAYMODE", true)) {
+        if (BaseApplication.get("KEY_IS_DAYMODE", true)) {
             super.setTheme(R.style.TransparentActivityStyle_Day);
         } else {
             super.setTheme(R.style.TransparentActivityStyle_Night);
@@ -71,7 +71,7 @@ public class VoteActivity extends BaseActivity2 {
     public void initView() {
         themeValue = new TypedValue();
         this.getTheme().resolveAttribute(R.attr.vote_selector, themeValue, true);
-        initTitle(BaseApplication.getBooleanPref("KEY_IS_DAYMODE", true) ? R.drawable.btn_title_back_selector : R.drawable.btn_title_back_selector_night, 0, "投票", null, null);
+        initTitle(BaseApplication.get("KEY_IS_DAYMODE", true) ? R.drawable.btn_title_back_selector : R.drawable.btn_title_back_selector_night, 0, "投票", null, null);
         adapter = new VoteOptionAdapter(itemList, context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
@@ -96,7 +96,7 @@ public class VoteActivity extends BaseActivity2 {
     public void loadVote() {
         swipeRefreshLayout.setRefreshing(true);
         if (BaseApplication.getInstance().isLogin()) {
-            GameApi.getVoteDetail(voteId, BaseApplication.getInstance().getUserInfo().getUserId(), handler, 1);
+            GameApi.getVoteDetail(voteId, BaseApplication.getInstance().getUserInfo().getUser_id(), handler, 1);
         } else {
             GameApi.getVoteDetail(voteId, 0, handler, 1);
         }
@@ -160,12 +160,12 @@ public class VoteActivity extends BaseActivity2 {
             btn_vote.setClickable(true);
         } else {
             btn_vote.setText("已投");
-            btn_vote.setBackgroundResource(BaseApplication.getBooleanPref("KEY_IS_DAYMODE", true) ? R.color.vote_vice : R.color.night_text_blue_trans);
+            btn_vote.setBackgroundResource(BaseApplication.get("KEY_IS_DAYMODE", true) ? R.color.vote_vice : R.color.night_text_blue_trans);
             btn_vote.setClickable(false);
         }
         if (voteBean.getIsexpired()) {
             btn_vote.setText("已结束");
-            btn_vote.setBackgroundResource(!BaseApplication.getBooleanPref("KEY_IS_DAYMODE", true) ? R.color.night_text_blue_trans : R.color.vote_vice);
+            btn_vote.setBackgroundResource(!BaseApplication.get("KEY_IS_DAYMODE", true) ? R.color.night_text_blue_trans : R.color.vote_vice);
             btn_vote.setClickable(false);
         }
 
@@ -195,7 +195,7 @@ public class VoteActivity extends BaseActivity2 {
                         }
                         if (!TextUtils.isEmpty(chooseId)) {
                             chooseId = chooseId.substring(0, chooseId.length() - 1);
-                            GameApi.submitVote(voteBean.getId(), BaseApplication.getInstance().getUserInfo().getUserId(), chooseId, handler, 2);
+                            GameApi.submitVote(voteBean.getId(), BaseApplication.getInstance().getUserInfo().getUser_id(), chooseId, handler, 2);
                         } else {
                             Utils.toastShow(context, "请选择至少一项");
                         }

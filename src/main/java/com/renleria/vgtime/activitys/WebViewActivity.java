@@ -34,7 +34,7 @@ public class WebViewActivity extends BaseActivity2 {
 
     @Override
     public void setTheme(int resid) {
-        if (BaseApplication.getBooleanPref("KEY_IS_DAYMODE", true)) {
+        if (BaseApplication.get("KEY_IS_DAYMODE", true)) {
             super.setTheme(R.style.TransparentActivityStyle_Day);
         } else {
             super.setTheme(R.style.TransparentActivityStyle_Night);
@@ -61,8 +61,8 @@ public class WebViewActivity extends BaseActivity2 {
     @SuppressLint("JavascriptInterface")
     @Override
     public void initView() {
-        initTitle(BaseApplication.getBooleanPref("KEY_IS_DAYMODE", true) ? R.drawable.btn_title_back_selector : R.drawable.btn_title_back_selector_night,
-                BaseApplication.getBooleanPref("KEY_IS_DAYMODE", true) ? R.drawable.btn_navbar_browser_selector : R.drawable.btn_navbar_browser_selector_night, title, null, new View.OnClickListener() {
+        initTitle(BaseApplication.get("KEY_IS_DAYMODE", true) ? R.drawable.btn_title_back_selector : R.drawable.btn_title_back_selector_night,
+                BaseApplication.get("KEY_IS_DAYMODE", true) ? R.drawable.btn_navbar_browser_selector : R.drawable.btn_navbar_browser_selector_night, title, null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
@@ -75,7 +75,7 @@ public class WebViewActivity extends BaseActivity2 {
                 });
 
         progressBar = (ProgressBar) findViewById(R.id.myProgressBar);
-        progressBar.setProgressDrawable(BaseApplication.getBooleanPref("KEY_IS_DAYMODE", true) ? context.getResources().getDrawable(R.drawable.draw_sign_progressbar_bg) : context.getResources().getDrawable(R.drawable.draw_sign_progressbar_bg_night));
+        progressBar.setProgressDrawable(BaseApplication.get("KEY_IS_DAYMODE", true) ? context.getResources().getDrawable(R.drawable.draw_sign_progressbar_bg) : context.getResources().getDrawable(R.drawable.draw_sign_progressbar_bg_night));
 
         webView = (MyWebView) findViewById(R.id.my_webview);
 

@@ -33,7 +33,7 @@ import listener.ImageClickListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 import app.config.AppConstants;
 
@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import grid.NineGridAdapter;
+import app.adapter.NineGridAdapter;
 
 /**
  * Feed adapter for the club recommend list. Each item type is mapped to its own layout in

@@ -33,11 +33,11 @@ import com.renleria.vgtime.widget.ninelayout.NineGridlayout;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import listeners.ImageClickListener;
+import listener.ImageClickListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import colors.ColorUtils;
+import app.util.ColorUtils;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import java.util.List;
 
 import share.UserNameClickableSpan;
 
-import ninegrid.NineGridAdapter;
+import app.adapter.NineGridAdapter;
 
 import static app.config.AppConstants.IMAGE_GRID_MARGIN;
 import static app.config.AppConstants.IMAGE_GRID_SPACING;

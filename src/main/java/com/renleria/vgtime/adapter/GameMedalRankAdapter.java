@@ -20,7 +20,7 @@ import com.renleria.vgtime.util.UIHelper;
 import com.renleria.vgtime.util.Utils;
 import com.renleria.vgtime.widget.CircleImageView;
 
-import listener.OnItemClickListener;
+import com.renleria.vgtime.listener.OnItemClickListener;
 
 import java.util.List;
 

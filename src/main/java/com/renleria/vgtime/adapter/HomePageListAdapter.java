@@ -44,7 +44,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import listener.ImageClickListener;
 
-import ij.d_2;
+import androidx.core.content.ContextCompat;
 
 import app.config.AppConstants;
 
@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import ninegrid.NineGridAdapter;
+import app.adapter.NineGridAdapter;
 
 public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, BaseViewHolder> {
     public static final int ITEM_NULL = -1;
@@ -427,10 +427,10 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                     holder.setGone(R.id.tv_common_question_mark, true);
                     if (longPublish_object.getIs_solved()) {
                         holder.setText(R.id.tv_common_question_mark, "已有最佳答案 >");
-                        holder.setTextColor(R.id.tv_common_question_mark, d_2.c(context, R.color.text_blue));
+                        holder.setTextColor(R.id.tv_common_question_mark, ContextCompat.getColor(context, R.color.text_blue));
                     } else {
                         holder.setText(R.id.tv_common_question_mark, "待解决 >");
-                        holder.setTextColor(R.id.tv_common_question_mark, d_2.c(context, R.color.text_black_vice));
+                        holder.setTextColor(R.id.tv_common_question_mark, ContextCompat.getColor(context, R.color.text_black_vice));
                     }
                 } else {
                     holder.setGone(R.id.tv_common_question_mark, false);
@@ -526,10 +526,10 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                     holder.setGone(R.id.tv_common_question_mark, true);
                     if (shortPublish_object.getIs_solved()) {
                         holder.setText(R.id.tv_common_question_mark, "已有最佳答案 >");
-                        holder.setTextColor(R.id.tv_common_question_mark, d_2.c(context, R.color.text_blue));
+                        holder.setTextColor(R.id.tv_common_question_mark, ContextCompat.getColor(context, R.color.text_blue));
                     } else {
                         holder.setText(R.id.tv_common_question_mark, "待解决 >");
-                        holder.setTextColor(R.id.tv_common_question_mark, d_2.c(context, R.color.text_black_vice));
+                        holder.setTextColor(R.id.tv_common_question_mark, ContextCompat.getColor(context, R.color.text_black_vice));
                     }
                 } else {
                     holder.setGone(R.id.tv_common_question_mark, false);

@@ -24,7 +24,7 @@ import com.renleria.vgtime.util.Utils;
 import com.renleria.vgtime.widget.CircleImageView;
 import com.renleria.vgtime.widget.MyScoreImage;
 
-import listener.OnItemClickListener;
+import com.renleria.vgtime.listener.OnItemClickListener;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.renleria.vgtime.util.StringUtils;
 import com.renleria.vgtime.util.UIHelper;
 import com.umeng.analytics.MobclickAgent;
 
-import listener.OnItemClickListener;
+import com.renleria.vgtime.listener.OnItemClickListener;
 
 import java.util.HashMap;
 import java.util.List;

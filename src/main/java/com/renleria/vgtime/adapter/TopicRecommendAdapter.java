@@ -18,7 +18,7 @@ import com.renleria.vgtime.util.ImageLoaderManager;
 import com.renleria.vgtime.util.StringUtils;
 import com.renleria.vgtime.util.Utils;
 
-import listener.OnItemClickListener;
+import com.renleria.vgtime.listener.OnItemClickListener;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.bean.games.GameFilterCommonItemBean;
 
-import listener.OnItemClickListener;
+import com.renleria.vgtime.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -45,7 +45,7 @@ import net.hockeyapp.android.UpdateManager;
 
 import util.downloads.AjaxCallBack;
 import util.downloads.FinalHttp;
-import util.other.DialogUtils;
+import com.renleria.vgtime.util.DialogUtils;
 
 /**
  * 基类activity [界面初始化，获取接口地址，处理接口]

@@ -17,7 +17,7 @@ import com.renleria.vgtime.bean.club.BlockDetailBean;
 import com.renleria.vgtime.util.Logs;
 import com.google.android.material.tabs.TabLayout;
 
-import util.ColorUtils;
+import app.util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.base.fragment.BaseViewPagerFragment_ViewBinding;
 
-import annotation.ConstructorAnnotation;
+import androidx.annotation.UiThread;
 
 public class ClubBlockDetailListViewPagerFragment_ViewBinding extends BaseViewPagerFragment_ViewBinding {
   public ClubBlockDetailListViewPagerFragment target2;
@@ -16,7 +16,7 @@ public class ClubBlockDetailListViewPagerFragment_ViewBinding extends BaseViewPa
   /**
    * 构造函数
    */
-  @ConstructorAnnotation
+  @UiThread
   public ClubBlockDetailListViewPagerFragment_ViewBinding(ClubBlockDetailListViewPagerFragment target, View source) {
     super(target, source);
 

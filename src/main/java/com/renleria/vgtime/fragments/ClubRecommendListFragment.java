@@ -45,15 +45,15 @@ import com.renleria.vgtime.widget.EmptyLayout;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.oushangfeng.pinnedsectionitemdecoration.b_2;
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 
 import api.ClubApi;
-import listener.OnItemClickListener;
+import com.renleria.vgtime.listener.OnItemClickListener;
 import recyclerstate.DefaultLoadingView;
-import recyclerstate.RecyclerStateHelper;
-import recyclerstate.StateDef;
-import baseadapter.BaseRecyclerAdapter;
-import itemlistener.RecyclerItemListener;
+import recycler.RecyclerStateHelper;
+import recycler.StateDef;
+import com.renleria.vgtime.adapter.BaseRecyclerAdapter;
+import itemtouch.RecyclerItemListener;
 import pinnedheader.PinnedHeaderClickListener;
 
 import java.lang.ref.WeakReference;
@@ -76,7 +76,7 @@ public class ClubRecommendListFragment extends BaseListFragment2 {
     ListHandler handler;
     LinearLayoutManager layoutManager;
     ClubRecommendMultiAdapter adapter;
-    b_2 pinnedDecoration;
+    PinnedHeaderItemDecoration pinnedDecoration;
 
     boolean initialized = false;
     boolean loadingMore = false;
@@ -218,7 +218,7 @@ public class ClubRecommendListFragment extends BaseListFragment2 {
             }
         } else {
             ClubApi.requestToggleLike(false, !article.getIs_liked(), article.getObject_id(), article.getType(),
-                    BaseApplication.getInstance().getUser().getUser_id(), new LikeHandler(this, article, adapter), 1);
+                    BaseApplication.getInstance().getUserInfo().getUser_id(), new LikeHandler(this, article, adapter), 1);
         }
     }
 
@@ -268,7 +268,7 @@ public class ClubRecommendListFragment extends BaseListFragment2 {
         });
         eliteRecycler.setAdapter(eliteAdapter);
 
-        pinnedDecoration.a(adapter.getHeaderCount());
+        pinnedDecoration.setHeaderCount(adapter.getHeaderCount());
     }
 
     /**
@@ -315,7 +315,7 @@ public class ClubRecommendListFragment extends BaseListFragment2 {
         });
         quizRecycler.setAdapter(quizAdapter);
 
-        pinnedDecoration.a(adapter.getHeaderCount());
+        pinnedDecoration.setHeaderCount(adapter.getHeaderCount());
     }
 
     /**
@@ -670,9 +670,9 @@ public class ClubRecommendListFragment extends BaseListFragment2 {
                 }
             }
         };
-        pinnedDecoration = new b_2.a_2(1).a(false)
-                .a(R.id.tv_club_recommend_list_type_hot, R.id.tv_club_recommend_list_type_new).b(false)
-                .a(headerClickListener).a();
+        pinnedDecoration = new PinnedHeaderItemDecoration.Builder(1).enableDivider(false)
+                .setClickIds(R.id.tv_club_recommend_list_type_hot, R.id.tv_club_recommend_list_type_new).disableHeaderClick(false)
+                .setHeaderClickListener(headerClickListener).create();
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(pinnedDecoration);

@@ -37,7 +37,7 @@ import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 import api.ClubApi;
 import header.HeaderClickListener;
 import listener.ItemClickListener;
-import quickadapter.BaseRecyclerAdapter;
+import com.renleria.vgtime.adapter.BaseRecyclerAdapter;
 import quickadapter.ItemViewHolder;
 import recycler.LoadingFooter;
 import recycler.MultiTypeAdapter;
@@ -203,7 +203,7 @@ public class GameImageListFragment extends BaseListFragment2 {
         });
         // Header clicks are ignored
         PinnedHeaderItemDecoration headersDecor = new PinnedHeaderItemDecoration.Builder(1)
-                .a(false).a(new HeaderClickListener() {
+                .enableDivider(false).setHeaderClickListener(new HeaderClickListener() {
                     @Override
                     public void onHeaderClick(View view, int id, int position) {
                     }
@@ -214,7 +214,7 @@ public class GameImageListFragment extends BaseListFragment2 {
 
                     public void onHeaderDoubleClick(View view, int id, int position) {
                     }
-                }).a();
+                }).create();
         // Rows of view type 1 are drawn pinned at the top while their section scrolls.
         recyclerView.addItemDecoration(headersDecor);
         recyclerView.setAdapter(adapter);

@@ -94,7 +94,7 @@ public class GameListNoCacheFragment extends BaseListNoCacheFragment {
         // A targetId equal to the logged-in user's id gets the same title as 0.
         if (targetId == 0) {
             ((SimpleBackActivity) getActivity()).setTitleText("我的游戏");
-        } else if (BaseApplication.getInstance().isLogin() && (targetId == BaseApplication.getInstance().getUser().getUserId())) {
+        } else if (BaseApplication.getInstance().isLogin() && (targetId == BaseApplication.getInstance().getUserInfo().getUser_id())) {
             ((SimpleBackActivity) getActivity()).setTitleText("我的游戏");
         } else {
             ((SimpleBackActivity) getActivity()).setTitleText("他的游戏");
@@ -117,12 +117,12 @@ public class GameListNoCacheFragment extends BaseListNoCacheFragment {
         }
         if (targetId == 0) {//targetId为0 为我的游戏
             // The result comes back to handler as message what 1.
-            GameApi.getMyGameList(page, 20, operationType, BaseApplication.getInstance().getUser().getUserId(), handler, 1);
+            GameApi.getMyGameList(page, 20, operationType, BaseApplication.getInstance().getUserInfo().getUser_id(), handler, 1);
         } else {
             // A logged-in viewer's own user id is sent along with the request. Otherwise 0 is
             // sent.
             if (BaseApplication.getInstance().isLogin()) {
-                GameApi.getUserGameList(page, 20, targetId, operationType, BaseApplication.getInstance().getUser().getUserId(), handler, 1);
+                GameApi.getUserGameList(page, 20, targetId, operationType, BaseApplication.getInstance().getUserInfo().getUser_id(), handler, 1);
             } else {
                 GameApi.getUserGameList(page, 20, targetId, operationType, 0, handler, 1);
             }

@@ -152,9 +152,9 @@ public class GameMedalAllListFragment extends BaseListFragment2 {
             fragmentsByPosition.put(0, psnUnboundFragment);
         } else if (BaseApplication.getInstance().isLogin()) {
             // Viewing one's own trophies, where the PSN binding state decides the layout.
-            if (userId == BaseApplication.getInstance().getUser().getUser_id()) {
-                if (BaseApplication.getInstance().getUser().getPsn_user() != null
-                        && !TextUtils.isEmpty(BaseApplication.getInstance().getUser().getPsn_user().getPsn_id())) {
+            if (userId == BaseApplication.getInstance().getUserInfo().getUser_id()) {
+                if (BaseApplication.getInstance().getUserInfo().getPsn_user() != null
+                        && !TextUtils.isEmpty(BaseApplication.getInstance().getUserInfo().getPsn_user().getPsn_id())) {
                     //登录,未绑定
                     rl_unlogin.setVisibility(View.GONE);
                     rl_unbind.setVisibility(View.VISIBLE);
@@ -222,9 +222,9 @@ public class GameMedalAllListFragment extends BaseListFragment2 {
                 break;
             case R.id.rl_unbind:
                 // Passes the existing PSN id to the bind screen when there is one, otherwise null.
-                if (BaseApplication.getInstance().getUser().getPsn_user() != null
-                        && !TextUtils.isEmpty(BaseApplication.getInstance().getUser().getPsn_user().getPsn_id()))
-                    UIHelper.showBindPsnActivity(this, BaseApplication.getInstance().getUser().getPsn_user().getPsn_id(), 2008);
+                if (BaseApplication.getInstance().getUserInfo().getPsn_user() != null
+                        && !TextUtils.isEmpty(BaseApplication.getInstance().getUserInfo().getPsn_user().getPsn_id()))
+                    UIHelper.showBindPsnActivity(this, BaseApplication.getInstance().getUserInfo().getPsn_user().getPsn_id(), 2008);
                 else
                     UIHelper.showBindPsnActivity(this, null, 2008);
                 break;
@@ -246,8 +246,8 @@ public class GameMedalAllListFragment extends BaseListFragment2 {
         // reruns initViews to pick the layout again.
         if (requestCode == 2008) {
             if (BaseApplication.getInstance().isLogin()) {
-                userId = BaseApplication.getInstance().getUser().getUser_id();
-                Logs.loge("onActivityResult", "userId=" + userId + " psnid=" + BaseApplication.getInstance().getUser().getPsn_user());
+                userId = BaseApplication.getInstance().getUserInfo().getUser_id();
+                Logs.loge("onActivityResult", "userId=" + userId + " psnid=" + BaseApplication.getInstance().getUserInfo().getPsn_user());
             }
             allMedalsFragment = null;
             earnedMedalsFragment = null;

@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.umeng.analytics.MobclickAgent;
 
-import res.ColorUtils;
+import app.util.ColorUtils;
 import app.config.AppConstants;
 import json.JsonUtils;
 import api.exception.ApiException;
@@ -238,7 +238,7 @@ public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseV
             savedPlatformList.addAll(list);
             platformAdapter.notifyDataSetChanged();
             //保存平台数据
-            BaseApplication.setCache(AppConstants.KEY_PLATFORM_LIST, StringUtils.List2String(platformList));
+            BaseApplication.put(AppConstants.KEY_PLATFORM_LIST, StringUtils.List2String(platformList));
         }
     }
 
@@ -258,7 +258,7 @@ public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseV
             savedCategoryList.clear();
             savedCategoryList.addAll(list);
             categoryAdapter.notifyDataSetChanged();
-            BaseApplication.setCache(AppConstants.KEY_CATEGORY_LIST, StringUtils.List2String(categoryList));
+            BaseApplication.put(AppConstants.KEY_CATEGORY_LIST, StringUtils.List2String(categoryList));
         }
     }
 
@@ -276,7 +276,7 @@ public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseV
      */
     public final void loadCachedFilters() {
         platformList.clear();
-        String savedPlatformJson = BaseApplication.getCache(AppConstants.KEY_PLATFORM_LIST, "");
+        String savedPlatformJson = BaseApplication.get(AppConstants.KEY_PLATFORM_LIST, "");
         platformList = StringUtils.String2List(savedPlatformJson);
         if (platformList != null) {
             for (GameListPlatformItemBean item : platformList) {
@@ -293,7 +293,7 @@ public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseV
         savedPlatformList = Utils.deepCopy(platformList);
 
         categoryList.clear();
-        String savedCategoryJson = BaseApplication.getCache(AppConstants.KEY_CATEGORY_LIST, "");
+        String savedCategoryJson = BaseApplication.get(AppConstants.KEY_CATEGORY_LIST, "");
         categoryList = StringUtils.String2List(savedCategoryJson);
         if (categoryList != null) {
             for (GameFilterCommonItemBean item : categoryList) {

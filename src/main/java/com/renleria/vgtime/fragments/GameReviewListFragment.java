@@ -45,10 +45,10 @@ import com.renleria.vgtime.util.Utils;
 import com.renleria.vgtime.widget.EmptyLayout;
 
 import api.ClubApi;
-import dialog.DismissListener;
-import loadstate.RecyclerStateHelper;
-import loadstate.StateDef;
-import quickadapter.BaseRecyclerAdapter;
+import callback.StringCallback;
+import recycler.RecyclerStateHelper;
+import recycler.StateDef;
+import com.renleria.vgtime.adapter.BaseRecyclerAdapter;
 import itemtouch.RecyclerItemListener;
 import pinnedheader.PinnedHeaderClickListener;
 
@@ -72,7 +72,7 @@ public class GameReviewListFragment extends BaseListFragment2 {
     protected RelativeLayout view_bg;
     @BindView(R.id.include_shadow)
     protected View include_shadow;
-    com.oushangfeng.pinnedsectionitemdecoration.b_2 decoration;
+    com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration decoration;
     boolean isDataLoaded = false;
     boolean isLoading = false;
     int loginRequestCode = 2003;
@@ -306,12 +306,12 @@ public class GameReviewListFragment extends BaseListFragment2 {
                     }
                 };
         // The two control ids passed here are the ones headerClickListener switches on.
-        decoration = new com.oushangfeng.pinnedsectionitemdecoration.b_2.a_2(1)
-                .a(false)
-                .a(R.id.rl_gamereview_filter_type,
+        decoration = new com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration.Builder(1)
+                .enableDivider(false)
+                .setClickIds(R.id.rl_gamereview_filter_type,
                         R.id.rl_gamereview_sort_type)
-                .b(false)
-                .a(headerClickListener).a();
+                .disableHeaderClick(false)
+                .setHeaderClickListener(headerClickListener).create();
         LinearLayoutManager manager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.addItemDecoration(decoration);
@@ -463,7 +463,7 @@ public class GameReviewListFragment extends BaseListFragment2 {
             // add view
             adapter.addHeaderView(headerView);
             // Called after addHeaderView, so the count includes the header just added.
-            decoration.a(adapter.getHeaderLayoutCount());
+            decoration.setHeaderCount(adapter.getHeaderLayoutCount());
         }
     }
 
@@ -477,9 +477,9 @@ public class GameReviewListFragment extends BaseListFragment2 {
         final ImageView viewArrow = view.findViewById(R.id.iv_gamereview_filter_type_arrow);
         viewArrow.setSelected(true);
         RelativeLayout rlFilterType = view.findViewById(R.id.rl_gamereview_filter_type);
-        DialogUtils.showGameReviewTypeFilterDialog(activity, view, isPinned, filterType, rlFilterType.getLeft(), new DismissListener() {
+        DialogUtils.showGameReviewTypeFilterDialog(activity, view, isPinned, filterType, rlFilterType.getLeft(), new StringCallback() {
             @Override
-            public void onDismiss(String str) {
+            public void onResult(String str) {
                 Logs.loge("onDismiss", "1str=" + str);
                 if (str.equals(String.valueOf(2))) {
                     filterType = 2;
@@ -527,9 +527,9 @@ public class GameReviewListFragment extends BaseListFragment2 {
         final ImageView viewArrow = view.findViewById(R.id.iv_gamereview_sort_type_arrow);
         viewArrow.setSelected(true);
         RelativeLayout rlSortType = view.findViewById(R.id.rl_gamereview_sort_type);
-        DialogUtils.showGameReviewSortTypeDialog(activity, view, isPinned, sortType, rlSortType.getLeft(), new DismissListener() {
+        DialogUtils.showGameReviewSortTypeDialog(activity, view, isPinned, sortType, rlSortType.getLeft(), new StringCallback() {
             @Override
-            public void onDismiss(String str) {
+            public void onResult(String str) {
                 Logs.loge("onDismiss", "str=" + str);
                 if (str.equals(String.valueOf(1))) {
                     sortType = 1;

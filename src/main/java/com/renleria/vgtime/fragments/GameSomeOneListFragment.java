@@ -20,7 +20,7 @@ import com.renleria.vgtime.util.UIHelper;
 import com.renleria.vgtime.util.Utils;
 
 import api.ClubApi;
-import listener.OnItemClickListener;
+import com.renleria.vgtime.listener.OnItemClickListener;
 import listener.OnItemLongClickListener;
 
 import java.lang.ref.WeakReference;
@@ -74,7 +74,7 @@ public class GameSomeOneListFragment extends BaseListFragment<CommonListGameMark
         // id; every other case gets "他的游戏". The host must be a SimpleBackActivity or the cast
         // throws.
         if (BaseApplication.getInstance().isLogin()) {
-            if (targetId == BaseApplication.getInstance().getUser().getUser_id()) {
+            if (targetId == BaseApplication.getInstance().getUserInfo().getUser_id()) {
                 ((SimpleBackActivity) getActivity()).setToolbarTitle("我的游戏");
             } else {
                 ((SimpleBackActivity) getActivity()).setToolbarTitle("他的游戏");
@@ -102,7 +102,7 @@ public class GameSomeOneListFragment extends BaseListFragment<CommonListGameMark
         // Without a target user, the logged-in user's own list is requested
         if (targetId == 0) {
             if (BaseApplication.getInstance().isLogin()) {
-                ClubApi.requestGameMarks(requestTag, BaseApplication.getInstance().getUser().getUser_id(), type, handler, 1);
+                ClubApi.requestGameMarks(requestTag, BaseApplication.getInstance().getUserInfo().getUser_id(), type, handler, 1);
             } else {
                 ClubApi.requestGameMarks(requestTag, targetId, type, handler, 1);
             }

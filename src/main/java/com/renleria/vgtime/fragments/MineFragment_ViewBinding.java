@@ -16,8 +16,8 @@ import butterknife.internal.Utils;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.widget.MyLevelProgressBar;
 
-import annotation.CallSuperRequired;
-import annotation.ConstructorAnnotation;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import skin.support.circleimageview.widget.SkinCompatCircleImageView;
 
@@ -98,7 +98,7 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   public View feedbackView;
 
-  @ConstructorAnnotation
+  @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
@@ -403,7 +403,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuperRequired
+  @CallSuper
   public void unbind() {
     // Copies target into a local because the field is cleared before the fragment's fields are.
     MineFragment target = this.target;

@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.other.BitmapUtils;
-import util.other.DialogUtils;
+import com.renleria.vgtime.util.DialogUtils;
 
 @SuppressLint("ViewHolder")
 public class MyReplyFragment extends BaseFragment{

@@ -35,7 +35,7 @@ import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.other.DialogUtils;
+import com.renleria.vgtime.util.DialogUtils;
 
 /**
  * Video list whose first row is a banner built from the first four banner items of page 1. Every

@@ -58,7 +58,7 @@ public class RecommendGameFragment extends BaseFragment implements
         SwipeFlingAdapterView.FlingListener,
         SwipeFlingAdapterView.ItemClickListener {
 
-    private boolean isDayMode = BaseApplication.getBoolean("KEY_IS_DAYMODE", true);
+    private boolean isDayMode = BaseApplication.get("KEY_IS_DAYMODE", true);
 
     @BindView(R.id.swipe_view)
     SwipeFlingAdapterView swipeView;
@@ -201,9 +201,9 @@ public class RecommendGameFragment extends BaseFragment implements
         wasLoggedIn = isLoginNow;
         // isDayMode is flipped rather than re-read because there are only two modes; any mismatch
         // on resume means the mode changed once.
-        if (isDayMode != BaseApplication.getBoolean("KEY_IS_DAYMODE", true)) {
+        if (isDayMode != BaseApplication.get("KEY_IS_DAYMODE", true)) {
             swipeRefreshLayout.setColorSchemeResources((BaseApplication
-                    .getBoolean("KEY_IS_DAYMODE", true)) ? R.color.text_blue : R.color.night_text_blue);
+                    .get("KEY_IS_DAYMODE", true)) ? R.color.text_blue : R.color.night_text_blue);
             TypedValue background = new TypedValue();
             TypedValue textMain = new TypedValue();
             TypedValue textVice = new TypedValue();
@@ -303,8 +303,8 @@ public class RecommendGameFragment extends BaseFragment implements
 
     private void setupSwipeRefresh(final SwipeRefreshLayout swipeRefreshLayout) {
         swipeRefreshLayout.setProgressBackgroundColorSchemeResource((BaseApplication
-                .getBoolean("KEY_IS_DAYMODE", true)) ? R.color.white : R.color.night_white);
-        swipeRefreshLayout.setColorSchemeResources((BaseApplication.getBoolean("KEY_IS_DAYMODE", true)) ? R.color.text_blue : R.color.night_text_blue);
+                .get("KEY_IS_DAYMODE", true)) ? R.color.white : R.color.night_white);
+        swipeRefreshLayout.setColorSchemeResources((BaseApplication.get("KEY_IS_DAYMODE", true)) ? R.color.text_blue : R.color.night_text_blue);
         swipeRefreshLayout.setDistanceToTriggerSync(200);
         swipeRefreshLayout.setSize(SwipeRefreshLayout.LARGE);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -378,7 +378,7 @@ public class RecommendGameFragment extends BaseFragment implements
                     // drops the card on success.
                     GameApi.markNotInterested(
                             gameAdapter.getItemAt(0).getGameId(),
-                            BaseApplication.getInstance().getUserInfo().getUserId(), handler, 2);
+                            BaseApplication.getInstance().getUserInfo().getUser_id(), handler, 2);
                 } else {
                     DialogUtils.showLoginDialog(activity, "标记游戏");
                 }
@@ -414,7 +414,7 @@ public class RecommendGameFragment extends BaseFragment implements
             if (BaseApplication.getInstance().isLogin()) {// 登录状态
                 // Logged-out users request with user id 0. Request code 1 routes the reply to the
                 // handler's list case.
-                GameApi.getRecommendGames(BaseApplication.getInstance().getUserInfo().getUserId(),
+                GameApi.getRecommendGames(BaseApplication.getInstance().getUserInfo().getUser_id(),
                         handler, 1);
             } else {
                 GameApi.getRecommendGames(0, handler, 1);

@@ -253,7 +253,7 @@ public class TimeLineListFragment extends BaseListFragment<CommonListBean> {
         Logs.loge("TimeLineListFragment", "onResume type=" + listType);
         // nightMode comes from the base fragment. When it no longer matches the preference, the
         // adapter is rebuilt and the filter bar recolored from the current theme.
-        if (nightMode != BaseApplication.getPrefBoolean(AppConfig.NIGHT_MODE_KEY, true)) {
+        if (nightMode != BaseApplication.get(AppConfig.NIGHT_MODE_KEY, true)) {
             setupAdapter();
             if (listType == 2 || listType == 5) {
                 TypedValue bgTypedValue = new TypedValue();

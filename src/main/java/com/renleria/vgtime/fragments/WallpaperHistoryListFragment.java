@@ -20,7 +20,7 @@ import com.renleria.vgtime.util.Utils;
 import com.umeng.analytics.MobclickAgent;
 
 import api.ClubApi;
-import wrapper.WrapperAdapter;
+import recycler.WrapperAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -66,25 +66,25 @@ import com.umeng.socialize.media.UMImage;
 import d7.ChargeCallback;
 import d7.CommentMoreListener;
 import d7.QuesSubmitCallback;
-import d7.StringCallback;
+import callback.StringCallback;
 import d7.TagSelectCallback;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f7.ImageCompressor;
+import compress.ImageCompressor;
 import f7.TweetModel;
 
 import g7.ListJsonUtils;
 
 import app.config.AppConstants;
 
-import ij.ColorUtils;
+import app.util.ColorUtils;
 
 import share.ShareDialog;
 
-import k7.FlowTagAdapterItem;
+import flow.FlowTagAdapterItem;
 
-import t3.JsonUtils;
+import json.JsonUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -740,11 +740,11 @@ public class DialogUtils {
             if (file.exists() && file.length() != 0) {
                 Glide.with(activity)
                         .load(file)
-                        .apply(BaseApplication.getBoolSetting(AppConstants.KEY_DAY_MODE, true) ?
+                        .apply(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ?
                                 ImageLoaderManager.optionsUserPic : ImageLoaderManager.optionsUserPic_night)
                         .into(ivAdvertising);
                 // The ad id is stored as soon as the ad is displayed, before any tap or close.
-                BaseApplication.putSetting(AppConstants.KEY_ADVERTISING_ID, advertisingBean.getId());
+                BaseApplication.put(AppConstants.KEY_ADVERTISING_ID, advertisingBean.getId());
 
                 rlAdvertising.setOnClickListener(v -> {
                     // The click is reported to the server before the link opens, and the response
@@ -885,9 +885,9 @@ public class DialogUtils {
 
         // Channel 21 is shown as Alipay and 24 as WeChat Pay, and 21 is the default when nothing
         // is stored. Any other stored value leaves the layout's own text.
-        if (BaseApplication.getSetting(AppConstants.KEY_PAY_CHANNEL, 21) == 21) {
+        if (BaseApplication.get(AppConstants.KEY_PAY_CHANNEL, 21) == 21) {
             tv_charge_channel.setText("使用支付宝支付");
-        } else if (BaseApplication.getSetting(AppConstants.KEY_PAY_CHANNEL, 21) == 24) {
+        } else if (BaseApplication.get(AppConstants.KEY_PAY_CHANNEL, 21) == 24) {
             tv_charge_channel.setText("使用微信支付");
         }
 
@@ -895,7 +895,7 @@ public class DialogUtils {
             showSelectChargeDialog(activity, result -> {
                 // Integer.valueOf throws on a non-numeric result. showSelectChargeDialog only ever
                 // returns "21" or "24".
-                BaseApplication.putSetting(AppConstants.KEY_PAY_CHANNEL, Integer.valueOf(result));
+                BaseApplication.put(AppConstants.KEY_PAY_CHANNEL, Integer.valueOf(result));
                 if (Integer.valueOf(result) == 24) {
                     tv_charge_channel.setText("使用微信支付");
                 } else if (Integer.valueOf(result) == 21) {
@@ -960,9 +960,9 @@ public class DialogUtils {
                     // Any stored channel other than 21 is submitted as 24. The subject and body
                     // both contain the amount as a double, so an input of 5 gives "示例应用打赏_5.0元".
                     chargeCallback.submit(object_id,
-                            BaseApplication.getInstance().getLoginUser().getUser_id(),
+                            BaseApplication.getInstance().getUserInfo().getUser_id(),
                             object_type,
-                            BaseApplication.getSetting(AppConstants.KEY_PAY_CHANNEL, 21) == 21 ? 21 : 24,
+                            BaseApplication.get(AppConstants.KEY_PAY_CHANNEL, 21) == 21 ? 21 : 24,
                             19,
                             money,
                             "示例应用打赏_" + money + "元",
@@ -1134,7 +1134,7 @@ public class DialogUtils {
         LinearLayout ll_comment_report = (LinearLayout) view.findViewById(R.id.ll_comment_report);
 
         // On the user's own comment, the report entry and view_comment_reply are hidden.
-        if (BaseApplication.getInstance().isLogin() && mBean.getUser_id().intValue() == BaseApplication.getInstance().getLoginUser().getUser_id()) {
+        if (BaseApplication.getInstance().isLogin() && mBean.getUser_id().intValue() == BaseApplication.getInstance().getUserInfo().getUser_id()) {
             ll_comment_report.setVisibility(View.GONE);
             view_comment_reply.setVisibility(View.GONE);
         } else {
@@ -1581,7 +1581,7 @@ public class DialogUtils {
     /**
      * Shows an indeterminate progress dialog. Empty content falls back to 加载中....
      */
-    private static void showProgressDialog(Context context, MaterialDialog materialDialog,
+    private static MaterialDialog showProgressDialog(Context context, MaterialDialog materialDialog,
                                            final String title,
                                            final String content,
                                            boolean isCancelable) {
@@ -1603,6 +1603,30 @@ public class DialogUtils {
         materialDialog.setCanceledOnTouchOutside(isCancelable);
         materialDialog.setCancelable(isCancelable);
         materialDialog.show();
+        return materialDialog;
+    }
+
+    /**
+     * The loading dialog shown by showProgressDialog(Context, String, String) until
+     * dismissDialog().
+     */
+    private static MaterialDialog progressDialog;
+
+    /**
+     * Shows a cancelable loading dialog while a request runs; dismissDialog() closes it. A loading
+     * dialog still open from before is closed first.
+     */
+    public static void showProgressDialog(Context context, String title, String content) {
+        dismissDialog();
+        progressDialog = showProgressDialog(context, null, title, content, true);
+    }
+
+    /**
+     * Closes the loading dialog of showProgressDialog(Context, String, String), if one is open.
+     */
+    public static void dismissDialog() {
+        dismissDialog(progressDialog);
+        progressDialog = null;
     }
 
     public static void showPublishForbidDialog(Activity activity, boolean must_answer) {
@@ -1763,7 +1787,7 @@ public class DialogUtils {
             if (activity instanceof BasicInformationActivity) {
                 ((BasicInformationActivity) activity).sex = 1;
                 HttpApi.postUserKeyValue(activity, 2, String.valueOf(1),
-                        BaseApplication.getInstance().getLoginUser().getUser_id(), callback, resultCallback);
+                        BaseApplication.getInstance().getUserInfo().getUser_id(), callback, resultCallback);
             }
             dialog.dismiss();
         });
@@ -1772,7 +1796,7 @@ public class DialogUtils {
             if (activity instanceof BasicInformationActivity) {
                 ((BasicInformationActivity) activity).sex = 0;
                 HttpApi.postUserKeyValue(activity, 2, String.valueOf(0),
-                        BaseApplication.getInstance().getLoginUser().getUser_id(), callback, resultCallback);
+                        BaseApplication.getInstance().getUserInfo().getUser_id(), callback, resultCallback);
             }
             dialog.dismiss();
         });
@@ -1781,7 +1805,7 @@ public class DialogUtils {
             if (activity instanceof BasicInformationActivity) {
                 ((BasicInformationActivity) activity).sex = 2;
                 HttpApi.postUserKeyValue(activity, 2, String.valueOf(2),
-                        BaseApplication.getInstance().getLoginUser().getUser_id(), callback, resultCallback);
+                        BaseApplication.getInstance().getUserInfo().getUser_id(), callback, resultCallback);
             }
             dialog.dismiss();
         });

@@ -30,7 +30,7 @@ import entity.EmoticonPageSetEntity;
 
 import listener.EmoticonDisplayListener;
 import listener.OnEmoticonClickListener;
-import listener.OnEmoticonsListener;
+import filter.EditFilter;
 import listener.PageViewInstantiateItem;
 
 import imageloader.ImageLoader;
@@ -38,7 +38,7 @@ import imageloader.ImageSource;
 
 import widget.EmoticonsPageView;
 
-import t.a_2;
+import androidx.collection.ArrayMap;
 
 /**
  * @desc 表情工具类
@@ -52,8 +52,8 @@ public class EmotionUtils {
     public static final int EMOTION_TYPE_PANST = 0;
 
 
-    public static a_2<String, String> EMOTION_PANST_MAP = new a_2<>();
-    public static a_2<String, Integer> EMPTY_MAP = new a_2<>();
+    public static ArrayMap<String, String> EMOTION_PANST_MAP = new ArrayMap<>();
+    public static ArrayMap<String, Integer> EMPTY_MAP = new ArrayMap<>();
 
     static {
         // Each key is the literal text put into the edit text when its emoticon is tapped, and
@@ -354,8 +354,8 @@ public class EmotionUtils {
         };
     }
 
-    public static a_2<String, String> getEmotionMap(int emotionType) {
-        a_2<String, String> emojiMap = null;
+    public static ArrayMap<String, String> getEmotionMap(int emotionType) {
+        ArrayMap<String, String> emojiMap = null;
         switch (emotionType) {
             case EMOTION_TYPE_PANST:
                 emojiMap = EMOTION_PANST_MAP;
@@ -364,7 +364,7 @@ public class EmotionUtils {
                 // This cast is unchecked because EMPTY_MAP is declared with Integer values. It
                 // only works while EMPTY_MAP stays empty, since parsePanstData casts every value
                 // to String.
-                emojiMap = (a_2) EMPTY_MAP;
+                emojiMap = (ArrayMap) EMPTY_MAP;
                 break;
         }
         return emojiMap;
@@ -383,7 +383,7 @@ public class EmotionUtils {
         }
     }
 
-    public static void initEmoticonsEditText(EmoticonsEditText emoticonsEditText, OnEmoticonsListener onEmoticonsListener) {
+    public static void initEmoticonsEditText(EmoticonsEditText emoticonsEditText, EditFilter onEmoticonsListener) {
 
         emoticonsEditText.setOnEmoticonsListener(onEmoticonsListener);
 
@@ -394,7 +394,7 @@ public class EmotionUtils {
         return newInstance(clazz, 0, args);
     }
 
-    public static ArrayList<EmoticonEntity> parsePanstData(a_2<String, String> mapData, ImageSource.Source imageSource) {
+    public static ArrayList<EmoticonEntity> parsePanstData(ArrayMap<String, String> mapData, ImageSource.Source imageSource) {
         // The emoticon order on the pages is the order this entrySet iterates in, not the numeric
         // order of the keys.
         Iterator<Map.Entry<String, String>> iterator = mapData.entrySet().iterator();

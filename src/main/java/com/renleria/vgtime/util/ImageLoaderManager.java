@@ -24,7 +24,7 @@ import app.config.AppConstants;
 
 import java.net.URLDecoder;
 
-import target.LoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Static Glide helpers that pick RequestOptions from a BITMAP_TYPE value and the NIGHT_MODE
@@ -77,7 +77,7 @@ public class ImageLoaderManager {
      * Returns without loading if the activity is finishing or destroyed, because Glide rejects
      * loads for a destroyed activity.
      */
-    public static void loadImage(Activity mContext, String url, int width, int type, LoadTarget<Drawable> imageView) {
+    public static void loadImage(Activity mContext, String url, int width, int type, CustomTarget<Drawable> imageView) {
         if (mContext.isFinishing()) {
             return;
         }
@@ -127,20 +127,20 @@ public class ImageLoaderManager {
             case BITMAP_TYPE_USERHEAD:
                 // NIGHT_MODE true, which is also the default, picks the plain options. False picks
                 // the *_night ones.
-                Glide.with(mContext).load(glideUrl).apply(BaseApplication.getBoolean(AppConstants.NIGHT_MODE, true) ? optionsUserhead :
+                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsUserhead :
                         optionsUserhead_night).into(imageView);
                 break;
             case BITMAP_TYPE_GAME_TOPIC:
             case BITMAP_TYPE_LIST_USERPIC:
-                Glide.with(mContext).load(glideUrl).apply(BaseApplication.getBoolean(AppConstants.NIGHT_MODE, true) ? optionsUserPic :
+                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsUserPic :
                         optionsUserPic_night).into(imageView);
                 break;
             case BITMAP_TYPE_LIST_GAMEPIC:
-                Glide.with(mContext).load(glideUrl).apply(BaseApplication.getBoolean(AppConstants.NIGHT_MODE, true) ? optionsGamePic :
+                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsGamePic :
                         optionsGamePic_night).into(imageView);
                 break;
             default:
-                Glide.with(mContext).load(glideUrl).apply(BaseApplication.getBoolean(AppConstants.NIGHT_MODE, true) ? optionsUserPic :
+                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsUserPic :
                         optionsUserPic_night).into(imageView);
                 break;
         }
@@ -164,8 +164,8 @@ public class ImageLoaderManager {
 
         RequestOptions options = new RequestOptions().override(reqWidth, reqHeight).centerCrop().placeholder(type == BITMAP_TYPE_CHOOSE_PIC ? R
                 .drawable.placeholder_img_picker_image : BaseApplication
-                .getBoolean(AppConstants.NIGHT_MODE, true) ? R.color.bg_placeholder_white_main : R.color.bg_placeholder_white_main_night).error(type ==
-                BITMAP_TYPE_CHOOSE_PIC ? R.drawable.placeholder_img_picker_image : BaseApplication.getBoolean(AppConstants.NIGHT_MODE, true) ? R.color
+                .get(AppConstants.NIGHT_MODE, true) ? R.color.bg_placeholder_white_main : R.color.bg_placeholder_white_main_night).error(type ==
+                BITMAP_TYPE_CHOOSE_PIC ? R.drawable.placeholder_img_picker_image : BaseApplication.get(AppConstants.NIGHT_MODE, true) ? R.color
                 .bg_placeholder_white_main : R.color.bg_placeholder_white_main_night);
         if (type != BITMAP_TYPE_CHOOSE_PIC) {
             // Loads a preview at 0.6 of the size first. On failure it toasts the message.
@@ -220,7 +220,7 @@ public class ImageLoaderManager {
         boolean onlyRetrieveFromCache = false;
         // With "wifi only" on and no wifi, only cached images load. Anything not cached falls to
         // the error drawable.
-        if (!NetUtil.isWifiOpen() && BaseApplication.getBoolean(AppConstants.LOAD_IMAGE_WIFI_ONLY, false)) {
+        if (!NetUtil.isWifiOpen() && BaseApplication.get(AppConstants.LOAD_IMAGE_WIFI_ONLY, false)) {
             onlyRetrieveFromCache = true;
         }
         // Keeps only the part before the first comma, e.g. "a.jpg,b.jpg" becomes "a.jpg".
@@ -245,20 +245,20 @@ public class ImageLoaderManager {
             case BITMAP_TYPE_USERHEAD:
                 optionsUserhead.onlyRetrieveFromCache(onlyRetrieveFromCache);
                 optionsUserhead_night.onlyRetrieveFromCache(onlyRetrieveFromCache);
-                Glide.with(mContext).load(glideUrl).apply(BaseApplication.getBoolean(AppConstants.NIGHT_MODE, true) ? optionsUserhead :
+                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsUserhead :
                         optionsUserhead_night).into(imageView);
                 break;
             case BITMAP_TYPE_GAME_TOPIC:
             case BITMAP_TYPE_LIST_USERPIC:
                 optionsUserPic.onlyRetrieveFromCache(onlyRetrieveFromCache);
                 optionsUserPic_night.onlyRetrieveFromCache(onlyRetrieveFromCache);
-                Glide.with(mContext).load(glideUrl).apply(BaseApplication.getBoolean(AppConstants.NIGHT_MODE, true) ? optionsUserPic :
+                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsUserPic :
                         optionsUserPic_night).into(imageView);
                 break;
             case BITMAP_TYPE_LIST_GAMEPIC:
                 optionsGamePic.onlyRetrieveFromCache(onlyRetrieveFromCache);
                 optionsGamePic_night.onlyRetrieveFromCache(onlyRetrieveFromCache);
-                Glide.with(mContext).load(glideUrl).apply(BaseApplication.getBoolean(AppConstants.NIGHT_MODE, true) ? optionsGamePic :
+                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsGamePic :
                         optionsGamePic_night).into(imageView);
                 break;
             case BITMAP_TYPE_WELCOME_PIC:
@@ -270,18 +270,18 @@ public class ImageLoaderManager {
                 Glide.with(mContext).load(glideUrl).apply(optionsGameTopicArticle).into(imageView);
                 break;
             case BITMAP_TYPE_BADGE_DISABLE:
-                Glide.with(mContext).load(glideUrl).apply(BaseApplication.getBoolean(AppConstants.NIGHT_MODE, true) ? optionsDisable :
+                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsDisable :
                         optionsDisable_night).into(imageView);
                 break;
             case BITMAP_TYPE_USER_BG:
-                Glide.with(mContext).load(glideUrl).apply(BaseApplication.getBoolean(AppConstants.NIGHT_MODE, true) ? optionsUserBg : optionsUserBg_night)
+                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsUserBg : optionsUserBg_night)
                         .into(imageView);
                 break;
             case BITMAP_TYPE_USER_RANK_AVATAR:
                 Glide.with(mContext).load(glideUrl).apply(optionsUserRankAvatar).into(imageView);
                 break;
             default:
-                Glide.with(mContext).load(glideUrl).apply(BaseApplication.getBoolean(AppConstants.NIGHT_MODE, true) ? optionsUserPic :
+                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsUserPic :
                         optionsUserPic_night).into(imageView);
                 break;
         }

@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 
 import share.UserNameClickableSpan;
 
-import util.EditTextUtils;
+import com.renleria.vgtime.util.EditTextUtils;
 
 import widget.EmoticonSpan;
 

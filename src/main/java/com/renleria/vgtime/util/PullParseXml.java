@@ -1,6 +1,6 @@
 package com.renleria.vgtime.util;
 
-import com.renleria.vgtime.bean.users.CityInfo;
+import com.renleria.vgtime.bean.CityInfo;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -32,9 +32,9 @@ public class SignUtils {
      */
     public void sign() {
         if (NetUtil.isNetConnected()) {
-            if (BaseApplication.getUserManager().isLogin()) {
-                if (!StringUtils.isToday(BaseApplication.getSignTime(String.valueOf(BaseApplication.getUserManager().getUserInfo().getUser_id()))) || !BaseApplication.isSignPopupShown(String.valueOf(BaseApplication.getUserManager().getUserInfo().getUser_id()))) {
-                    HttpApi.signIn(BaseApplication.getUserManager().getUserInfo().getUser_id(), new BitmapCallback<ServerBaseBean>() {
+            if (BaseApplication.getInstance().isLogin()) {
+                if (!StringUtils.isToday(BaseApplication.getSignTime(String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()))) || !BaseApplication.getSignStatus(String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()))) {
+                    HttpApi.signIn(BaseApplication.getInstance().getUserInfo().getUser_id(), new BitmapCallback<ServerBaseBean>() {
                         @Override
                         public void accept(ServerBaseBean serverBaseBean) throws Throwable {
                             // On 200, shows the dialog if SIGN_REMINDER is on (the default),
@@ -42,15 +42,15 @@ public class SignUtils {
                             // the current time for this user.
                             if (serverBaseBean.getRetcode() == 200) {
                                 SignBean signBean = JsonUtils.parseObject(JsonUtils.toJsonString(serverBaseBean.getData()), SignBean.class);
-                                if (BaseApplication.getBoolean(AppConstants.SIGN_REMINDER, true)) {
+                                if (BaseApplication.get(AppConstants.SIGN_REMINDER, true)) {
                                     Dialog dialog = new SignDialog(context, R.style.MyDialogStyle, signBean);
                                     dialog.getWindow().setWindowAnimations(R.style.DialogCenterAnimStyle); // 添加动画
                                     dialog.show();
                                 } else if (!TextUtils.isEmpty(serverBaseBean.getMessage())) {
                                     Utils.toastShow(serverBaseBean.getMessage());
                                 }
-                                BaseApplication.setSignStatus(String.valueOf(BaseApplication.getUserManager().getUserInfo().getUser_id()), true);
-                                BaseApplication.setSignTime(String.valueOf(BaseApplication.getUserManager().getUserInfo().getUser_id()), System.currentTimeMillis());
+                                BaseApplication.setSignStatus(String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()), true);
+                                BaseApplication.setSignTime(String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()), System.currentTimeMillis());
                             } else if (!TextUtils.isEmpty(serverBaseBean.getMessage())) {
                                 Utils.toastShow(serverBaseBean.getMessage());
                             }

@@ -446,7 +446,7 @@ public class UIHelper {
 			}
 
 			// 是否绑定手机号
-			if (!TextUtils.isEmpty(BaseApplication.getInstance().getUser()
+			if (!TextUtils.isEmpty(BaseApplication.getInstance().getUserInfo()
 					.getMobile())) {
 				// 是否禁言
 				if (AppConstants.POST_BAN_STATUS == AppConstants.STATUS_NORMAL) {
@@ -472,7 +472,7 @@ public class UIHelper {
 			case "vgtime_question_post": // 提问
 				// 是否登录，绑定手机号
 				if (BaseApplication.getInstance().isLogin()) {
-					if (!TextUtils.isEmpty(BaseApplication.getInstance().getUser().getMobile())) {
+					if (!TextUtils.isEmpty(BaseApplication.getInstance().getUserInfo().getMobile())) {
 						// 是否禁言
 						if (AppConstants.POST_BAN_STATUS == AppConstants.STATUS_NORMAL) {
 							return null;
@@ -496,7 +496,7 @@ public class UIHelper {
 		case "vgtime_short_post": // 碎片化
 			// 是否登录，绑定手机号
 			if (BaseApplication.getInstance().isLogin()) {
-				if (!TextUtils.isEmpty(BaseApplication.getInstance().getUser()
+				if (!TextUtils.isEmpty(BaseApplication.getInstance().getUserInfo()
 						.getMobile())) {
 					// 是否禁言
 					if (AppConstants.POST_BAN_STATUS == AppConstants.STATUS_NORMAL) {
@@ -521,7 +521,7 @@ public class UIHelper {
 		case "vgtime_long_post": // 长文
 								// 是否登录，绑定手机号
 			if (BaseApplication.getInstance().isLogin()) {
-				if (!TextUtils.isEmpty(BaseApplication.getInstance().getUser()
+				if (!TextUtils.isEmpty(BaseApplication.getInstance().getUserInfo()
 						.getMobile())) {
 					// 是否禁言
 					if (AppConstants.POST_BAN_STATUS == AppConstants.STATUS_NORMAL) {

@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 import channel.ListErrorHandler;
 

@@ -49,7 +49,7 @@ import api.ClubApi;
 
 import listener.AppBarOffsetListener;
 import listener.AppBarOffsetListener.AppBarState;
-import listener.OnItemClickListener;
+import com.renleria.vgtime.listener.OnItemClickListener;
 
 import recycler.RecyclerStateHelper;
 import recycler.StateDef.State;

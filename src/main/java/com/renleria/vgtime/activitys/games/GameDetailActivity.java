@@ -61,21 +61,21 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import di.EventBus;
-import di.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
-import ij.d_2;
+import androidx.core.content.ContextCompat;
 
 import share.UserNameClickableSpan;
 
-import j9.CustomTabEntity;
-import j9.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import k7.FlowLayout;
+import com.renleria.vgtime.widget.flowlayout.FlowLayout;
 
-import t3.JSON;
+import com.alibaba.fastjson.JSON;
 
 import app.ui.GameAlbumListFragment;
 import app.ui.GameReleaseVersionFragment;
@@ -648,26 +648,26 @@ public class GameDetailActivity extends BaseSwipeBackActivity implements BaseQui
             if (gameDetail.getScore() == 0) {
                 if (gameDetail.getReview_count() == 0) {
                     tv_gamedetail_score.setText("\u6682\u65e0\n\u8bc4\u5206");
-                    tv_gamedetail_score.setTextColor(d_2.c(mActivity, R.color.text_black_hint));
+                    tv_gamedetail_score.setTextColor(ContextCompat.getColor(mActivity, R.color.text_black_hint));
                     tv_gamedetail_score.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                     iv_gamedetail_score.setVisibility(View.GONE);
                 } else {
                     tv_gamedetail_score.setText("\u8bc4\u5206\n\u4e0d\u8db3");
-                    tv_gamedetail_score.setTextColor(d_2.c(mActivity, R.color.text_black_hint));
+                    tv_gamedetail_score.setTextColor(ContextCompat.getColor(mActivity, R.color.text_black_hint));
                     tv_gamedetail_score.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                     iv_gamedetail_score.setVisibility(View.GONE);
                 }
             } else {
                 tv_gamedetail_score.setText(String.valueOf(gameDetail.getScore()));
                 tv_gamedetail_score.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
-                tv_gamedetail_score.setTextColor(d_2.c(mActivity, R.color.text_black_main));
+                tv_gamedetail_score.setTextColor(ContextCompat.getColor(mActivity, R.color.text_black_main));
                 iv_gamedetail_score.setVisibility(View.VISIBLE);
             }
 
             tv_gamedetail_evaluate.setVisibility(View.VISIBLE);
         } else {
             tv_gamedetail_score.setText("\u5c1a\u672a\n\u53d1\u552e");
-            tv_gamedetail_score.setTextColor(d_2.c(mActivity, R.color.text_black_hint));
+            tv_gamedetail_score.setTextColor(ContextCompat.getColor(mActivity, R.color.text_black_hint));
             tv_gamedetail_score.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             tv_gamedetail_evaluate.setVisibility(View.GONE);
             iv_gamedetail_score.setVisibility(View.GONE);
@@ -1909,9 +1909,9 @@ public class GameDetailActivity extends BaseSwipeBackActivity implements BaseQui
         if (gameDetail.getMy_action() == null) {
             ll_gamedetail_unrating.setVisibility(View.VISIBLE);
             rl_gamedetail_rated.setVisibility(View.GONE);
-            tv_gamedetail_wantplay.setBackground(d_2.g(mActivity, R.drawable.bg_selector_stroke_blue));
+            tv_gamedetail_wantplay.setBackground(ContextCompat.getDrawable(mActivity, R.drawable.bg_selector_stroke_blue));
             tv_gamedetail_wantplay.setText("\u60f3\u73a9");
-            tv_gamedetail_wantplay.setTextColor(d_2.c(mActivity, R.color.text_blue_selector));
+            tv_gamedetail_wantplay.setTextColor(ContextCompat.getColor(mActivity, R.color.text_blue_selector));
         } else {
             rl_gamedetail_rated.setVisibility(View.VISIBLE);
 
@@ -1921,9 +1921,9 @@ public class GameDetailActivity extends BaseSwipeBackActivity implements BaseQui
                 ll_gamedetail_unrating.setVisibility(View.VISIBLE);
                 rl_gamedetail_myscore.setVisibility(View.GONE);
                 tv_gamedetail_myaction.setText("\u6211\u60f3\u73a9");
-                tv_gamedetail_wantplay.setBackground(d_2.g(mActivity, R.drawable.bg_selector_stroke_trans));
+                tv_gamedetail_wantplay.setBackground(ContextCompat.getDrawable(mActivity, R.drawable.bg_selector_stroke_trans));
                 tv_gamedetail_wantplay.setText("\u5df2\u60f3\u73a9");
-                tv_gamedetail_wantplay.setTextColor(d_2.c(mActivity, R.color.text_black_hint));
+                tv_gamedetail_wantplay.setTextColor(ContextCompat.getColor(mActivity, R.color.text_black_hint));
                 if (TextUtils.isEmpty(gameDetail.getMy_action().getContent())) {
                     tv_gamedetail_mycomment.setVisibility(View.GONE);
                 } else {

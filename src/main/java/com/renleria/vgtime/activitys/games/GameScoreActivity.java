@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -48,7 +48,7 @@ import java.util.List;
 
 import api.http.HttpApi;
 
-import resource.ColorUtils;
+import app.util.ColorUtils;
 
 import app.ui.GameScorePagerFragment;
 
@@ -153,7 +153,7 @@ public class GameScoreActivity extends BaseActivity{
         }
 
         // The share toggle shows the saved preference, not per-screen state.
-        if(BaseApplication.getBoolean(AppConstants.KEY_SHARE_WEIXIN_CIRCLE,false)){
+        if(BaseApplication.get(AppConstants.KEY_SHARE_WEIXIN_CIRCLE,false)){
             iv_share.setSelected(true);
         }else{
             iv_share.setSelected(false);
@@ -203,12 +203,12 @@ public class GameScoreActivity extends BaseActivity{
             case R.id.rl_bottom_share:
                 // Flips the saved preference. handleSubmitResult reads it after a successful
                 // submit to decide whether to share.
-                if(BaseApplication.getBoolean(AppConstants.KEY_SHARE_WEIXIN_CIRCLE,false)){
+                if(BaseApplication.get(AppConstants.KEY_SHARE_WEIXIN_CIRCLE,false)){
                     iv_share.setSelected(false);
-                    BaseApplication.putBoolean(AppConstants.KEY_SHARE_WEIXIN_CIRCLE,false);
+                    BaseApplication.put(AppConstants.KEY_SHARE_WEIXIN_CIRCLE,false);
                 }else{
                     iv_share.setSelected(true);
-                    BaseApplication.putBoolean(AppConstants.KEY_SHARE_WEIXIN_CIRCLE,true);
+                    BaseApplication.put(AppConstants.KEY_SHARE_WEIXIN_CIRCLE,true);
                 }
                 break;
 
@@ -340,7 +340,7 @@ public class GameScoreActivity extends BaseActivity{
 
     public final void submitScore(int id, int type, String userContent,int score, Integer language, Integer duration, List<GamePlatformListItemBean> platforms, boolean spoiler) {
         // When logged out, this returns silently with no request and no message.
-        if(!BaseApplication.getInstance().isLoggedIn()) {
+        if(!BaseApplication.getInstance().isLogin()) {
             return;
         }
 
@@ -415,7 +415,7 @@ public class GameScoreActivity extends BaseActivity{
                     }
                 }
             }
-            if(BaseApplication.getBoolean(AppConstants.KEY_SHARE_WEIXIN_CIRCLE,false)){
+            if(BaseApplication.get(AppConstants.KEY_SHARE_WEIXIN_CIRCLE,false)){
                 // getData() is unboxed into the rank shown in the share text.
                 shareToWeixinCircle(actionType, game.getTitle(), (Integer) bean.getData(), score);
             }

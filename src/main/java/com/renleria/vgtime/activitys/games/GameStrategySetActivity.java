@@ -79,7 +79,7 @@ public class GameStrategySetActivity extends
      */
     @Override
     public void setTheme(int resid) {
-        if (BaseApplication.getBooleanPreference("KEY_IS_DAYMODE", true)) super.setTheme(R.style.TransparentActivityStyle_Day);
+        if (BaseApplication.get("KEY_IS_DAYMODE", true)) super.setTheme(R.style.TransparentActivityStyle_Day);
         else super.setTheme(R.style.TransparentActivityStyle_Night);
     }
 
@@ -267,7 +267,7 @@ public class GameStrategySetActivity extends
     @Override
     public void initView() {
         // The back icon follows the same day/night preference as the theme.
-        initTitle(BaseApplication.getBooleanPreference("KEY_IS_DAYMODE", true) ? R.drawable.btn_title_back_selector : R.drawable.btn_title_back_selector_night, 0, "攻略集", null, null);
+        initTitle(BaseApplication.get("KEY_IS_DAYMODE", true) ? R.drawable.btn_title_back_selector : R.drawable.btn_title_back_selector_night, 0, "攻略集", null, null);
     }
 
 

@@ -61,7 +61,7 @@ public class OperationStrategyActivity extends
 
     @Override
     public void setTheme(int resid) {
-        if (BaseApplication.getBooleanPreference("KEY_IS_DAYMODE", true)) super.setTheme(R.style.TransparentActivityStyle_Day);
+        if (BaseApplication.get("KEY_IS_DAYMODE", true)) super.setTheme(R.style.TransparentActivityStyle_Day);
         else super.setTheme(R.style.TransparentActivityStyle_Night);
     }
 
@@ -74,7 +74,7 @@ public class OperationStrategyActivity extends
 
     @Override
     public void initView() {
-        initTitle(BaseApplication.getBooleanPreference("KEY_IS_DAYMODE", true) ? R.drawable.btn_title_back_selector : R.drawable.btn_title_back_selector_night, 0, "操作说明", null, null);
+        initTitle(BaseApplication.get("KEY_IS_DAYMODE", true) ? R.drawable.btn_title_back_selector : R.drawable.btn_title_back_selector_night, 0, "操作说明", null, null);
     }
 
 
@@ -134,9 +134,9 @@ public class OperationStrategyActivity extends
 
         // Logged-in users send their user id, and everyone else sends 0. The other arguments are
         // the same in both calls.
-        if (BaseApplication.getInstance().isLoggedIn()) {
+        if (BaseApplication.getInstance().isLogin()) {
 
-            GameApi.requestOperationStrategy(operationId, detailType, 1, BaseApplication.getInstance().getUser().getUserId(), responseHandler, 1);
+            GameApi.requestOperationStrategy(operationId, detailType, 1, BaseApplication.getInstance().getUserInfo().getUser_id(), responseHandler, 1);
 
         } else {
             GameApi.requestOperationStrategy(operationId, detailType, 1, 0, responseHandler, 1);

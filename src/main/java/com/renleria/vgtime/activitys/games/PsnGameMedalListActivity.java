@@ -40,11 +40,11 @@ public class PsnGameMedalListActivity extends BaseSwipeBackActivity {
     public static String psnGameIdExtra = "EXTRA_PSN_GAME_ID";
     public static String userIdExtra = "EXTRA_USER_ID";
     public static String isFromOtherPsnInfoExtra = "EXTRA_ISFROM_OTHER_PSN_INFO";
-    @BindView(R.ViewIds.tv_title_right_setting)
+    @BindView(R.id.tv_title_right_setting)
     TextView tv_title_right_setting;
-    @BindView(R.ViewIds.viewpager_indicator_main)
+    @BindView(R.id.viewpager_indicator_main)
     MagicIndicator viewpager_indicator;
-    @BindView(R.ViewIds.fragment_viewpager)
+    @BindView(R.id.fragment_viewpager)
     MyViewPager viewPager;
     MedalPagerAdapter pagerAdapter;
     private final static String tabTitles[] = {"奖杯", "排行"};
@@ -82,7 +82,7 @@ public class PsnGameMedalListActivity extends BaseSwipeBackActivity {
 
     @Override
     public void initView() {
-        tvTitleLeft = (TextView) findViewById(R.ViewIds.tv_title_left);
+        tvTitleLeft = (TextView) findViewById(R.id.tv_title_left);
         Drawable d2 = getResources().getDrawable(BaseApplication.get(AppConstants.DAY_MODE, true) ? R.drawable.btn_title_back_selector : R.drawable.btn_title_back_selector_night);
         // setCompoundDrawables draws a drawable only within its bounds, so without setBounds the
         // back icon would have zero size.
@@ -97,7 +97,7 @@ public class PsnGameMedalListActivity extends BaseSwipeBackActivity {
                 AndroidUtil.closeKeyBox(mContext);
             }
         });
-        tvTitleRight = (TextView) findViewById(R.ViewIds.tv_title_right);
+        tvTitleRight = (TextView) findViewById(R.id.tv_title_right);
         tvTitleRight.setText("同步");
         tvTitleRight.setCompoundDrawables(null, null, null, null);
         tvTitleRight.setOnClickListener(new View.OnClickListener() {

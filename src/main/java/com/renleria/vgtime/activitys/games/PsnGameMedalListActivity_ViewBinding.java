@@ -29,9 +29,9 @@ public class PsnGameMedalListActivity_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is missing from the layout or the view has
         // another type. A failed layout change shows up here, not later as a null.
-        target.tv_title_right_setting = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_right_setting, "field 'tv_title_right_setting'", TextView.class);
-        target.viewpager_indicator = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager_indicator_main, "field 'viewpager_indicator'", MagicIndicator.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.fragment_viewpager, "field 'viewPager'", MyViewPager.class);
+        target.tv_title_right_setting = Utils.findRequiredViewAsType(source, R.id.tv_title_right_setting, "field 'tv_title_right_setting'", TextView.class);
+        target.viewpager_indicator = Utils.findRequiredViewAsType(source, R.id.viewpager_indicator_main, "field 'viewpager_indicator'", MagicIndicator.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.fragment_viewpager, "field 'viewPager'", MyViewPager.class);
     }
 
     @Override

@@ -75,7 +75,7 @@ import java.util.Date;
 import java.util.List;
 
 import util.other.BitmapUtils;
-import util.other.DialogUtils;
+import com.renleria.vgtime.util.DialogUtils;
 
 @SuppressLint("ViewHolder")
 public class MyGamesDetailsActivity extends SwipeBackActivity implements OnClickListener {

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.widget.MyWebView;
 
-import annotations.CallSuperRequired;
-import annotations.ConstructorAnnotation;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds two fields of ArticlePreviewActivity and sends clicks on three views to its onClick;
@@ -24,14 +24,14 @@ public class ArticlePreviewActivity_ViewBinding implements Unbinder {
     public View viewSource1;
     public View viewSource2;
 
-    @ConstructorAnnotation
+    @UiThread
     public ArticlePreviewActivity_ViewBinding(ArticlePreviewActivity target) {
         // Searches the whole window decor view, so this may only run after the activity's content
         // view is set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ConstructorAnnotation
+    @UiThread
     public ArticlePreviewActivity_ViewBinding(final ArticlePreviewActivity target, View source) {
         this.target = target;
 
@@ -63,7 +63,7 @@ public class ArticlePreviewActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @CallSuperRequired
+    @CallSuper
     public void unbind() {
         ArticlePreviewActivity target = this.target;
         // Unbinding is one-shot: the target is cleared first, so a second call fails here.

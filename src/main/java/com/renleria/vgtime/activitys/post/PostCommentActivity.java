@@ -41,8 +41,8 @@ import com.renleria.vgtime.util.SignUtils;
 import com.renleria.vgtime.util.SpannableStringUtil;
 import com.renleria.vgtime.util.UIHelper;
 import com.renleria.vgtime.util.Utils;
-import com.renleria.vgtime.widget.GridSpacingItemDecoration;
-import com.renleria.vgtime.widget.MentionSpan;
+import share.GridSpaceDecoration;
+import share.UserNameClickableSpan;
 import com.renleria.vgtime.widget.emoticons.MyKeyBoard;
 import com.renleria.vgtime.widget.keyboard.widget.EmoticonsEditText;
 import com.renleria.vgtime.widget.keyboard.widget.FuncLayout;
@@ -52,7 +52,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import collection.ListUtils;
 import density.DensityUtil;
-import listener.EmoticonClickListener;
+import listener.OnEmoticonClickListener;
 import pageset.EmoticonPageSetBuilder;
 
 import java.util.ArrayList;
@@ -71,22 +71,22 @@ public class PostCommentActivity extends BaseActivity implements FuncLayout.Func
     public static final String isCommentArticleExtra = "EXTRA_IS_COMMENT_ARTICLE";
     public static final String postIdExtra = "EXTRA_POST_ID";
     public static final String postTypeExtra = "EXTRA_POST_TYPE";
-    @BindView(R.ViewIds.sv_content)
+    @BindView(R.id.sv_content)
     ScrollView sv_content;
-    @BindView(R.ViewIds.ek_bar)
+    @BindView(R.id.ek_bar)
     MyKeyBoard myCommentKeyBoard;
-    @BindView(R.ViewIds.rv_pictures)
+    @BindView(R.id.rv_pictures)
     RecyclerView rv_pictures;
-    @BindView(R.ViewIds.et_content)
+    @BindView(R.id.et_content)
     EmoticonsEditText et_content;
     boolean isCommentArticle = true;
     String postId;
     String postType;
     String content;
     TweetPublishTask publishTask;
-    @BindView(R.ViewIds.tv_editor_tv_count)
+    @BindView(R.id.tv_editor_tv_count)
     TextView tv_editor_tv_count;
-    @BindView(R.ViewIds.editor_title_layout)
+    @BindView(R.id.editor_title_layout)
     View title_editor;
     TypedValue publishNextTextValue;
     TextView titleView;
@@ -142,8 +142,8 @@ public class PostCommentActivity extends BaseActivity implements FuncLayout.Func
 
     @Override
     public void initView() {
-        titleView = title_editor.findViewById(R.ViewIds.tv_title);
-        cancelView = title_editor.findViewById(R.ViewIds.tv_title_left);
+        titleView = title_editor.findViewById(R.id.tv_title);
+        cancelView = title_editor.findViewById(R.id.tv_title_left);
         cancelView.setCompoundDrawables(null, null, null, null);
         cancelView.setText("取消");
         cancelView.setOnClickListener(new View.OnClickListener() {
@@ -153,7 +153,7 @@ public class PostCommentActivity extends BaseActivity implements FuncLayout.Func
                 confirmExit();
             }
         });
-        sendView = title_editor.findViewById(R.ViewIds.tv_title_right);
+        sendView = title_editor.findViewById(R.id.tv_title_right);
         sendView.setCompoundDrawables(null, null, null, null);
         sendView.setTextColor(getResources().getColorStateList(publishNextTextValue.resourceId));
         if (isCommentArticle) {
@@ -203,7 +203,7 @@ public class PostCommentActivity extends BaseActivity implements FuncLayout.Func
         rv_pictures.setAdapter(pictureAdapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         rv_pictures.setLayoutManager(gridLayoutManager);
-        rv_pictures.addItemDecoration(new GridSpacingItemDecoration(3));
+        rv_pictures.addItemDecoration(new GridSpaceDecoration(3));
         initEmoticons();
     }
 
@@ -221,7 +221,7 @@ public class PostCommentActivity extends BaseActivity implements FuncLayout.Func
                 stringBuilder.append("@" + friendName + " ");
                 SpannableStringBuilder builder = new SpannableStringBuilder(stringBuilder);
                 int index = et_content.getSelectionStart();
-                MentionSpan mentionSpan = new MentionSpan(false, false);
+                UserNameClickableSpan mentionSpan = new UserNameClickableSpan(false, false);
                 // With EXCLUSIVE_EXCLUSIVE, text typed right before or after the mention does not
                 // join the span.
                 builder.setSpan(mentionSpan, 0, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -431,7 +431,7 @@ public class PostCommentActivity extends BaseActivity implements FuncLayout.Func
 
             }
         });
-        EmoticonClickListener mCommentEmoticonClickListener = EmotionUtils.getCommonEmoticonClickListener(et_content);
+        OnEmoticonClickListener mCommentEmoticonClickListener = EmotionUtils.getCommonEmoticonClickListener(et_content);
         EmoticonPageSetBuilder pageSetBuilder = new EmoticonPageSetBuilder();
         EmotionUtils.addPanstPageSetEntity(pageSetBuilder, this, mCommentEmoticonClickListener);
         myCommentKeyBoard.setAdapter(pageSetBuilder);

@@ -34,12 +34,12 @@ public class PostCommentActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup throws if the id is missing from the layout or the view has another type.
-        target.sv_content = Utils.findRequiredViewAsType(source, R.ViewIds.sv_content, "field 'sv_content'", ScrollView.class);
-        target.myCommentKeyBoard = Utils.findRequiredViewAsType(source, R.ViewIds.ek_bar, "field 'myCommentKeyBoard'", MyKeyBoard.class);
-        target.rv_pictures = Utils.findRequiredViewAsType(source, R.ViewIds.rv_pictures, "field 'rv_pictures'", RecyclerView.class);
-        target.et_content = Utils.findRequiredViewAsType(source, R.ViewIds.et_content, "field 'et_content'", EmoticonsEditText.class);
-        target.title_editor = Utils.findRequiredView(source, R.ViewIds.editor_title_layout, "field 'title_editor'");
-        target.tv_editor_tv_count = Utils.findRequiredViewAsType(source, R.ViewIds.tv_editor_tv_count, "field 'tv_editor_tv_count'", TextView.class);
+        target.sv_content = Utils.findRequiredViewAsType(source, R.id.sv_content, "field 'sv_content'", ScrollView.class);
+        target.myCommentKeyBoard = Utils.findRequiredViewAsType(source, R.id.ek_bar, "field 'myCommentKeyBoard'", MyKeyBoard.class);
+        target.rv_pictures = Utils.findRequiredViewAsType(source, R.id.rv_pictures, "field 'rv_pictures'", RecyclerView.class);
+        target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EmoticonsEditText.class);
+        target.title_editor = Utils.findRequiredView(source, R.id.editor_title_layout, "field 'title_editor'");
+        target.tv_editor_tv_count = Utils.findRequiredViewAsType(source, R.id.tv_editor_tv_count, "field 'tv_editor_tv_count'", TextView.class);
     }
 
     @Override

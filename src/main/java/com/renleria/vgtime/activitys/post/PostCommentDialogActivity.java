@@ -47,9 +47,9 @@ import app.config.AppConstants;
 
 import emoticonpage.EmoticonPageSet;
 
-import emoticonclick.EmoticonClickListener;
+import listener.OnEmoticonClickListener;
 
-import softinput.SoftInputUtils;
+import keyboardutil.KeyboardUtil;
 
 import keyboard.KeyboardCallbacks;
 
@@ -203,7 +203,7 @@ public class PostCommentDialogActivity extends BaseActivity implements KeyboardC
                 // Each tap closes one layer: the soft keyboard first, then the function panel. It
                 // leaves the screen only when there is no text and no picture.
                 if (isSoftKeyboardShown) {
-                    SoftInputUtils.hide(context);
+                    KeyboardUtil.closeSoftKeyboard(context);
                 } else if (isFuncLayoutShown) {
                     myCommentKeyBoard.reset();
                 } else if (TextUtils.isEmpty(etComment.getText().toString().trim()) && (publishParams.getPicPaths() == null || publishParams.getPicPaths().length == 0)) {
@@ -256,7 +256,7 @@ public class PostCommentDialogActivity extends BaseActivity implements KeyboardC
             }
         }
         //添加表情面版
-        EmoticonClickListener emoticonClickListener = EmotionUtils.getCommonEmoticonClickListener(etComment);
+        OnEmoticonClickListener emoticonClickListener = EmotionUtils.getCommonEmoticonClickListener(etComment);
         EmoticonPageSet emoticonPageSet = new EmoticonPageSet();
         EmotionUtils.addPanstPageSetEntity(emoticonPageSet, this, emoticonClickListener);
         myCommentKeyBoard.setAdapter(emoticonPageSet);

@@ -9,20 +9,20 @@ import butterknife.internal.Utils;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.widget.keyboard.emoticons.MyCommentKeyBoard;
 
-import annotations.CallSuperRequired;
-import annotations.ConstructorAnnotation;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class PostCommentDialogActivity_ViewBinding implements Unbinder {
     public PostCommentDialogActivity target;
 
     public View viewSource;
 
-    @ConstructorAnnotation
+    @UiThread
     public PostCommentDialogActivity_ViewBinding(PostCommentDialogActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @ConstructorAnnotation
+    @UiThread
     public PostCommentDialogActivity_ViewBinding(final PostCommentDialogActivity target, View source) {
         this.target = target;
 
@@ -42,7 +42,7 @@ public class PostCommentDialogActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @CallSuperRequired
+    @CallSuper
     public void unbind() {
         PostCommentDialogActivity target = this.target;
         // One-shot: the target is cleared before the fields, so a second call throws here.

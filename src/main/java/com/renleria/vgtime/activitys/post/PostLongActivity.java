@@ -59,9 +59,9 @@ import api.http.HttpApi;
 import publish.TweetDraftStore;
 import publish.TweetModel;
 import app.config.AppConstants;
-import color.ColorUtils;
+import app.util.ColorUtils;
 import pageset.PageSetEntity;
-import emoticon.EmoticonClickListener;
+import listener.OnEmoticonClickListener;
 import share.UserNameClickableSpan;
 import json.JsonUtils;
 
@@ -276,7 +276,7 @@ public class PostLongActivity extends BaseActivity implements FuncLayout.OnFuncL
         TweetDraftStore.saveDraft(getApplicationContext(), publishModel.getDraftKey(), publishModel, String.valueOf(publishModel.getId()));
         // Besides the stored draft, a flag keyed by DRAFT_KEY_PREFIX plus the model id marks that
         // a draft exists.
-        BaseApplication.putBoolean(AppConstants.DRAFT_KEY_PREFIX + publishModel.getId(), true);
+        BaseApplication.put(AppConstants.DRAFT_KEY_PREFIX + publishModel.getId(), true);
         finish();
     }
 
@@ -336,7 +336,7 @@ public class PostLongActivity extends BaseActivity implements FuncLayout.OnFuncL
             }
         });
 
-        EmoticonClickListener emoticonClickListener = EmotionUtils.getCommonEmoticonClickListener(et_content);
+        OnEmoticonClickListener emoticonClickListener = EmotionUtils.getCommonEmoticonClickListener(et_content);
         PageSetEntity pageSetEntity = new PageSetEntity();
         EmotionUtils.addPanstPageSetEntity(pageSetEntity, this, emoticonClickListener);
         myShortPostKeyBoard.setAdapter(pageSetEntity);

@@ -16,8 +16,8 @@ import com.renleria.vgtime.widget.ProgressImageView;
 import com.renleria.vgtime.widget.keyboard.emoticons.MyPostKeyBoard;
 import com.renleria.vgtime.widget.keyboard.widget.EmoticonsEditText;
 
-import annotations.CallSuperRequired;
-import annotations.ConstructorAnnotation;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  *    长帖发布
@@ -35,13 +35,13 @@ public class PostLongActivity_ViewBinding implements Unbinder {
     public View viewSource2;
     public View viewSource3;
 
-    @ConstructorAnnotation
+    @UiThread
     public PostLongActivity_ViewBinding(PostLongActivity target) {
         // Searches the window decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ConstructorAnnotation
+    @UiThread
     public PostLongActivity_ViewBinding(final PostLongActivity target, View source) {
         this.target = target;
 
@@ -100,7 +100,7 @@ public class PostLongActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @CallSuperRequired
+    @CallSuper
     public void unbind() {
         PostLongActivity target = this.target;
         // Unbinding works once; the cleared target makes a repeat call throw.

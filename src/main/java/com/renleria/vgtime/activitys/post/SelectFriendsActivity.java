@@ -1,5 +1,6 @@
 package com.renleria.vgtime.activitys.post;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -37,13 +38,13 @@ import com.renleria.vgtime.util.Utils;
 import com.renleria.vgtime.widget.EmptyLayout;
 import com.renleria.vgtime.widget.IndexView;
 
-import i1.j0_2;
+import androidx.core.view.ViewCompat;
 
 import api.http.HttpApi;
 
 import api.exception.ApiException;
 
-import zd.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -209,7 +210,7 @@ public class SelectFriendsActivity extends BaseSwipeBackActivity {
         TextView result = new TextView(this);
         result.setText("点击全网搜索");
         result.setGravity(Gravity.CENTER);
-        result.setTextColor(ij.d_2.c(mActivity, R.color.text_black_main));
+        result.setTextColor(ContextCompat.getColor(mActivity, R.color.text_black_main));
         result.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, getResources().getDimensionPixelOffset(R.dimen.gamedetail_listitem_height)));
         return result;
     }
@@ -217,7 +218,7 @@ public class SelectFriendsActivity extends BaseSwipeBackActivity {
     private OnScrollListener mScrollListener = new OnScrollListener() {
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-            j0_2.i(view, -1);
+            ViewCompat.canScrollVertically(view, -1);
         }
 
         @Override
@@ -248,7 +249,7 @@ public class SelectFriendsActivity extends BaseSwipeBackActivity {
                 }
                 // Page 1 with size 100000 fetches the whole friend list in one request; there is
                 // no paging.
-                HttpApi.getFriendList(this, 1, 100000, new g_2<ServerBaseBean>() {
+                HttpApi.getFriendList(this, 1, 100000, new Consumer<ServerBaseBean>() {
                     @Override
                     public void accept(ServerBaseBean serverBaseBean) throws Throwable {
                         if(serverBaseBean.getRetcode() == 200) {

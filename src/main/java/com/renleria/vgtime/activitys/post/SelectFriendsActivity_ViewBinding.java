@@ -13,22 +13,22 @@ import com.renleria.vgtime.R;
 import com.renleria.vgtime.widget.EmptyLayout;
 import com.renleria.vgtime.widget.IndexView;
 
-import e.i_2;
-import e.y0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class SelectFriendsActivity_ViewBinding implements Unbinder {
     private SelectFriendsActivity target;
 
     private View searchBackView;
 
-    @y0_2
+    @UiThread
     public SelectFriendsActivity_ViewBinding(SelectFriendsActivity target) {
         // Binds against the window's decor view, so every id is looked up in the whole activity
         // layout.
         this(target, target.getWindow().getDecorView());
     }
 
-    @y0_2
+    @UiThread
     public SelectFriendsActivity_ViewBinding(final SelectFriendsActivity target, View source) {
         this.target = target;
 
@@ -53,7 +53,7 @@ public class SelectFriendsActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SelectFriendsActivity target = this.target;
         // Unbinding twice throws. target is cleared first so the check holds.

@@ -38,7 +38,7 @@ public class SelectGameActivity extends BaseSwipeBackActivity {
 
     @Override
     public void setTheme(int theme) {
-        boolean isDay = BaseApplication.getBoolean(AppConfig.KEY_DAY_MODE, true);
+        boolean isDay = BaseApplication.get(AppConfig.KEY_DAY_MODE, true);
         if (isDay) {
             super.setTheme(R.style.TransparentActivityStyle_Day);
         } else {

@@ -142,7 +142,7 @@ public class ShortEditorActivity extends BaseActivity2 {
     public void setTheme(int resid) {
         // The requested resid is ignored. The theme follows the day-mode preference, which
         // defaults to day.
-        if (BaseApplication.getBoolean("KEY_IS_DAYMODE", true)) {
+        if (BaseApplication.get("KEY_IS_DAYMODE", true)) {
             super.setTheme(R.style.TransparentActivityStyle_Day);
         } else {
             super.setTheme(R.style.TransparentActivityStyle_Night);
@@ -165,7 +165,7 @@ public class ShortEditorActivity extends BaseActivity2 {
         // Without a model from the intent, a new one starts for the current user. The post id and
         // type are always overwritten from the intent, even with null.
         if (null == publishModel) {
-            publishModel = new PublishModel(String.valueOf(BaseApplication.getInstance().getUserInfo().getUserId()), isSelectTag);
+            publishModel = new PublishModel(String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()), isSelectTag);
         }
         publishModel.setPostId(postId);
         publishModel.setType(postType);
@@ -182,8 +182,8 @@ public class ShortEditorActivity extends BaseActivity2 {
 
         // Game and tag lists are fetched only in post mode.
         if (isSelectTag) {
-            GameApi.getGameList(BaseApplication.getInstance().getUserInfo().getUserId(), responseHandler, 1);
-            GameApi.getTagList(BaseApplication.getInstance().getUserInfo().getUserId(), responseHandler, 2);
+            GameApi.getGameList(BaseApplication.getInstance().getUserInfo().getUser_id(), responseHandler, 1);
+            GameApi.getTagList(BaseApplication.getInstance().getUserInfo().getUser_id(), responseHandler, 2);
 
         }
 
@@ -730,7 +730,7 @@ public class ShortEditorActivity extends BaseActivity2 {
                                 publishModel.setTime(new Date().getTime() / 1000);
                                 TweetDraftHelper.saveDraft(getApplicationContext(), publishModel.getDraftKey(), publishModel, String.valueOf(publishModel.getUserId()));
                                 // The new-draft flag is kept per user id.
-                                BaseApplication.setBoolean("KEY_HAS_NEW_DEAFT_" + publishModel.getUserId(), true);
+                                BaseApplication.put("KEY_HAS_NEW_DEAFT_" + publishModel.getUserId(), true);
                                 finish();
                             }
                         }, new MaterialDialog.SingleButtonCallback() {

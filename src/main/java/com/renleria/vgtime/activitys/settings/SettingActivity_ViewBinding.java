@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.renleria.vgtime.R;
 
-import annotation.CallSuperRequired;
-import annotation.ConstructorAnnotation;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the settings screen's views to fields on SettingActivity and routes their clicks to its
@@ -49,14 +49,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   public View logoutView;
 
-  @ConstructorAnnotation
+  @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
     // Looks up views from the window's decor view, so setContentView must already have run.
     // Otherwise every required lookup fails and this constructor throws.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ConstructorAnnotation
+  @UiThread
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
     this.target = target;
 
@@ -204,7 +204,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuperRequired
+  @CallSuper
   public void unbind() {
     SettingActivity target = this.target;
     // target doubles as the bound flag. A second unbind throws instead of silently re-nulling.

@@ -68,7 +68,7 @@ public class ShowCoverActivity extends BaseActivity {
   public void setTheme(int resid) {
     // The resid passed in is ignored. The theme follows the day-mode preference, and day is used
     // when it is unset.
-    if (BaseApplication.getPreferenceBoolean("KEY_IS_DAYMODE", true)) {
+    if (BaseApplication.get("KEY_IS_DAYMODE", true)) {
       super.setTheme(R.style.TransparentActivityStyle_Day);
     } else {
       super.setTheme(R.style.TransparentActivityStyle_Night);
@@ -79,7 +79,7 @@ public class ShowCoverActivity extends BaseActivity {
   public void initView() {
     ImageAware imageAware = new ImageViewAware(imageView, false);
     // An empty string is passed when no welcome URL has been stored.
-    ImageLoaderManager.loadBitmap(imageLoader, BaseApplication.getPreferenceString("KEY_WELCOME_URL", ""), imageAware, 0);
+    ImageLoaderManager.loadBitmap(imageLoader, BaseApplication.get("KEY_WELCOME_URL", ""), imageAware, 0);
   }
 
   @Override

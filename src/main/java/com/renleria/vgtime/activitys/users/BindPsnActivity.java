@@ -27,7 +27,7 @@ import com.renleria.vgtime.util.UIHelper;
 import com.renleria.vgtime.util.Utils;
 import com.renleria.vgtime.widget.ResultDialog;
 
-import listeners.DismissListener;
+import callback.StringCallback;
 
 import java.lang.ref.WeakReference;
 
@@ -134,9 +134,9 @@ public class BindPsnActivity extends BaseSwipeBackActivity {
     private void handleServerResponse(ServerBaseBean bean) {
         // Only retcode 200 opens the result dialog; any other code just toasts the server message.
         if (bean.getRetcode() == 200) {
-            ResultDialog resultDialog = new ResultDialog(this, psnId, bean.getData().toString(), new DismissListener() {
+            ResultDialog resultDialog = new ResultDialog(this, psnId, bean.getData().toString(), new StringCallback() {
                 @Override
-                public void onDismiss(String retCode) {
+                public void onResult(String retCode) {
                     Logs.loge("onChooseTagDismiss", "retCode=" + retCode + " requestCode=" + requestCode);
                     // The screen closes only when the dialog reports 200; any other code keeps it
                     // open for another try.

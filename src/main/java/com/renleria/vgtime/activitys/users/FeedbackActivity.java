@@ -24,7 +24,7 @@ import com.renleria.vgtime.util.NetUtil;
 import com.renleria.vgtime.util.Utils;
 
 import util.Util;
-import util.other.DialogUtils;
+import com.renleria.vgtime.util.DialogUtils;
 
 /**
  * Feedback screen; the title bar's right text "提交" submits the typed text.

@@ -22,7 +22,7 @@ import com.renleria.vgtime.util.Utils;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import util.other.DialogUtils;
+import com.renleria.vgtime.util.DialogUtils;
 
 public class ForgetPassActivity extends BaseActivity{
 

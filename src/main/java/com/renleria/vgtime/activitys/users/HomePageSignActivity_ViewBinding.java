@@ -19,8 +19,8 @@ import com.renleria.vgtime.widget.EmptyLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import annotation.CallSuperRequired;
-import annotation.ConstructorAnnotation;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of the sign page layout into fields of HomePageSignActivity and routes every
@@ -74,7 +74,7 @@ public class HomePageSignActivity_ViewBinding implements Unbinder {
    * Searches the activity's whole window. It only works after the content view is set; otherwise
    * the required lookups below throw.
    */
-  @ConstructorAnnotation
+  @UiThread
   public HomePageSignActivity_ViewBinding(HomePageSignActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -85,7 +85,7 @@ public class HomePageSignActivity_ViewBinding implements Unbinder {
    * field or method in that error message. Binding order does not matter, because each lookup
    * searches source independently.
    */
-  @ConstructorAnnotation
+  @UiThread
   public HomePageSignActivity_ViewBinding(final HomePageSignActivity target, View source) {
     this.target = target;
 
@@ -274,7 +274,7 @@ public class HomePageSignActivity_ViewBinding implements Unbinder {
    * NullPointerException.
    */
   @Override
-  @CallSuperRequired
+  @CallSuper
   public void unbind() {
     HomePageSignActivity target = this.target;
     // A second call fails here instead of clearing twice. It fails because target is nulled on the

@@ -68,7 +68,7 @@ public class InvitationActivity extends BaseActivity2 {
     @Override
     public void setTheme(int resid) {
         // resid is ignored. The theme comes from the day-mode preference, which defaults to day.
-        if (BaseApplication.getPreferenceBoolean("KEY_IS_DAYMODE", true)) {
+        if (BaseApplication.get("KEY_IS_DAYMODE", true)) {
             super.setTheme(R.style.TransparentActivityStyle_Day);
         } else {
             super.setTheme(R.style.TransparentActivityStyle_Night);
@@ -85,7 +85,7 @@ public class InvitationActivity extends BaseActivity2 {
     @Override
     public void initData() {
         // The result comes back on handler with what == 1.
-        GameApi.getInvitationCode(BaseApplication.getInstance().getUser().getUserId(), handler, 1);
+        GameApi.getInvitationCode(BaseApplication.getInstance().getUserInfo().getUser_id(), handler, 1);
     }
 
     @Override
@@ -176,8 +176,8 @@ public class InvitationActivity extends BaseActivity2 {
                     // user record. The server message is shown in both cases.
                     if (bindCodeBean.getRetcode() == 200) {
                         btn_enter_code.setVisibility(View.GONE);
-                        BaseApplication.getInstance().getUser().setBandCode(enteredCode);
-                        Utils.saveUser(context, BaseApplication.getInstance().getUser());
+                        BaseApplication.getInstance().getUserInfo().setBandCode(enteredCode);
+                        Utils.saveUser(context, BaseApplication.getInstance().getUserInfo());
                     }
                     Utils.toastShow(context, bindCodeBean.getMessage());
                     break;
@@ -202,7 +202,7 @@ public class InvitationActivity extends BaseActivity2 {
                     Utils.toastShow(InvitationActivity.this, "邀请码为空");
                 } else {
                     enteredCode = et_invitation_code.getText().toString().trim();
-                    GameApi.bindCode(enteredCode, BaseApplication.getInstance().getUser().getUserId(), BaseApplication.getInstance().getUser().getToken(), handler, 2);
+                    GameApi.bindCode(enteredCode, BaseApplication.getInstance().getUserInfo().getUser_id(), BaseApplication.getInstance().getUserInfo().getToken(), handler, 2);
                     // The dialog closes as soon as the request is sent, before any response
                     // arrives.
                     bindCodeDialog.dismiss();

@@ -16,8 +16,8 @@ import butterknife.internal.Utils;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.widget.MyLevelProgressBar;
 
-import annotation.CallSuperRequired;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import skin.support.circleimageview.widget.SkinCompatCircleImageView;
 
@@ -351,7 +351,7 @@ public class OtherPersonalActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @CallSuperRequired
+    @CallSuper
     public void unbind() {
         // The activity reference doubles as the "still bound" flag. Copying it to a local and
         // nulling the field before anything else means a second unbind call throws instead of

@@ -47,9 +47,9 @@ import java.util.TimerTask;
 import api.exception.ApiException;
 import api.http.HttpApi;
 import callback.StringCallback;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.config.AppConstants;
-import res.ColorUtils;
+import app.util.ColorUtils;
 import share.UserNameClickableSpan;
 import json.JsonUtils;
 
@@ -615,7 +615,7 @@ public class RegisterActivity extends BaseActivity implements View.OnFocusChange
             EventBus.getDefault().post(userBaseBean);
             HttpApi.updateSignSwitch(
                     this,
-                    BaseApplication.getBoolean(AppConstants.KEY_SIGN_SWITCH, true),
+                    BaseApplication.get(AppConstants.KEY_SIGN_SWITCH, true),
                     this::onBindResponseOne,
                     RegisterActivity::onBindErrorOne
             );
@@ -632,7 +632,7 @@ public class RegisterActivity extends BaseActivity implements View.OnFocusChange
     public final void handleBindResponse(ServerBaseBean response){
         hideLoading();
         if(response.getCode() == 200){
-            BaseApplication.putBoolean(AppConstants.KEY_SIGN_SWITCH_UPLOADED + "_" + BaseApplication.getInstance().getUserInfo().getUser_id(),
+            BaseApplication.put(AppConstants.KEY_SIGN_SWITCH_UPLOADED + "_" + BaseApplication.getInstance().getUserInfo().getUser_id(),
                     true);
         }
     }
@@ -645,7 +645,7 @@ public class RegisterActivity extends BaseActivity implements View.OnFocusChange
             EventBus.getDefault().post(userBaseBean);
             HttpApi.updateSignSwitch(
                     this,
-                    BaseApplication.getBoolean(AppConstants.KEY_SIGN_SWITCH, true),
+                    BaseApplication.get(AppConstants.KEY_SIGN_SWITCH, true),
                     this::onBindResponseTwo,
                     RegisterActivity::onBindErrorTwo
             );
@@ -665,7 +665,7 @@ public class RegisterActivity extends BaseActivity implements View.OnFocusChange
         hideLoading();//停止加载
         DialogUtils.showImageCodeDialog(mActivity, bitmap, new StringCallback() {
             @Override
-            public void onCodeEntered(String code) {
+            public void onResult(String code) {
                 imageCode=code;
                 tv_send_verification_code.performClick();
                 AndroidUtil.showSoftInput(et_verification_code);

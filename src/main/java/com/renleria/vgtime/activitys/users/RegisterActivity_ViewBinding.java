@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 
 import com.renleria.vgtime.R;
 
-import annotations.CallSuperRequired;
-import annotations.ConstructorAnnotation;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the register screen's views into fields of the activity and wires their click and focus
@@ -51,23 +51,23 @@ public class RegisterActivity_ViewBinding implements Unbinder {
    * missing id makes the lookup throw IllegalStateException naming the field or method that needed
    * it.
    */
-  @ConstructorAnnotation
+  @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @ConstructorAnnotation
+  @UiThread
   public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
     this.target = target;
 
     View view;
-    target.iv_mobile = Utils.findRequiredViewAsType(source, R.ViewIds.iv_mobile, "field 'iv_mobile'", ImageView.class);
-    target.iv_verification_code = Utils.findRequiredViewAsType(source, R.ViewIds.iv_verification_code, "field 'iv_verification_code'", ImageView.class);
-    target.iv_pwd_lock = Utils.findRequiredViewAsType(source, R.ViewIds.iv_pwd_lock, "field 'iv_pwd_lock'", ImageView.class);
+    target.iv_mobile = Utils.findRequiredViewAsType(source, R.id.iv_mobile, "field 'iv_mobile'", ImageView.class);
+    target.iv_verification_code = Utils.findRequiredViewAsType(source, R.id.iv_verification_code, "field 'iv_verification_code'", ImageView.class);
+    target.iv_pwd_lock = Utils.findRequiredViewAsType(source, R.id.iv_pwd_lock, "field 'iv_pwd_lock'", ImageView.class);
     // A view with a handler is fetched once, cast for the activity field, and also kept in a
     // binding field so unbind can detach its listener later.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_pwd_eye, "field 'iv_pwd_eye' and method 'onClick'");
-    target.iv_pwd_eye = Utils.castView(view, R.ViewIds.iv_pwd_eye, "field 'iv_pwd_eye'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pwd_eye, "field 'iv_pwd_eye' and method 'onClick'");
+    target.iv_pwd_eye = Utils.castView(view, R.id.iv_pwd_eye, "field 'iv_pwd_eye'", ImageView.class);
     pwdEyeView = view;
     // The debouncing listener drops further clicks until the main thread re-enables it, so a quick
     // double tap reaches onClick once.
@@ -79,9 +79,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iv_nickname = Utils.findRequiredViewAsType(source, R.ViewIds.iv_nickname, "field 'iv_nickname'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.et_account, "field 'et_account' and method 'onFocusChange'");
-    target.et_account = Utils.castView(view, R.ViewIds.et_account, "field 'et_account'", EditText.class);
+    target.iv_nickname = Utils.findRequiredViewAsType(source, R.id.iv_nickname, "field 'iv_nickname'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.et_account, "field 'et_account' and method 'onFocusChange'");
+    target.et_account = Utils.castView(view, R.id.et_account, "field 'et_account'", EditText.class);
     accountView = view;
     // The account, code and password fields share onFocusChange and are told apart by v.
     // et_nickname is bound without a focus listener.
@@ -91,8 +91,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.et_verification_code, "field 'et_verification_code' and method 'onFocusChange'");
-    target.et_verification_code = Utils.castView(view, R.ViewIds.et_verification_code, "field 'et_verification_code'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_verification_code, "field 'et_verification_code' and method 'onFocusChange'");
+    target.et_verification_code = Utils.castView(view, R.id.et_verification_code, "field 'et_verification_code'", EditText.class);
     verificationCodeView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -100,9 +100,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onFocusChange(v, hasFocus);
       }
     });
-    target.et_nickname = Utils.findRequiredViewAsType(source, R.ViewIds.et_nickname, "field 'et_nickname'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.et_pwd, "field 'et_pwd' and method 'onFocusChange'");
-    target.et_pwd = Utils.castView(view, R.ViewIds.et_pwd, "field 'et_pwd'", EditText.class);
+    target.et_nickname = Utils.findRequiredViewAsType(source, R.id.et_nickname, "field 'et_nickname'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_pwd, "field 'et_pwd' and method 'onFocusChange'");
+    target.et_pwd = Utils.castView(view, R.id.et_pwd, "field 'et_pwd'", EditText.class);
     pwdView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -110,12 +110,12 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onFocusChange(v, hasFocus);
       }
     });
-    target.view_mobile_line = Utils.findRequiredView(source, R.ViewIds.view_mobile_line, "field 'view_mobile_line'");
-    target.view_verification_code_line = Utils.findRequiredView(source, R.ViewIds.view_verification_code_line, "field 'view_verification_code_line'");
-    target.view_nickname_line = Utils.findRequiredView(source, R.ViewIds.view_nickname_line, "field 'view_nickname_line'");
-    target.view_pwd_line = Utils.findRequiredView(source, R.ViewIds.view_pwd_line, "field 'view_pwd_line'");
-    view = Utils.findRequiredView(source, R.ViewIds.tv_send_verification_code, "field 'tv_send_verification_code' and method 'onClick'");
-    target.tv_send_verification_code = Utils.castView(view, R.ViewIds.tv_send_verification_code, "field 'tv_send_verification_code'", TextView.class);
+    target.view_mobile_line = Utils.findRequiredView(source, R.id.view_mobile_line, "field 'view_mobile_line'");
+    target.view_verification_code_line = Utils.findRequiredView(source, R.id.view_verification_code_line, "field 'view_verification_code_line'");
+    target.view_nickname_line = Utils.findRequiredView(source, R.id.view_nickname_line, "field 'view_nickname_line'");
+    target.view_pwd_line = Utils.findRequiredView(source, R.id.view_pwd_line, "field 'view_pwd_line'");
+    view = Utils.findRequiredView(source, R.id.tv_send_verification_code, "field 'tv_send_verification_code' and method 'onClick'");
+    target.tv_send_verification_code = Utils.castView(view, R.id.tv_send_verification_code, "field 'tv_send_verification_code'", TextView.class);
     sendVerificationCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,8 +123,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_register, "field 'btn_register' and method 'onClick'");
-    target.btn_register = Utils.castView(view, R.ViewIds.btn_register, "field 'btn_register'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_register, "field 'btn_register' and method 'onClick'");
+    target.btn_register = Utils.castView(view, R.id.btn_register, "field 'btn_register'", Button.class);
     registerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,12 +132,12 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ll_nickname = Utils.findRequiredViewAsType(source, R.ViewIds.ll_nickname, "field 'll_nickname'", LinearLayout.class);
-    target.tv_privacy = Utils.findRequiredViewAsType(source, R.ViewIds.tv_privacy, "field 'tv_privacy'", TextView.class);
-    target.tv_checkbox = Utils.findRequiredViewAsType(source, R.ViewIds.tv_checkbox, "field 'tv_checkbox'", CheckBox.class);
+    target.ll_nickname = Utils.findRequiredViewAsType(source, R.id.ll_nickname, "field 'll_nickname'", LinearLayout.class);
+    target.tv_privacy = Utils.findRequiredViewAsType(source, R.id.tv_privacy, "field 'tv_privacy'", TextView.class);
+    target.tv_checkbox = Utils.findRequiredViewAsType(source, R.id.tv_checkbox, "field 'tv_checkbox'", CheckBox.class);
     // The views from here on have a handler but no activity field, so the binding field is the
     // only reference unbind has to detach it.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_register_tologin, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_register_tologin, "method 'onClick'");
     toLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_qqlogin, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_qqlogin, "method 'onClick'");
     qqLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,7 +153,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_wechat, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_wechat, "method 'onClick'");
     wechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,7 +161,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_weibo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_weibo, "method 'onClick'");
     weiboView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,7 +169,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_title_right, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_title_right, "method 'onClick'");
     titleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -184,7 +184,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
    * a repeated call fails at once instead of half-clearing again.
    */
   @Override
-  @CallSuperRequired
+  @CallSuper
   public void unbind() {
     RegisterActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

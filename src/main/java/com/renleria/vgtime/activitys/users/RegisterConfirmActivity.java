@@ -149,7 +149,7 @@ public class RegisterConfirmActivity extends BaseActivity2 implements android.vi
      */
     @Override
     public void setTheme(int resid) {
-        boolean isDay = BaseApplication.getBoolean("KEY_IS_DAYMODE", true);
+        boolean isDay = BaseApplication.get("KEY_IS_DAYMODE", true);
         if (isDay) {
             super.setTheme(R.style.TransparentActivityStyle_Day);
         } else {
@@ -210,7 +210,7 @@ public class RegisterConfirmActivity extends BaseActivity2 implements android.vi
 
         // The title back arrow opens the main activity instead of returning to the previous
         // screen, the same as onBackPressed.
-        initTitle(BaseApplication.getBoolean("KEY_IS_DAYMODE", true) ? R.drawable.btn_title_back_selector
+        initTitle(BaseApplication.get("KEY_IS_DAYMODE", true) ? R.drawable.btn_title_back_selector
                 : R.drawable.btn_title_back_selector_night, 0, "完善用户信息", new View.OnClickListener() {
 
             @Override

@@ -25,7 +25,7 @@ import com.renleria.vgtime.http.Global;
 import com.renleria.vgtime.util.NetUtil;
 import com.renleria.vgtime.util.Utils;
 
-import util.other.DialogUtils;
+import com.renleria.vgtime.util.DialogUtils;
 
 public class RegisterNextActivity extends BaseActivity{
 

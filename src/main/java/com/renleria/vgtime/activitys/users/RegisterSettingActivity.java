@@ -51,7 +51,7 @@ import rxhttp.wrapper.entity.Progress;
 import api.exception.ApiException;
 import api.http.HttpApi;
 import app.config.AppConstants;
-import ij.d_2;
+import androidx.core.content.ContextCompat;
 import t3.a_2;
 
 /**
@@ -301,18 +301,18 @@ public class RegisterSettingActivity extends BaseSwipeBackActivity implements Vi
                     // The icon has focus and no-focus variants, chosen the same way as in
                     // onFocusChange.
                     if (et_pwd.hasFocus())
-                        iv_pwd_eye.setImageDrawable(d_2.g(hostActivity, R.drawable.src_pwd_hide_focus_selector));
+                        iv_pwd_eye.setImageDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.src_pwd_hide_focus_selector));
                     else
-                        iv_pwd_eye.setImageDrawable(d_2.g(hostActivity, R.drawable.src_pwd_hide_unfocus_selector));
+                        iv_pwd_eye.setImageDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.src_pwd_hide_unfocus_selector));
 
                 } else {
                     pwdEyeOpen = true;
 
                     et_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     if (et_pwd.hasFocus())
-                        iv_pwd_eye.setImageDrawable(d_2.g(hostActivity, R.drawable.src_pwd_show_focus_selector));
+                        iv_pwd_eye.setImageDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.src_pwd_show_focus_selector));
                     else
-                        iv_pwd_eye.setImageDrawable(d_2.g(hostActivity, R.drawable.src_pwd_show_unfocus_selector));
+                        iv_pwd_eye.setImageDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.src_pwd_show_unfocus_selector));
                 }
                 // Changing the transformation and input type can move the cursor, so it is put
                 // back at the end of the text.
@@ -331,49 +331,49 @@ public class RegisterSettingActivity extends BaseSwipeBackActivity implements Vi
         switch (v.getId()) {
             case R.id.et_nickname:
                 if (hasFocus) {
-                    iv_nickname.setImageDrawable(d_2.g(hostActivity, R.mipmap.register_user_selected));
-                    view_nickname_line.setBackgroundColor(d_2.c(hostActivity, R.color.text_black_main));
+                    iv_nickname.setImageDrawable(ContextCompat.getDrawable(hostActivity, R.mipmap.register_user_selected));
+                    view_nickname_line.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.text_black_main));
                 } else {
-                    iv_nickname.setImageDrawable(d_2.g(hostActivity, R.mipmap.register_user_normal));
-                    view_nickname_line.setBackgroundColor(d_2.c(hostActivity, R.color.line_gray));
+                    iv_nickname.setImageDrawable(ContextCompat.getDrawable(hostActivity, R.mipmap.register_user_normal));
+                    view_nickname_line.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.line_gray));
                 }
                 break;
             case R.id.et_account:
                 if (hasFocus) {
-                    iv_mobile.setImageDrawable(d_2.g(hostActivity, R.mipmap.register_user_selected));
-                    view_mobile_line.setBackgroundColor(d_2.c(hostActivity, R.color.text_black_main));
+                    iv_mobile.setImageDrawable(ContextCompat.getDrawable(hostActivity, R.mipmap.register_user_selected));
+                    view_mobile_line.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.text_black_main));
                 } else {
-                    iv_mobile.setImageDrawable(d_2.g(hostActivity, R.mipmap.register_user_normal));
-                    view_mobile_line.setBackgroundColor(d_2.c(hostActivity, R.color.line_gray));
+                    iv_mobile.setImageDrawable(ContextCompat.getDrawable(hostActivity, R.mipmap.register_user_normal));
+                    view_mobile_line.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.line_gray));
                 }
                 break;
             case R.id.et_verification_code:
                 if (hasFocus) {
-                    iv_verification_code.setImageDrawable(d_2.g(hostActivity, R.mipmap.register_identifycode_selected));
-                    view_verification_code_line.setBackgroundColor(d_2.c(hostActivity, R.color.text_black_main));
+                    iv_verification_code.setImageDrawable(ContextCompat.getDrawable(hostActivity, R.mipmap.register_identifycode_selected));
+                    view_verification_code_line.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.text_black_main));
                 } else {
-                    iv_verification_code.setImageDrawable(d_2.g(hostActivity, R.mipmap.register_identifycode_normal));
-                    view_verification_code_line.setBackgroundColor(d_2.c(hostActivity, R.color.line_gray));
+                    iv_verification_code.setImageDrawable(ContextCompat.getDrawable(hostActivity, R.mipmap.register_identifycode_normal));
+                    view_verification_code_line.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.line_gray));
                 }
                 break;
             case R.id.et_pwd:
                 if (hasFocus) {
-                    iv_pwd_lock.setImageDrawable(d_2.g(hostActivity, R.mipmap.register_password_selected));
-                    view_pwd_line.setBackgroundColor(d_2.c(hostActivity, R.color.text_black_main));
+                    iv_pwd_lock.setImageDrawable(ContextCompat.getDrawable(hostActivity, R.mipmap.register_password_selected));
+                    view_pwd_line.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.text_black_main));
                     if (pwdEyeOpen)
-                        iv_pwd_eye.setImageDrawable(d_2.g(hostActivity, R.drawable.src_pwd_show_focus_selector));
+                        iv_pwd_eye.setImageDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.src_pwd_show_focus_selector));
                     else
-                        iv_pwd_eye.setImageDrawable(d_2.g(hostActivity, R.drawable.src_pwd_hide_focus_selector));
+                        iv_pwd_eye.setImageDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.src_pwd_hide_focus_selector));
 
 
                 } else {
-                    iv_pwd_lock.setImageDrawable(d_2.g(hostActivity, R.mipmap.register_password_normal));
-                    view_pwd_line.setBackgroundColor(d_2.c(hostActivity, R.color.line_gray));
+                    iv_pwd_lock.setImageDrawable(ContextCompat.getDrawable(hostActivity, R.mipmap.register_password_normal));
+                    view_pwd_line.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.line_gray));
 
                     if (pwdEyeOpen)
-                        iv_pwd_eye.setImageDrawable(d_2.g(hostActivity, R.drawable.src_pwd_show_unfocus_selector));
+                        iv_pwd_eye.setImageDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.src_pwd_show_unfocus_selector));
                     else
-                        iv_pwd_eye.setImageDrawable(d_2.g(hostActivity, R.drawable.src_pwd_hide_unfocus_selector));
+                        iv_pwd_eye.setImageDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.src_pwd_hide_unfocus_selector));
                 }
                 break;
         }
@@ -444,24 +444,24 @@ public class RegisterSettingActivity extends BaseSwipeBackActivity implements Vi
             switch (postType) {
                 case MODE_COMPLETE_INFO:
                     if (nicknameFilled) {
-                        btn_finish.setBackground(d_2.g(hostActivity, R.drawable.bg_selector_stroke_blue));
+                        btn_finish.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.bg_selector_stroke_blue));
                         btn_finish.setEnabled(true);
-                        btn_finish.setTextColor(d_2.c(hostActivity, R.color.text_blue_selector));
+                        btn_finish.setTextColor(ContextCompat.getColor(hostActivity, R.color.text_blue_selector));
                     } else {
                         btn_finish.setEnabled(false);
-                        btn_finish.setBackground(d_2.g(hostActivity, R.drawable.bg_selector_stroke_trans));
-                        btn_finish.setTextColor(d_2.c(hostActivity, R.color.text_black_hint));
+                        btn_finish.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.bg_selector_stroke_trans));
+                        btn_finish.setTextColor(ContextCompat.getColor(hostActivity, R.color.text_black_hint));
                     }
                     break;
                 case MODE_REGISTER:
                     if (nicknameFilled && accountFilled && codeFilled && pwdFilled) {
-                        btn_finish.setBackground(d_2.g(hostActivity, R.drawable.bg_selector_stroke_blue));
+                        btn_finish.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.bg_selector_stroke_blue));
                         btn_finish.setEnabled(true);
-                        btn_finish.setTextColor(d_2.c(hostActivity, R.color.text_blue_selector));
+                        btn_finish.setTextColor(ContextCompat.getColor(hostActivity, R.color.text_blue_selector));
                     } else {
                         btn_finish.setEnabled(false);
-                        btn_finish.setBackground(d_2.g(hostActivity, R.drawable.bg_selector_stroke_trans));
-                        btn_finish.setTextColor(d_2.c(hostActivity, R.color.text_black_hint));
+                        btn_finish.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.bg_selector_stroke_trans));
+                        btn_finish.setTextColor(ContextCompat.getColor(hostActivity, R.color.text_black_hint));
                     }
                     break;
             }

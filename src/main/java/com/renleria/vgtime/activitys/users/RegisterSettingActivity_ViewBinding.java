@@ -15,8 +15,8 @@ import com.renleria.vgtime.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import annotations.CallSuperRequired;
-import annotations.ConstructorAnnotation;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds RegisterSettingActivity's views into its fields and wires their click and focus callbacks.
@@ -45,20 +45,20 @@ public class RegisterSettingActivity_ViewBinding implements Unbinder {
    * Views are looked up under the window's decor view, so the layout must already be set. A
    * missing id or a view of the wrong type throws during binding.
    */
-  @ConstructorAnnotation
+  @UiThread
   public RegisterSettingActivity_ViewBinding(RegisterSettingActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @ConstructorAnnotation
+  @UiThread
   public RegisterSettingActivity_ViewBinding(final RegisterSettingActivity target, View source) {
     this.target = target;
 
     View view;
     // The id ci_photo fills the field circleImageView. The names differ, and the failure message
     // names the field, not the id.
-    view = Utils.findRequiredView(source, R.ViewIds.ci_photo, "field 'circleImageView' and method 'onClick'");
-    target.circleImageView = Utils.castView(view, R.ViewIds.ci_photo, "field 'circleImageView'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.ci_photo, "field 'circleImageView' and method 'onClick'");
+    target.circleImageView = Utils.castView(view, R.id.ci_photo, "field 'circleImageView'", CircleImageView.class);
     photoView = view;
     // Debouncing passes one click and ignores more until the main thread re-enables it, which
     // guards against double submits from fast taps.
@@ -70,8 +70,8 @@ public class RegisterSettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.et_nickname, "field 'et_nickname' and method 'onFocusChange'");
-    target.et_nickname = Utils.castView(view, R.ViewIds.et_nickname, "field 'et_nickname'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_nickname, "field 'et_nickname' and method 'onFocusChange'");
+    target.et_nickname = Utils.castView(view, R.id.et_nickname, "field 'et_nickname'", EditText.class);
     nicknameView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -81,8 +81,8 @@ public class RegisterSettingActivity_ViewBinding implements Unbinder {
         target.onFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_finish, "field 'btn_finish' and method 'onClick'");
-    target.btn_finish = Utils.castView(view, R.ViewIds.btn_finish, "field 'btn_finish'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_finish, "field 'btn_finish' and method 'onClick'");
+    target.btn_finish = Utils.castView(view, R.id.btn_finish, "field 'btn_finish'", Button.class);
     finishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,12 +92,12 @@ public class RegisterSettingActivity_ViewBinding implements Unbinder {
     });
     // The field iv_nickname is filled from the id iv_nickname_new, not from iv_nickname. Renaming
     // either side must keep this pairing.
-    target.iv_nickname = Utils.findRequiredViewAsType(source, R.ViewIds.iv_nickname_new, "field 'iv_nickname'", ImageView.class);
-    target.view_nickname_line = Utils.findRequiredView(source, R.ViewIds.view_nickname_line, "field 'view_nickname_line'");
-    target.rl_register_setting = Utils.findRequiredViewAsType(source, R.ViewIds.rl_register_setting, "field 'rl_register_setting'", RelativeLayout.class);
-    target.iv_mobile = Utils.findRequiredViewAsType(source, R.ViewIds.iv_mobile, "field 'iv_mobile'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.et_account, "field 'et_account' and method 'onFocusChange'");
-    target.et_account = Utils.castView(view, R.ViewIds.et_account, "field 'et_account'", EditText.class);
+    target.iv_nickname = Utils.findRequiredViewAsType(source, R.id.iv_nickname_new, "field 'iv_nickname'", ImageView.class);
+    target.view_nickname_line = Utils.findRequiredView(source, R.id.view_nickname_line, "field 'view_nickname_line'");
+    target.rl_register_setting = Utils.findRequiredViewAsType(source, R.id.rl_register_setting, "field 'rl_register_setting'", RelativeLayout.class);
+    target.iv_mobile = Utils.findRequiredViewAsType(source, R.id.iv_mobile, "field 'iv_mobile'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.et_account, "field 'et_account' and method 'onFocusChange'");
+    target.et_account = Utils.castView(view, R.id.et_account, "field 'et_account'", EditText.class);
     accountView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -105,10 +105,10 @@ public class RegisterSettingActivity_ViewBinding implements Unbinder {
         target.onFocusChange(v, hasFocus);
       }
     });
-    target.view_mobile_line = Utils.findRequiredView(source, R.ViewIds.view_mobile_line, "field 'view_mobile_line'");
-    target.iv_verification_code = Utils.findRequiredViewAsType(source, R.ViewIds.iv_verification_code, "field 'iv_verification_code'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.et_verification_code, "field 'et_verification_code' and method 'onFocusChange'");
-    target.et_verification_code = Utils.castView(view, R.ViewIds.et_verification_code, "field 'et_verification_code'", EditText.class);
+    target.view_mobile_line = Utils.findRequiredView(source, R.id.view_mobile_line, "field 'view_mobile_line'");
+    target.iv_verification_code = Utils.findRequiredViewAsType(source, R.id.iv_verification_code, "field 'iv_verification_code'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.et_verification_code, "field 'et_verification_code' and method 'onFocusChange'");
+    target.et_verification_code = Utils.castView(view, R.id.et_verification_code, "field 'et_verification_code'", EditText.class);
     verificationCodeView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -116,8 +116,8 @@ public class RegisterSettingActivity_ViewBinding implements Unbinder {
         target.onFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_send_verification_code, "field 'tv_send_verification_code' and method 'onClick'");
-    target.tv_send_verification_code = Utils.castView(view, R.ViewIds.tv_send_verification_code, "field 'tv_send_verification_code'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_send_verification_code, "field 'tv_send_verification_code' and method 'onClick'");
+    target.tv_send_verification_code = Utils.castView(view, R.id.tv_send_verification_code, "field 'tv_send_verification_code'", TextView.class);
     sendVerificationCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,10 +125,10 @@ public class RegisterSettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.view_verification_code_line = Utils.findRequiredView(source, R.ViewIds.view_verification_code_line, "field 'view_verification_code_line'");
-    target.iv_pwd_lock = Utils.findRequiredViewAsType(source, R.ViewIds.iv_pwd_lock, "field 'iv_pwd_lock'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.et_pwd, "field 'et_pwd' and method 'onFocusChange'");
-    target.et_pwd = Utils.castView(view, R.ViewIds.et_pwd, "field 'et_pwd'", EditText.class);
+    target.view_verification_code_line = Utils.findRequiredView(source, R.id.view_verification_code_line, "field 'view_verification_code_line'");
+    target.iv_pwd_lock = Utils.findRequiredViewAsType(source, R.id.iv_pwd_lock, "field 'iv_pwd_lock'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.et_pwd, "field 'et_pwd' and method 'onFocusChange'");
+    target.et_pwd = Utils.castView(view, R.id.et_pwd, "field 'et_pwd'", EditText.class);
     pwdView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -136,8 +136,8 @@ public class RegisterSettingActivity_ViewBinding implements Unbinder {
         target.onFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_pwd_eye, "field 'iv_pwd_eye' and method 'onClick'");
-    target.iv_pwd_eye = Utils.castView(view, R.ViewIds.iv_pwd_eye, "field 'iv_pwd_eye'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pwd_eye, "field 'iv_pwd_eye' and method 'onClick'");
+    target.iv_pwd_eye = Utils.castView(view, R.id.iv_pwd_eye, "field 'iv_pwd_eye'", ImageView.class);
     pwdEyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class RegisterSettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.view_pwd_line = Utils.findRequiredView(source, R.ViewIds.view_pwd_line, "field 'view_pwd_line'");
+    target.view_pwd_line = Utils.findRequiredView(source, R.id.view_pwd_line, "field 'view_pwd_line'");
   }
 
   /**
@@ -153,7 +153,7 @@ public class RegisterSettingActivity_ViewBinding implements Unbinder {
    * field is touched.
    */
   @Override
-  @CallSuperRequired
+  @CallSuper
   public void unbind() {
     RegisterSettingActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -32,7 +32,7 @@ import com.renleria.vgtime.util.SharedPrefUtil;
 import com.renleria.vgtime.util.Utils;
 import com.igexin.sdk.PushManager;
 
-import util.other.DialogUtils;
+import com.renleria.vgtime.util.DialogUtils;
 
 /**
  * Settings screen. The push and no-picture switches are edited locally and are only sent to the

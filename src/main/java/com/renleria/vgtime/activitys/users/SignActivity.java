@@ -111,7 +111,7 @@ public class SignActivity extends BaseSwipeBackActivity {
 
     @Override
     public void setTheme(int theme) {
-        boolean isDay = BaseApplication.getBoolean(AppConfig.KEY_DAY_MODE, true);
+        boolean isDay = BaseApplication.get(AppConfig.KEY_DAY_MODE, true);
         if (isDay) {
             super.setTheme(R.style.TransparentActivityStyle_Day);
         } else {
@@ -150,7 +150,7 @@ public class SignActivity extends BaseSwipeBackActivity {
 
     @Override
     public void setupViews() {
-        setTitleBar(BaseApplication.getBoolean(AppConfig.KEY_DAY_MODE, true) ?
+        setTitleBar(BaseApplication.get(AppConfig.KEY_DAY_MODE, true) ?
                         R.drawable.btn_title_back_selector : R.drawable.btn_title_back_selector_night, 0,
                 "连续签到", null, null);
     }
@@ -169,7 +169,7 @@ public class SignActivity extends BaseSwipeBackActivity {
             // The history text is rendered as HTML, not shown raw.
             tv_day_in_history.setText(Html.fromHtml(signInfo.getHistory_in_today()));
         }
-        pb_dialog_sign_week.setProgressDrawable(BaseApplication.getBoolean(AppConfig.KEY_DAY_MODE, true) ?
+        pb_dialog_sign_week.setProgressDrawable(BaseApplication.get(AppConfig.KEY_DAY_MODE, true) ?
                 mContext.getResources().getDrawable(R.drawable.draw_sign_progressbar_bg) : mContext.getResources().getDrawable(R.drawable.draw_sign_progressbar_bg_night));
 
         Calendar ca = Calendar.getInstance();

@@ -22,7 +22,7 @@ import com.renleria.vgtime.http.Global;
 import com.renleria.vgtime.util.NetUtil;
 import com.renleria.vgtime.util.Utils;
 
-import util.other.DialogUtils;
+import com.renleria.vgtime.util.DialogUtils;
 
 /**
  * Edits the logged-in user's nickname and returns to MainActivity on success.

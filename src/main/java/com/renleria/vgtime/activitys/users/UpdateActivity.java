@@ -36,7 +36,7 @@ import com.renleria.vgtime.util.Utils;
 import com.renleria.vgtime.widget.SexDialog;
 import com.igexin.sdk.PushManager;
 
-import util.other.DialogUtils;
+import com.renleria.vgtime.util.DialogUtils;
 
 public class UpdateActivity extends BaseActivity implements View.OnClickListener {
 	private TextView tv_shownicname, tv_showsex, tv_showarea, tv_showsafe_mailbox, tv_showsafe_phone;

@@ -136,7 +136,7 @@ public class UpdateEmailActivity extends BaseActivity2 implements View.OnFocusCh
     public void setTheme(int resid) {
         // The resid passed in is ignored. The day or night transparent style is chosen from the
         // KEY_IS_DAYMODE setting, which defaults to day.
-        if (BaseApplication.getBooleanSetting("KEY_IS_DAYMODE", true)) {
+        if (BaseApplication.get("KEY_IS_DAYMODE", true)) {
             super.setTheme(R.style.TransparentActivityStyle_Day);
         } else {
             super.setTheme(R.style.TransparentActivityStyle_Night);
@@ -184,7 +184,7 @@ public class UpdateEmailActivity extends BaseActivity2 implements View.OnFocusCh
         loginIcPwdShowFocusSelector = new TypedValue();
         getTheme().resolveAttribute(R.attr.login_ic_pwd_show_focus_selector, loginIcPwdShowFocusSelector, true);
         // The back icon follows the same day-mode setting as setTheme.
-        initTitle(BaseApplication.getBooleanSetting("KEY_IS_DAYMODE", true) ? R.drawable.btn_title_back_selector : R.drawable.btn_title_back_selector_night, 0, "完善用户信息", null, null);
+        initTitle(BaseApplication.get("KEY_IS_DAYMODE", true) ? R.drawable.btn_title_back_selector : R.drawable.btn_title_back_selector_night, 0, "完善用户信息", null, null);
 
         et_account.addTextChangedListener(new FieldWatcher(1));
         et_verification_code.addTextChangedListener(new FieldWatcher(2));

@@ -1,5 +1,6 @@
 package com.renleria.vgtime.activitys.users;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.Editable;
@@ -170,12 +171,12 @@ public class UpdateMobileActivity extends BaseSwipeBackActivity implements View.
             // every edit to any of the fields.
             if (accountFilled && codeFilled && pwdFilled) {
                 btn_register.setEnabled(true);
-                btn_register.setBackground(ij.d_2.g(context, R.drawable.bg_selector_stroke_blue));
-                btn_register.setTextColor(ij.d_2.c(context, R.color.text_blue_selector));
+                btn_register.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_selector_stroke_blue));
+                btn_register.setTextColor(ContextCompat.getColor(context, R.color.text_blue_selector));
             } else {
                 btn_register.setEnabled(false);
-                btn_register.setBackground(ij.d_2.g(context, R.drawable.bg_selector_stroke_trans));
-                btn_register.setTextColor(ij.d_2.c(context, R.color.text_black_hint));
+                btn_register.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_selector_stroke_trans));
+                btn_register.setTextColor(ContextCompat.getColor(context, R.color.text_black_hint));
             }
         }
     }
@@ -242,17 +243,17 @@ public class UpdateMobileActivity extends BaseSwipeBackActivity implements View.
                     pwdVisible = false;
                     et_pwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     if (et_pwd.hasFocus()) {
-                        iv_pwd_eye.setImageDrawable(ij.d_2.g(context, R.drawable.src_pwd_hide_focus_selector));
+                        iv_pwd_eye.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.src_pwd_hide_focus_selector));
                     } else {
-                        iv_pwd_eye.setImageDrawable(ij.d_2.g(context, R.drawable.src_pwd_hide_unfocus_selector));
+                        iv_pwd_eye.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.src_pwd_hide_unfocus_selector));
                     }
                 } else {
                     pwdVisible = true;
                     et_pwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     if (et_pwd.hasFocus()) {
-                        iv_pwd_eye.setImageDrawable(ij.d_2.g(context, R.drawable.src_pwd_show_focus_selector));
+                        iv_pwd_eye.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.src_pwd_show_focus_selector));
                     } else {
-                        iv_pwd_eye.setImageDrawable(ij.d_2.g(context, R.drawable.src_pwd_show_unfocus_selector));
+                        iv_pwd_eye.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.src_pwd_show_unfocus_selector));
                     }
                 }
                 // Keeps the cursor at the end of the text after the transformation method is
@@ -336,39 +337,39 @@ public class UpdateMobileActivity extends BaseSwipeBackActivity implements View.
         switch (view.getId()) {
             case R.id.et_account:
                 if (hasFocus) {
-                    iv_mobile.setImageDrawable(ij.d_2.g(context, R.mipmap.register_user_selected));
-                    view_mobile_line.setBackgroundColor(ij.d_2.c(context, R.color.text_black_main));
+                    iv_mobile.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.register_user_selected));
+                    view_mobile_line.setBackgroundColor(ContextCompat.getColor(context, R.color.text_black_main));
                 } else {
-                    iv_mobile.setImageDrawable(ij.d_2.g(context, R.mipmap.register_user_normal));
-                    view_mobile_line.setBackgroundColor(ij.d_2.c(context, R.color.line_gray));
+                    iv_mobile.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.register_user_normal));
+                    view_mobile_line.setBackgroundColor(ContextCompat.getColor(context, R.color.line_gray));
                 }
                 break;
             case R.id.et_pwd:
                 if (hasFocus) {
-                    iv_pwd_lock.setImageDrawable(ij.d_2.g(context, R.mipmap.register_password_selected));
-                    view_pwd_line.setBackgroundColor(ij.d_2.c(context, R.color.text_black_main));
+                    iv_pwd_lock.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.register_password_selected));
+                    view_pwd_line.setBackgroundColor(ContextCompat.getColor(context, R.color.text_black_main));
                     if (pwdVisible) {
-                        iv_pwd_eye.setImageDrawable(ij.d_2.g(context, R.drawable.src_pwd_show_focus_selector));
+                        iv_pwd_eye.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.src_pwd_show_focus_selector));
                     } else {
-                        iv_pwd_eye.setImageDrawable(ij.d_2.g(context, R.drawable.src_pwd_hide_focus_selector));
+                        iv_pwd_eye.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.src_pwd_hide_focus_selector));
                     }
                 } else {
-                    iv_pwd_lock.setImageDrawable(ij.d_2.g(context, R.mipmap.register_password_normal));
-                    view_pwd_line.setBackgroundColor(ij.d_2.c(context, R.color.line_gray));
+                    iv_pwd_lock.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.register_password_normal));
+                    view_pwd_line.setBackgroundColor(ContextCompat.getColor(context, R.color.line_gray));
                     if (pwdVisible) {
-                        iv_pwd_eye.setImageDrawable(ij.d_2.g(context, R.drawable.src_pwd_show_unfocus_selector));
+                        iv_pwd_eye.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.src_pwd_show_unfocus_selector));
                     } else {
-                        iv_pwd_eye.setImageDrawable(ij.d_2.g(context, R.drawable.src_pwd_hide_unfocus_selector));
+                        iv_pwd_eye.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.src_pwd_hide_unfocus_selector));
                     }
                 }
                 break;
             case R.id.et_verification_code:
                 if (hasFocus) {
-                    iv_verification_code.setImageDrawable(ij.d_2.g(context, R.mipmap.register_identifycode_selected));
-                    view_verification_code_line.setBackgroundColor(ij.d_2.c(context, R.color.text_black_main));
+                    iv_verification_code.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.register_identifycode_selected));
+                    view_verification_code_line.setBackgroundColor(ContextCompat.getColor(context, R.color.text_black_main));
                 } else {
-                    iv_verification_code.setImageDrawable(ij.d_2.g(context, R.mipmap.register_identifycode_normal));
-                    view_verification_code_line.setBackgroundColor(ij.d_2.c(context, R.color.line_gray));
+                    iv_verification_code.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.register_identifycode_normal));
+                    view_verification_code_line.setBackgroundColor(ContextCompat.getColor(context, R.color.line_gray));
                 }
                 break;
             default:

@@ -21,7 +21,7 @@ import com.renleria.vgtime.util.AndroidUtil;
 import com.renleria.vgtime.util.NetUtil;
 import com.renleria.vgtime.util.Utils;
 
-import util.other.DialogUtils;
+import com.renleria.vgtime.util.DialogUtils;
 
 public class UpdatePassActivity extends BaseActivity {
 

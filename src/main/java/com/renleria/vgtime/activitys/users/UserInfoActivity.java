@@ -49,7 +49,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import util.other.ChoiceImage;
-import util.other.DialogUtils;
+import com.renleria.vgtime.util.DialogUtils;
 import util.other.ImageUtil;
 
 @SuppressLint({"HandlerLeak", "SetJavaScriptEnabled"})

@@ -197,9 +197,9 @@ public abstract class BaseListNoCacheFragment extends BaseFragment implements On
     }
 
     private void configSwipeRefresh(SwipeRefreshLayout swipeRefreshLayout) {
-        swipeRefreshLayout.setProgressBackgroundColorSchemeResource(BaseApplication.getBoolean("KEY_IS_DAYMODE", true) ? R.color.white : R.color.night_white);
+        swipeRefreshLayout.setProgressBackgroundColorSchemeResource(BaseApplication.get("KEY_IS_DAYMODE", true) ? R.color.white : R.color.night_white);
         //三个点转动的颜色
-        swipeRefreshLayout.setColorSchemeResources(BaseApplication.getBoolean("KEY_IS_DAYMODE", true) ? R.color.text_blue : R.color.night_text_blue);
+        swipeRefreshLayout.setColorSchemeResources(BaseApplication.get("KEY_IS_DAYMODE", true) ? R.color.text_blue : R.color.night_text_blue);
         swipeRefreshLayout.setDistanceToTriggerSync(200);// 设置手指在屏幕下拉多少距离会触发下拉刷新
         swipeRefreshLayout.setSize(SwipeRefreshLayout.LARGE); //设置下拉圆圈的大小
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -1,5 +1,7 @@
 package com.renleria.vgtime.bean.search;
 
+import com.renleria.vgtime.bean.HotWordBean;
+
 import java.util.ArrayList;
 import java.util.List;
 

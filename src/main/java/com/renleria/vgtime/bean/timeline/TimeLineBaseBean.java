@@ -1,6 +1,6 @@
 package com.renleria.vgtime.bean.timeline;
 
-import com.renleria.vgtime.bean.AdvertisingBean;
+import com.renleria.vgtime.bean.init.AdvertisingBean;
 import com.renleria.vgtime.bean.games.GameBaseBean;
 import com.renleria.vgtime.bean.topic.TopicBean;
 import com.renleria.vgtime.bean.users.UserBaseBean;

@@ -12,7 +12,7 @@ import com.renleria.vgtime.util.Utils;
 
 import app.config.AppConstants;
 
-import di.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import model.TweetModel;
 
@@ -31,7 +31,7 @@ public class TweetPublishReceiver extends BroadcastReceiver {
             if (isSuccess) {
                 Utils.toastShow(context.getString(R.string.tweet_publish_success));
                 // On success the event carries no message.
-                c_2.f().q(new TweetEventBean(true, null, model));
+                EventBus.getDefault().post(new TweetEventBean(true, null, model));
             } else {
                 // An empty or missing error falls back to a generic text; the toast and the event
                 // get the same message.
@@ -39,7 +39,7 @@ public class TweetPublishReceiver extends BroadcastReceiver {
                     message = context.getString(R.string.tweet_publish_comment_fail);
                 }
                 Utils.toastShow(message);
-                c_2.f().q(new TweetEventBean(false, message, model));
+                EventBus.getDefault().post(new TweetEventBean(false, message, model));
             }
         }
     }

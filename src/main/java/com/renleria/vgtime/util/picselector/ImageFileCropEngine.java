@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.util.Utils;
@@ -22,14 +22,14 @@ import com.luck.picture.lib.utils.StyleUtils;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropImageEngine;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 import java.util.ArrayList;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Crops through UCrop with the aspect ratio chosen by CROP_TYPE.
@@ -109,7 +109,7 @@ public class ImageFileCropEngine implements CropFileEngine {
                 Glide.with(context).asBitmap()
                         .load(url)
                         .override(maxWidth, maxHeight)
-                        .into(new ImageTarget<Bitmap>() {
+                        .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 if (call != null) {

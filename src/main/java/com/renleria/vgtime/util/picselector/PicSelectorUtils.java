@@ -15,7 +15,7 @@ import com.luck.picture.lib.style.TitleBarStyle;
 
 import app.config.AppConstants;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 public class PicSelectorUtils {
 
@@ -31,8 +31,8 @@ public class PicSelectorUtils {
         selectMainStyle.setMainListBackgroundColor(ColorUtils.getColor(Utils.getContext(), R.color.bg_title_blue));
         selectMainStyle.setSelectNormalTextColor(ColorUtils.getColor(Utils.getContext(), R.color.bg_title_blue));
         // Day and night checkbox drawables; the preview and album list below make the same choice.
-        selectMainStyle.setSelectBackground(BaseApplication.getBoolean(AppConstants.KEY_DAY_MODE, true) ? R.drawable.src_check_box_selector : R.drawable.src_check_box_selector_night);
-        selectMainStyle.setPreviewSelectBackground(BaseApplication.getBoolean(AppConstants.KEY_DAY_MODE, true) ? R.drawable.src_check_box_selector : R.drawable.src_check_box_selector_night);
+        selectMainStyle.setSelectBackground(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? R.drawable.src_check_box_selector : R.drawable.src_check_box_selector_night);
+        selectMainStyle.setPreviewSelectBackground(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? R.drawable.src_check_box_selector : R.drawable.src_check_box_selector_night);
         selectMainStyle.setSelectTextColor(ColorUtils.getColor(Utils.getContext(), R.color.bg_title_blue));
         selectMainStyle.setPreviewSelectNumberStyle(false);
         selectorUIStyle.setSelectMainStyle(selectMainStyle);
@@ -40,18 +40,18 @@ public class PicSelectorUtils {
         TitleBarStyle titleBarStyle = new TitleBarStyle();
         titleBarStyle.setTitleBackgroundColor(ColorUtils.getColor(Utils.getContext(), R.color.bg_title_blue));
         // Night mode swaps the title arrow and back icons for mipmap variants.
-        titleBarStyle.setTitleDrawableRightResource(BaseApplication.getBoolean(AppConstants.KEY_DAY_MODE, true) ? R.drawable.ps_ic_default_arrow : R.mipmap.gamereview_filter_arrowup_night);
-        titleBarStyle.setTitleLeftBackResource(BaseApplication.getBoolean(AppConstants.KEY_DAY_MODE, true) ? R.drawable.ps_ic_normal_back : R.mipmap.title_back_normal_night);
+        titleBarStyle.setTitleDrawableRightResource(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? R.drawable.ps_ic_default_arrow : R.mipmap.gamereview_filter_arrowup_night);
+        titleBarStyle.setTitleLeftBackResource(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? R.drawable.ps_ic_normal_back : R.mipmap.title_back_normal_night);
         selectorUIStyle.setTitleBarStyle(titleBarStyle);
 
         AlbumWindowStyle albumWindowStyle = new AlbumWindowStyle();
-        albumWindowStyle.setAlbumAdapterItemSelectStyle(BaseApplication.getBoolean(AppConstants.KEY_DAY_MODE, true) ? R.drawable.src_check_box_selector : R.drawable.src_check_box_selector_night);
+        albumWindowStyle.setAlbumAdapterItemSelectStyle(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? R.drawable.src_check_box_selector : R.drawable.src_check_box_selector_night);
         selectorUIStyle.setAlbumWindowStyle(albumWindowStyle);
 
         BottomNavBarStyle bottomNavBarStyle = new BottomNavBarStyle();
         bottomNavBarStyle.setBottomNarBarBackgroundColor(ColorUtils.getColor(Utils.getContext(), R.color.bg_common_white));
         bottomNavBarStyle.setBottomPreviewSelectTextColor(ColorUtils.getColor(Utils.getContext(), R.color.bg_title_blue));
-        bottomNavBarStyle.setBottomSelectNumResources(BaseApplication.getBoolean(AppConstants.KEY_DAY_MODE, true) ? R.drawable.image_picker_dot_num_oval : R.drawable.image_picker_dot_num_oval_night);
+        bottomNavBarStyle.setBottomSelectNumResources(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? R.drawable.image_picker_dot_num_oval : R.drawable.image_picker_dot_num_oval_night);
         bottomNavBarStyle.setBottomSelectNumTextColor(ColorUtils.getColor(Utils.getContext(), R.color.text_white_selected_in_bg));
         bottomNavBarStyle.setBottomOriginalTextColor(ColorUtils.getColor(Utils.getContext(), R.color.bg_title_blue));
         bottomNavBarStyle.setBottomEditorTextColor(ColorUtils.getColor(Utils.getContext(), R.color.bg_title_blue));

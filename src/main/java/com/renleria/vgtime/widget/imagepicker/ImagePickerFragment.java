@@ -423,7 +423,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
                 public void onPopupDismiss() {
                     // The arrow points down while the popup is closed and up while it is open.
                     // Night drawables are used when KEY_IS_DAYMODE is false; the default is day.
-                    if (BaseApplication.getBoolean("KEY_IS_DAYMODE", true))
+                    if (BaseApplication.get("KEY_IS_DAYMODE", true))
                         iv_arrow.setImageResource(R.drawable.image_picker_ic_arrow_bottom);
                     else
                         iv_arrow.setImageResource(R.drawable.image_picker_ic_arrow_bottom_night);
@@ -431,7 +431,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
 
                 @Override
                 public void onPopupShow() {
-                    if (BaseApplication.getBoolean("KEY_IS_DAYMODE", true))
+                    if (BaseApplication.get("KEY_IS_DAYMODE", true))
                         iv_arrow.setImageResource(R.drawable.image_picker_ic_arrow_top);
                     else
                         iv_arrow.setImageResource(R.drawable.image_picker_ic_arrow_top_night);
