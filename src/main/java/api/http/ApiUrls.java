@@ -54,6 +54,40 @@ public final class ApiUrls {
     public static final String UPLOAD_IMAGE = "/upload/image";
     public static final String CHECK_VERSION = "/app/checkVersion";
 
+    // used by the handler-based request classes (com.renleria.vgtime.api.GameApi/CommentApi,
+    // api.ClubApi/TimeLineRequests)
+    public static final String VOTE_DETAIL = "/vote/detail";
+    public static final String EDITOR_GAME_LIST = "/post/gameList";
+    public static final String EDITOR_TAG_LIST = "/post/tagList";
+    public static final String UPDATE_EMAIL = "/user/updateEmail";
+    public static final String INVITATION_CODE = "/invitation/code";
+    public static final String BIND_INVITATION_CODE = "/invitation/bind";
+    public static final String TOPIC_DETAIL = "/topic/detail";
+    public static final String LIVE_PROGRAM = "/topic/liveProgram";
+    public static final String POST_DETAIL = "/post/detail";
+    public static final String POST_STATUS = "/post/status";
+    public static final String POST_LIKE = "/post/like";
+    public static final String POST_COLLECT = "/post/collect";
+    public static final String POST_REPORT = "/post/report";
+    public static final String OPERATION_STRATEGY = "/strategy/operation";
+    public static final String GAME_STRATEGY_SET = "/strategy/gameSet";
+    public static final String RECOMMEND_GAMES = "/game/recommend";
+    public static final String GAME_NOT_INTERESTED = "/game/notInterested";
+    public static final String ON_SALE_GAMES = "/game/onSale";
+    public static final String BROWSE_GAMES = "/game/browse";
+    public static final String GAME_PLATFORMS = "/game/platforms";
+    public static final String GAME_TYPES = "/game/types";
+    public static final String USER_GAME_LIST = "/user/gameList";
+    public static final String PSN_INFO = "/psn/info";
+    public static final String PSN_BIND = "/psn/bind";
+    public static final String PSN_UNBIND = "/psn/unbind";
+    public static final String PSN_SYNC = "/psn/sync";
+    public static final String PSN_GAME_LIST = "/psn/gameList";
+    public static final String PSN_GAME_MEDALS = "/psn/gameMedals";
+    public static final String PSN_SYNC_GAME_MEDALS = "/psn/syncGameMedals";
+    public static final String PSN_MEDAL_RANK = "/psn/medalRank";
+    public static final String CLUB_TAGS = "/club/tags";
+
     // ---- v3 (apiBaseV3) ----
     public static final String APP_CONFIG = "/app/config";
     public static final String CHECK_UPDATE = "/app/check_update";
@@ -138,6 +172,14 @@ public final class ApiUrls {
     public static final String FILTERED_GAMES = "/game/filtered";
     public static final String GAME_REVIEW = "/game/review";
     public static final String RELATED_GAME = "/game/related";
+
+    // used by the handler-based request classes (api.ClubApi/TimeLineRequests)
+    public static final String SUBJECT_SUBSCRIBE_STATE = "/subject/subscribe_state";
+    public static final String SUBJECT_SUBSCRIBE = "/subject/subscribe";
+    public static final String WALLPAPER_HISTORY = "/wallpaper/history";
+    public static final String USER_GAME_MARKS = "/game/user_marks";
+    public static final String TIMELINE_LIST = "/timeline/list";
+    public static final String SIGN_INFO = "/sign/info";
 
     // ---- pay host (webBase) ----
     public static final String PAY_ORDER = "/pay/order";

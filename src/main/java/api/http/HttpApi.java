@@ -648,7 +648,7 @@ public class HttpApi {
      * only when their derived text is non-empty. Not bound to a lifecycle.
      */
     public static void postComment(TweetModel tweetModel, Consumer<ServerBaseBean> bitmapCallback, ResultCallback resultCallback) {
-        RxHttp.postForm(apiBaseV3() + ApiUrls.POST_COMMENT).add("is_comment", String.valueOf(!tweetModel.isReply())).add("object_id", String.valueOf(tweetModel.getObjectId())).add("type", String.valueOf(tweetModel.getType())).add("content", String.valueOf(tweetModel.getContent()), !TextUtils.isEmpty(tweetModel.getContent())).add("images", tweetModel.getImages() == null ? "" : StringUtils.array2Str(tweetModel.getImages()), tweetModel.getImages() != null && !TextUtils.isEmpty(StringUtils.array2Str(tweetModel.getImages()))).add("at_users", StringUtils.getPublishAt(tweetModel.getContent()), !TextUtils.isEmpty(StringUtils.getPublishAt(tweetModel.getContent()))).asClass(ServerBaseBean.class).observeOn(AndroidSchedulers.mainThread()).subscribe(bitmapCallback, resultCallback);
+        RxHttp.postForm(apiBaseV3() + ApiUrls.POST_COMMENT).add("is_comment", String.valueOf(!tweetModel.isReply())).add("object_id", String.valueOf(tweetModel.getPostId())).add("type", String.valueOf(tweetModel.getType())).add("content", String.valueOf(tweetModel.getContent()), !TextUtils.isEmpty(tweetModel.getContent())).add("images", tweetModel.getImages() == null ? "" : StringUtils.array2Str(tweetModel.getImages()), tweetModel.getImages() != null && !TextUtils.isEmpty(StringUtils.array2Str(tweetModel.getImages()))).add("at_users", StringUtils.getPublishAt(tweetModel.getContent()), !TextUtils.isEmpty(StringUtils.getPublishAt(tweetModel.getContent()))).asClass(ServerBaseBean.class).observeOn(AndroidSchedulers.mainThread()).subscribe(bitmapCallback, resultCallback);
     }
 
     /**
@@ -1091,17 +1091,17 @@ public class HttpApi {
     public static void publishPost(TweetModel tweetModel, Consumer<ServerBaseBean> bitmapCallback, ResultCallback resultCallback) {
         RxHttpFormParam param = RxHttp.postForm(apiBaseV3() + ApiUrls.PUBLISH_POST);
         // Publish type 2 sends is_short=true with getContent. Type 3 sends is_short=false with
-        // getLongContent, title and cover. Any other type sends neither is_short nor any content
+        // getHtml, title and cover. Any other type sends neither is_short nor any content
         // field.
         if (tweetModel.getPublishType() == 2) {
             param.add("is_short", String.valueOf(true)).add("content", tweetModel.getContent(), !TextUtils.isEmpty(tweetModel.getContent()));
         } else if (tweetModel.getPublishType() == 3) {
-            param.add("is_short", String.valueOf(false)).add("content", tweetModel.getLongContent(), !TextUtils.isEmpty(tweetModel.getLongContent())).add("title", tweetModel.getTitle(), !TextUtils.isEmpty(tweetModel.getTitle())).add("cover", tweetModel.getCover(), !TextUtils.isEmpty(tweetModel.getCover()));
+            param.add("is_short", String.valueOf(false)).add("content", tweetModel.getHtml(), !TextUtils.isEmpty(tweetModel.getHtml())).add("title", tweetModel.getTitle(), !TextUtils.isEmpty(tweetModel.getTitle())).add("cover", tweetModel.getCoverUrl(), !TextUtils.isEmpty(tweetModel.getCoverUrl()));
         }
         // community_id is added only when a community is set, so its "" placeholder is never sent.
         // at_users is always derived from getContent, including for type 3, whose content field
-        // comes from getLongContent. is_question is always sent.
-        param.add("community_id", tweetModel.getCommunity() == null ? "" : String.valueOf(tweetModel.getCommunity().getObject_id()), tweetModel.getCommunity() != null).add("tags", StringUtils.tagArray2Str(tweetModel.getTags()), tweetModel.getTags() != null && tweetModel.getTags().length > 0).add("game_ids", StringUtils.tagArray2Str(tweetModel.getGameIds()), tweetModel.getGameIds() != null && tweetModel.getGameIds().length > 0).add("images", StringUtils.imgUrlArray2Str(tweetModel.getImages()), tweetModel.getImages() != null && tweetModel.getImages().length > 0).add("at_users", StringUtils.getPublishAt(tweetModel.getContent()), !TextUtils.isEmpty(StringUtils.getPublishAt(tweetModel.getContent()))).add("is_question", tweetModel.isQuestion() ? String.valueOf(true) : String.valueOf(false)).asClass(ServerBaseBean.class).observeOn(AndroidSchedulers.mainThread()).subscribe(bitmapCallback, resultCallback);
+        // comes from getHtml. is_question is always sent.
+        param.add("community_id", tweetModel.getBlock() == null ? "" : String.valueOf(tweetModel.getBlock().getObject_id()), tweetModel.getBlock() != null).add("tags", StringUtils.tagArray2Str(tweetModel.getTags()), tweetModel.getTags() != null && tweetModel.getTags().length > 0).add("game_ids", StringUtils.tagArray2Str(tweetModel.getGameIds()), tweetModel.getGameIds() != null && tweetModel.getGameIds().length > 0).add("images", StringUtils.imgUrlArray2Str(tweetModel.getImages()), tweetModel.getImages() != null && tweetModel.getImages().length > 0).add("at_users", StringUtils.getPublishAt(tweetModel.getContent()), !TextUtils.isEmpty(StringUtils.getPublishAt(tweetModel.getContent()))).add("is_question", tweetModel.isQuestion() ? String.valueOf(true) : String.valueOf(false)).asClass(ServerBaseBean.class).observeOn(AndroidSchedulers.mainThread()).subscribe(bitmapCallback, resultCallback);
     }
 
     public static void getPagedPosts(LifecycleOwner listErrorHandler, int page, Consumer<ServerBaseBean> bitmapCallback, ResultCallback resultCallback) {

@@ -382,7 +382,7 @@ public class JsBridge {
         public void run() {
             if (BaseApplication.getInstance().isLogin()) {
                 if (relationState == 1 || relationState == 3) {
-                    HttpApi.getTargetFollowState(this.bridge.activity,
+                    HttpApi.getFollowState(this.bridge.activity,
                             this.userId, bean -> onFollowResult(relationState, callback, bean));
                 } else {
                     DialogUtils.showConfirmDialog(this.bridge.activity, "\u786e\u5b9a\u53d6\u6d88\u5173\u6ce8\uff1f",

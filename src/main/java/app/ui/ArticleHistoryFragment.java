@@ -21,13 +21,13 @@ import api.exception.ApiException;
 import api.http.HttpApi;
 import app.config.AppConstants;
 import json.JsonUtils;
-import base.BaseListFragment2;
+import com.renleria.vgtime.base.fragment.BaseListFragment;
 
 /**
  * Shows up to two sections, activities and then topic tags. Each section is a title row followed
  * by a single row that holds the whole list.
  */
-public class ArticleHistoryFragment extends BaseListFragment2<ArticleHistoryDisplayItemBean, BaseViewHolder> {
+public class ArticleHistoryFragment extends BaseListFragment<ArticleHistoryDisplayItemBean, BaseViewHolder> {
     public static String gameIdExtra = "EXTRA_GAME_ID";
 
     private void onHistoryLoaded(ServerBaseBean serverBaseBean) throws Throwable {
@@ -54,13 +54,13 @@ public class ArticleHistoryFragment extends BaseListFragment2<ArticleHistoryDisp
     }
 
     @Override
-    public void initRecyclerView() {
-        super.initRecyclerView();
+    public void initList() {
+        super.initList();
         // All history arrives in one response, so load-more is switched off and its view and
         // listener are cleared.
-        adapter.setEnableLoadMore(false);
-        adapter.setLoadMoreView(null);
-        adapter.setOnLoadMoreListener(null, recyclerView);
+        listAdapter.setEnableLoadMore(false);
+        listAdapter.setLoadMoreView(null);
+        listAdapter.setOnLoadMoreListener(null, recyclerView);
         com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration decoration = new com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration.Builder(1).enableDivider(false).disableHeaderClick(true).create();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         recyclerView.setNestedScrollingEnabled(false);
@@ -87,15 +87,15 @@ public class ArticleHistoryFragment extends BaseListFragment2<ArticleHistoryDisp
                 arrayList.add(new ArticleHistoryDisplayItemBean(2,
                         new ArticleHistoryMixItemBean(1, null, articleHistoryBean.getTopic_tags().getList()), null));
             }
-            adapter.setNewData(arrayList);
+            listAdapter.setNewData(arrayList);
             // The first section's items sit at index 1, after its title row
             if (arrayList.size() > 1) {
-                ((TopicHistoryListAdapter) adapter).setActivityList(arrayList.get(1).getData().getActivityList());
+                ((TopicHistoryListAdapter) listAdapter).setActivityList(arrayList.get(1).getData().getActivityList());
             }
             onLoadComplete();
             // An empty result still completes loading, then falls into load state 2, the same
             // state used on failure.
-            if (adapter.getData().size() == 0) {
+            if (listAdapter.getData().size() == 0) {
                 setLoadState(2);
                 return;
             }
@@ -118,7 +118,7 @@ public class ArticleHistoryFragment extends BaseListFragment2<ArticleHistoryDisp
     }
 
     @Override
-    public void requestData() {
+    public void loadData() {
         ArticleHistoryFragment fragment = ArticleHistoryFragment.this;
         HttpApi.getAppConfig(this, serverBaseBean -> fragment.onHistoryLoaded(serverBaseBean), new HistoryErrorHandler(this));
     }

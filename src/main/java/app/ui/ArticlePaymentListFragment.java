@@ -73,15 +73,15 @@ public class ArticlePaymentListFragment extends BaseListFragment<PaymentItemBean
         if (bean.getRetcode() == 200) {
             List<PaymentItemBean> list = JsonUtils.parseArray(JsonUtils.toJSONString(bean.getData()), PaymentItemBean.class);
             // a full page of 20 means more may follow
-            onDataLoaded(list, list.size() >= 20);
+            setListData(list, list.size() >= 20);
         } else {
             Utils.toastShow(bean.getMessage());
-            setViewState(2);
+            setLoadState(2);
         }
     }
 
     private void onPaymentListError(ApiException e) {
-        setViewState(2);
+        setLoadState(2);
         Utils.toastShow(e.getErrorMessage());
     }
 

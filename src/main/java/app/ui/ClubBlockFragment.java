@@ -16,20 +16,21 @@ import com.renleria.vgtime.util.UIHelper;
 import com.renleria.vgtime.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
 import api.http.HttpApi;
-import base.BaseListFragment2;
+import com.renleria.vgtime.base.fragment.BaseListFragment;
 import api.exception.ApiException;
 
 /**
  * Followed blocks, each row with a follow button. Anyone who is not logged in gets a login prompt
  * instead of a list.
  */
-public class ClubBlockFragment extends BaseListFragment2<BlockItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
+public class ClubBlockFragment extends BaseListFragment<BlockItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
 
     public static ClubBlockFragment newInstance() {
         return new ClubBlockFragment();
@@ -54,7 +55,7 @@ public class ClubBlockFragment extends BaseListFragment2<BlockItemBean, BaseView
                         (materialDialog, dialogAction)
                                 -> confirmUnfollow(blockItemBean, i, materialDialog, dialogAction));
             } else {
-                HttpApi.setCommentAction(this, blockItemBean.getObject_id(), 1,
+                HttpApi.setMarkState(this, blockItemBean.getObject_id(), 1,
                         serverBaseBean -> handleFollowResponse(i, blockItemBean, serverBaseBean),
                         LoggingErrorConsumer.INSTANCE);
             }
@@ -74,8 +75,8 @@ public class ClubBlockFragment extends BaseListFragment2<BlockItemBean, BaseView
             HttpApi.getPagedInfo(this, page, this::handleFollowListResponse,
                     new TopicListErrorConsumer(this));
         } else {
-            setFooterState(3);
-            setStateClickListener(new View.OnClickListener() {
+            setLoadState(3);
+            setEmptyClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The anonymous listener reaches the fragment's activity through the static
@@ -92,17 +93,17 @@ public class ClubBlockFragment extends BaseListFragment2<BlockItemBean, BaseView
      */
     private void handleFollowListResponse(ServerBaseBean serverBaseBean) throws Throwable {
         if (serverBaseBean.getCode() == 200) {
-            List<BlockItemBean> blockItemBeanList = t3.a_2.y(t3.a_2.v0(serverBaseBean.getData()), BlockItemBean.class);
-            addData(blockItemBeanList, serverBaseBean.getHas_more());
+            List<BlockItemBean> blockItemBeanList = JSON.parseArray(JSON.toJSONString(serverBaseBean.getData()), BlockItemBean.class);
+            setListData(blockItemBeanList, serverBaseBean.getHas_more());
         } else {
             Utils.toastShow(serverBaseBean.getDisplay_message());
-            setFooterState(2);
+            setLoadState(2);
         }
     }
 
     private void handleFollowListError(ApiException ex) throws Exception {
         Utils.toastShow(ex.getErrorMessage());
-        setFooterState(2);
+        setLoadState(2);
     }
 
     private void handleUnfollowResponse(int i, BlockItemBean blockItemBean, ServerBaseBean serverBaseBean) throws Throwable {
@@ -123,7 +124,7 @@ public class ClubBlockFragment extends BaseListFragment2<BlockItemBean, BaseView
      * Runs only after the user confirms the dialog, and sends action code 2.
      */
     private void confirmUnfollow(BlockItemBean blockItemBean, int i, MaterialDialog materialDialog, DialogAction dialogAction) {
-        HttpApi.setCommentAction(this, blockItemBean.getObject_id(), 2,
+        HttpApi.setMarkState(this, blockItemBean.getObject_id(), 2,
                 serverBaseBean -> handleUnfollowResponse(i, blockItemBean, serverBaseBean),
                 GlobalErrorConsumer.INSTANCE);
     }

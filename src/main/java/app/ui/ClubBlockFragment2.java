@@ -57,11 +57,11 @@ public class ClubBlockFragment2 extends BaseListFragment<BlockItemBean, BaseView
         // Only SelectClubBlockActivity has the search button and input field touched here, so the
         // casts are guarded by this check.
         if (getActivity() instanceof SelectClubBlockActivity) {
-            ((SelectClubBlockActivity) mActivity).btn_search.requestLayout();
-            ((SelectClubBlockActivity) mActivity).ed_search_content.requestFocus();
+            ((SelectClubBlockActivity) activity).btn_search.requestLayout();
+            ((SelectClubBlockActivity) activity).ed_search_content.requestFocus();
         }
         // Before the adapter exists, only the query is stored. loadData picks it up later.
-        if (mAdapter != null) {
+        if (listAdapter != null) {
             refreshData();
         }
     }
@@ -82,21 +82,21 @@ public class ClubBlockFragment2 extends BaseListFragment<BlockItemBean, BaseView
         intent.putExtra("BUNDLE_SELECTED_BLOCK", clubBlockItem);
         // The caller reads result code 3009 and the BUNDLE_SELECTED_BLOCK extra. The keyboard is
         // closed after finish.
-        mActivity.setResult(3009, intent);
-        mActivity.finish();
-        AndroidUtil.closeKeyBox(mActivity);
+        activity.setResult(3009, intent);
+        activity.finish();
+        AndroidUtil.closeKeyBox(activity);
     }
 
     @Override
     public void loadData() {
         BitmapCallback<ServerBaseBean> callback = result -> ClubBlockFragment2.this.handleBlockResponse(result);
-        AvatarErrorListener errorListener = new AvatarErrorListener(this);
+        ProxyErrorConsumer errorListener = new ProxyErrorConsumer(this);
         // List type 2 searches by searchText, which is still null until a query arrives. Every
         // other type loads by objectId.
         if (listType == 2) {
-            HttpApi.searchTopics(this, mPage, searchText, callback, errorListener);
+            HttpApi.searchTopics(this, page, searchText, callback, errorListener);
         } else {
-            HttpApi.getReplyPage(this, mPage, objectId, callback, errorListener);
+            HttpApi.getReplyPage(this, page, objectId, callback, errorListener);
         }
 
     }

@@ -50,10 +50,10 @@ import api.http.HttpApi;
 import api.exception.ApiException;
 import json.JsonUtils;
 import app.config.AppConstants;
-import base.BaseListFragment2;
+import com.renleria.vgtime.base.fragment.BaseListFragment;
 import listener.ItemChildClickCallback;
 
-public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDisplayItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
+public class ClubRecommendListFragment extends BaseListFragment<ClubRecommendDisplayItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
 
     public static final String TAG = ClubRecommendListFragment.class.getSimpleName();
 
@@ -96,8 +96,8 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
     }
 
     @Override
-    public void initRecyclerView() {
-        super.initRecyclerView();
+    public void initList() {
+        super.initList();
         // These tab ids are also handled in onItemChildClick, so a tap on either copy of the tabs
         // switches the type the same way.
         ItemChildClickCallback itemChildClickCallback = new ItemChildClickCallback() {
@@ -250,7 +250,7 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
     }
 
     @Override
-    public void requestData() {
+    public void loadData() {
         loadFeed(false);
     }
 
@@ -265,7 +265,7 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
         // Elite and quiz headers are fetched only for a plain first-page load. A tab switch passes
         // true and keeps the existing headers, refetching only the feed.
         if (page == 1 && !needScrollTop) {
-            HttpApi.getRecommendList(this, 1, 10, this::onEliteLoaded);
+            HttpApi.getTypeOnePage(this, 1, 10, this::onEliteLoaded);
             HttpApi.getFilteredTopics(this, 1, 4, this::onQuizLoaded);
         }
         HttpApi.getPageOfType(this, page, listType, (ServerBaseBean bean) -> onFeedLoaded(needScrollTop, bean), this::onLoadFailed);
@@ -274,7 +274,7 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
     private void onLoadFailed(ApiException ex) throws Exception {
         Utils.toastShow(ex.getErrorMessage());
         // The same status is set when a response code is not 200.
-        setLoadStatus(2);
+        setLoadState(2);
     }
 
     private void onEliteLoaded(ServerBaseBean bean) throws Throwable {
@@ -405,7 +405,7 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
                 List<ClubRecommendDisplayItemBean> topDataList = new ArrayList<>();
                 topDataList.add(new ClubRecommendDisplayItemBean(1, null));
                 listAdapter.setNewData(topDataList);
-                HttpApi.getTopList(this, response -> addTopItems(response));
+                HttpApi.getTypeSevenList(this, response -> addTopItems(response));
             }
             // Data type 4 maps to view type 6, and type 1 maps to 2 when short or 3 otherwise.
             // Every other type is skipped, so a page may add fewer rows than the server sent.
@@ -433,11 +433,11 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
             // requested again on the next load.
             page++;
             if (listAdapter.getData().size() == 0) {
-                setLoadStatus(2);
+                setLoadState(2);
             }
         } else {
             Utils.toastShow(bean.getDisplay_message());
-            setLoadStatus(2);
+            setLoadState(2);
         }
     }
 
@@ -533,7 +533,7 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
                     });
                 } else {
                     // Action 1 follows here and action 2 unfollows in confirmUnfollow.
-                    HttpApi.setCommentAction(this, item.getData().getCommunity().getObject_id(), 1, response -> onFollowSucceeded(position, item, response), ClubRecommendListFragment::onFollowFailed);
+                    HttpApi.setMarkState(this, item.getData().getCommunity().getObject_id(), 1, response -> onFollowSucceeded(position, item, response), ClubRecommendListFragment::onFollowFailed);
                 }
                 break;
             }
@@ -600,7 +600,7 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
     }
 
     private void confirmUnfollow(ClubRecommendDisplayItemBean item, final int position, MaterialDialog dialog, DialogAction which) {
-        HttpApi.setCommentAction(this, item.getData().getCommunity().getObject_id(), 2, response -> onUnfollowSucceeded(position, item, response), ClubRecommendListFragment::onUnfollowFailed);
+        HttpApi.setMarkState(this, item.getData().getCommunity().getObject_id(), 2, response -> onUnfollowSucceeded(position, item, response), ClubRecommendListFragment::onUnfollowFailed);
     }
 
     private void onUnfollowSucceeded(final int position, final ClubRecommendDisplayItemBean item, ServerBaseBean response) throws Throwable {

@@ -50,7 +50,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import api.exception.ApiException;
 import api.http.HttpApi;
 import app.adapter.NineGridAdapter;
-import app.base.BaseListFragment2;
+import com.renleria.vgtime.base.fragment.BaseListFragment;
 import app.config.AppConstants;
 import app.util.ColorUtils;
 
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the comments of a post (level 1) or the replies under one comment (level 2). Item type 1
  * is the sort header, which carries rootComment. Item type 2 is one comment row.
  */
-public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
+public class CommentListFragment extends BaseListFragment<CommentDisplayItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
 
     public static String postIdKey = "EXTRA_POST_ID";
     public static String postTypeKey = "EXTRA_POST_TYPE";
@@ -136,14 +136,14 @@ public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBea
     }
 
     @Override
-    public void onPageSuccess(List<CommentDisplayItemBean> apiData, boolean hasMore) {
+    public void setListData(List<CommentDisplayItemBean> apiData, boolean hasMore) {
         Logs.loge("getSuccessWithPage", "isAdded()=" + isAdded() + " hasMore=" + hasMore);
         if (isAdded()) {
             listAdapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
             // Read before the increment at the end. A value of 1 means this response is the first
             // page of a fresh load.
-            boolean isRefresh = currentPage == 1;
+            boolean isRefresh = page == 1;
             int apiDataSize = 0;
             // A null page is treated like an empty one. A refresh with null still replaces the
             // data, which clears the list.
@@ -167,7 +167,7 @@ public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBea
             // The empty status is shown only when there are no rows and no header view. A reply
             // list with only its root header does not count as empty.
             if (listAdapter.getData().size() == 0 && listAdapter.getHeaderLayoutCount() <= 0) {
-                showStatus(2);
+                setLoadState(2);
             }
             if (hasMore) {
                 listAdapter.loadMoreComplete();
@@ -176,7 +176,7 @@ public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBea
                 // when the first page is already the last one.
                 listAdapter.loadMoreEnd(isRefresh);
             }
-            currentPage++;
+            page++;
         }
     }
 
@@ -226,7 +226,7 @@ public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBea
             sortImageView.setImageDrawable(ColorUtils.getDrawable(activity, R.mipmap.comment_filter_down));
         }
         resetList();
-        refreshList();
+        refreshData();
     }
 
     public static void onCommentContentClick(CommentListFragment fragment, CommentListItemBean b3) {
@@ -326,7 +326,7 @@ public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBea
             JSONObject jo = JSON.parseObject(JSON.toJSONString(baseBean.getData()));
             // If root_comment is missing, any existing header is left as it is. It is removed only
             // when the key is present but parses to null.
-            if (currentPage == 1 && jo.get("root_comment") != null) {
+            if (page == 1 && jo.get("root_comment") != null) {
                 rootComment = JSON.parseObject(jo.getString("root_comment"), CommentListItemBean.class);
                 if (rootComment != null) {
                     sourceJudgeType = rootComment.getSource().getSource_type();
@@ -371,7 +371,7 @@ public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBea
                     }
                 }
             }
-            // Parses data again, separately from jo. A missing comment_list skips onPageSuccess
+            // Parses data again, separately from jo. A missing comment_list skips setListData
             // and shows only the server message.
             JSONArray commentList = JSON.parseArray(JSON.parseObject(JSON.toJSONString(baseBean.getData())).getString("comment_list"));
             if (commentList != null) {
@@ -381,7 +381,7 @@ public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBea
                     // Every fetched comment becomes a row of type 2.
                     commentDisplayItemBeans.add(new CommentDisplayItemBean(2, commentListItemBeanList.get(i)));
                 }
-                onPageSuccess(commentDisplayItemBeans, baseBean.getHas_more());
+                setListData(commentDisplayItemBeans, baseBean.getHas_more());
             } else {
                 Utils.toastShow(baseBean.getDisplay_message());
             }
@@ -390,7 +390,7 @@ public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBea
             // list.
             commentBottomFragment.setLoadSuccess(false);
             Utils.toastShow(baseBean.getDisplay_message());
-            showStatus(2);
+            setLoadState(2);
         }
     }
 
@@ -398,7 +398,7 @@ public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBea
      * A network or API failure shows the empty/error status and the error message.
      */
     private void onListRequestFailed(ApiException exception) throws Exception {
-        showStatus(2);
+        setLoadState(2);
         Utils.toastShow(exception.getErrorMessage());
     }
 
@@ -444,7 +444,7 @@ public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBea
         Logs.loge("initView", "level=" + commentLevel + " commentSourceJudgeType=" + sourceJudgeType + " commentSourceId=" + sourceId + " commentSourceType=" + sourceType + " isAllowComment=" + allowComment);
         if (commentLevel == 1) {
             if (activity instanceof SimpleBackActivity) {
-                ((SimpleBackActivity) activity).setToolbarTitle("全部评论");
+                ((SimpleBackActivity) activity).setTitleText("全部评论");
             }
             commentBottomFragment.setPostId(postId);
             commentBottomFragment.setPostType(postType);
@@ -453,7 +453,7 @@ public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBea
             include_shadow.setVisibility(View.GONE);
         } else if (commentLevel == 2) {
             if (activity instanceof SimpleBackActivity) {
-                ((SimpleBackActivity) activity).setToolbarTitle("回复");
+                ((SimpleBackActivity) activity).setTitleText("回复");
             }
             commentBottomFragment.setPostId(postId);
             commentBottomFragment.setPostType(postType);
@@ -689,7 +689,7 @@ public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBea
     public void loadData() {
         // The flag is true for every level except 1, that is, for reply lists.
         boolean isMain = commentLevel != 1;
-        HttpApi.getCommentFeed(this, currentPage, isMain, sortType, postId, postType, serverBaseBean -> onCommentListLoaded(serverBaseBean), exception -> onListRequestFailed(exception));
+        HttpApi.getCommentFeed(this, page, isMain, sortType, postId, postType, serverBaseBean -> onCommentListLoaded(serverBaseBean), exception -> onListRequestFailed(exception));
     }
 
     @Override
@@ -916,7 +916,7 @@ public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBea
             DialogUtils.showConfirmDialog(activity, "确定要举报么？", new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog confirmDialog, @NonNull DialogAction which) {
-                    HttpApi.setCommentFlag(getActivityForReport(CommentListFragment.this), oldCommentListItemBean.getObject_id(), oldCommentListItemBean.getType(), true, result -> {
+                    HttpApi.postObjectAction(getActivityForReport(CommentListFragment.this), oldCommentListItemBean.getObject_id(), oldCommentListItemBean.getType(), true, result -> {
                         Utils.toastShow(result.getDisplay_message());
                     });
                 }
@@ -931,7 +931,7 @@ public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBea
     public void onPostEvent(TweetEventBean publishEvent) {
         if (publishEvent.getIsSuccess()) {
             if (commentLevel == 2 || (commentLevel == 1 && sortType == 2)) {
-                refreshList();
+                refreshData();
             }
         }
     }

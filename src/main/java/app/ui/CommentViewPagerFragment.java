@@ -19,7 +19,7 @@ public class CommentViewPagerFragment extends BaseViewPagerFragment {
 
 
     @Override
-    public Fragment getFragment(int position) {
+    public Fragment createFragment(int position) {
         // Each page gets a one-based index (position + 1). Without arguments, ids and types
         // default to 0, the judge type to 1, and commenting is allowed.
         return CommentListFragment.newInstance(getArguments() == null ? 0 : getArguments().getInt(POST_ID_KEY, 0),
@@ -51,11 +51,11 @@ public class CommentViewPagerFragment extends BaseViewPagerFragment {
     @Override
     public String[] getTitles() {
         // Titles are built only when none are set, then reused on later calls.
-        if (mTitles == null || mTitles.length <= 0) {
-            mTitles = new String[2];
-            mTitles[0] = "按热度";
-            mTitles[1] = "按时间";
+        if (titles == null || titles.length <= 0) {
+            titles = new String[2];
+            titles[0] = "按热度";
+            titles[1] = "按时间";
         }
-        return mTitles;
+        return titles;
     }
 }

@@ -4,12 +4,12 @@ import callback.ResultCallback;
 import api.exception.ApiException;
 
 /**
- * A shared, stateless instance that sends every error to PushSettingFragment.handleToastError.
+ * A shared, stateless instance that sends every error to PushSettingFragment.handleSwitchError.
  */
 public final class DefaultErrorHandler implements ResultCallback {
     public static final DefaultErrorHandler INSTANCE = new DefaultErrorHandler();
 
     @Override public final void onError(ApiException e) {
-        PushSettingFragment.handleToastError(e);
+        PushSettingFragment.handleSwitchError(e);
     }
 }

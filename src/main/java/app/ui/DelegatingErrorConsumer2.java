@@ -6,13 +6,13 @@ import callback.ResultCallback;
 import api.exception.ApiException;
 
 /**
- * Sends API errors to ErrorHandlerHolder.forwardError for the held target. Throwables and results
+ * Sends API errors to SystemMsgListFragment.forwardError for the held target. Throwables and results
  * pass through CallbackHelper.
  */
 public final class DelegatingErrorConsumer2 implements ResultCallback {
-    public final ErrorHandlerHolder target;
+    public final SystemMsgListFragment target;
 
-    public DelegatingErrorConsumer2(ErrorHandlerHolder target) {
+    public DelegatingErrorConsumer2(SystemMsgListFragment target) {
         this.target = target;
     }
 
@@ -28,7 +28,7 @@ public final class DelegatingErrorConsumer2 implements ResultCallback {
 
     @Override
     public final void onError(ApiException ex) {
-        ErrorHandlerHolder.forwardError(target, ex);
+        SystemMsgListFragment.forwardError(target, ex);
     }
 
 }

@@ -22,9 +22,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import androidx.annotation.NonNull;
 
-import draft.DraftStorage;
 import draft.TweetDraft;
-import draft.TweetModel;
+
+import publish.TweetDraftStore;
+import publish.TweetModel;
 
 import app.config.AppConstants;
 
@@ -53,12 +54,12 @@ public class DraftListFragment extends BaseListFragment<TweetDraft, BaseViewHold
             // Cleared before the reload from storage so drafts are not listed twice.
             drafts.clear();
             //使加载更多可以继续使用
-            mAdapter.setEnableLoadMore(true);
+            listAdapter.setEnableLoadMore(true);
             swipeRefreshLayout.setRefreshing(false);
             if ("com.renleria.vgtime.tweet.service.action.SEARCH_FAILED".equals(intent.getAction()) ||
                     AppConstants.ACTION_DRAFT_STATE_CHANGED.equals(intent.getAction())) {
                 //刷新草稿
-                List<TweetModel> drafts1 = DraftStorage.getDrafts(getActivity(), String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()));
+                List<TweetModel> drafts1 = TweetDraftStore.getDrafts(getActivity(), String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()));
 
                 // A null or empty result shows load state 6 instead of the list.
                 if (drafts1 != null && drafts1.size() != 0) {
@@ -66,9 +67,9 @@ public class DraftListFragment extends BaseListFragment<TweetDraft, BaseViewHold
                     for (int i = drafts1.size() - 1; i >= 0; i--) {
                         DraftListFragment.this.drafts.add(new TweetDraft(drafts1.get(i)));
                     }
-                    mAdapter.setNewData(drafts);
+                    listAdapter.setNewData(drafts);
                     //加载更多状态更改
-                    mAdapter.loadMoreEnd(true);
+                    listAdapter.loadMoreEnd(true);
                 } else {
                     //没数据时
                     setLoadState(6);
@@ -91,7 +92,7 @@ public class DraftListFragment extends BaseListFragment<TweetDraft, BaseViewHold
     public void refreshData() {
         // The list itself is rebuilt only in PublishStateReceiver. This notify just redraws the
         // current data.
-        TweetPublishService.checkDrafts(mActivity, String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()));
+        TweetPublishService.checkDrafts(activity, String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()));
         //通知草稿适配器，草稿数据已更改
         draftAdapter.notifyDataSetChanged();
     }
@@ -104,7 +105,7 @@ public class DraftListFragment extends BaseListFragment<TweetDraft, BaseViewHold
         PublishStateReceiver receiver = new PublishStateReceiver();
         // Registered on the activity, so it must be unregistered in onDestroy. Each call makes a
         // new receiver and overwrites publishReceiver, so it must run once per unregister.
-        mActivity.registerReceiver(receiver, filter);
+        activity.registerReceiver(receiver, filter);
         publishReceiver = receiver;
     }
 
@@ -113,7 +114,7 @@ public class DraftListFragment extends BaseListFragment<TweetDraft, BaseViewHold
         BroadcastReceiver receiver = publishReceiver;
         publishReceiver = null;
         if (receiver != null) {
-            mActivity.unregisterReceiver(receiver);
+            activity.unregisterReceiver(receiver);
         }
     }
 
@@ -125,7 +126,7 @@ public class DraftListFragment extends BaseListFragment<TweetDraft, BaseViewHold
 
     @Override
     public void onDestroy() {
-        // Unregistered before super.onDestroy while mActivity is still set.
+        // Unregistered before super.onDestroy while activity is still set.
         unregisterPublishStateReceiver();
         super.onDestroy();
     }
@@ -140,7 +141,7 @@ public class DraftListFragment extends BaseListFragment<TweetDraft, BaseViewHold
             ArrayList<String> urlList1 = new ArrayList<>();
             // Only the first image opens in the pager, starting at index 0.
             urlList1.add(Uri.parse(item.getImages()[0]).toString());
-            UIHelper.showImagePagerActivity(mActivity, urlList1, 0);
+            UIHelper.showImagePagerActivity(activity, urlList1, 0);
         }
     }
 
@@ -151,10 +152,10 @@ public class DraftListFragment extends BaseListFragment<TweetDraft, BaseViewHold
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Post type 2 opens the short-post editor with its extra data, and type 3 the long-post
         // editor. Other types do nothing.
-        if (drafts.get(position).getPostType() == 2) {
+        if (drafts.get(position).getPublishType() == 2) {
             //短帖编辑草稿
-            UIHelper.showPostShortActivity(getActivity(), drafts.get(position), drafts.get(position).getPostExtra());
-        } else if (drafts.get(position).getPostType() == 3) {
+            UIHelper.showPostShortActivity(getActivity(), drafts.get(position), drafts.get(position).isQuestion());
+        } else if (drafts.get(position).getPublishType() == 3) {
             //长帖编辑草稿
             UIHelper.showPostLongActivity(getActivity(), drafts.get(position));
         }
@@ -170,7 +171,7 @@ public class DraftListFragment extends BaseListFragment<TweetDraft, BaseViewHold
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 // Storage delete must run before the removal below, since both read the item at
                 // position.
-                DraftStorage.deleteDraft(mActivity, drafts.get(position).getDraftId(), drafts.get(position).getDraftTag());
+                TweetDraftStore.deleteDraft(activity, drafts.get(position).getDraftKey(), drafts.get(position).getUserId());
                 drafts.remove(position);
                 //数据都删没了的话那么显示为空数据
                 if (drafts.size() == 0) {
@@ -180,7 +181,7 @@ public class DraftListFragment extends BaseListFragment<TweetDraft, BaseViewHold
                     if (swipeRefreshLayout != null)
                         swipeRefreshLayout.setRefreshing(false);
                 }
-                mAdapter.notifyDataSetChanged();
+                listAdapter.notifyDataSetChanged();
             }
         });
 
@@ -198,7 +199,7 @@ public class DraftListFragment extends BaseListFragment<TweetDraft, BaseViewHold
 
         BaseApplication.put(AppConstants.KEY_DRAFT_UNREAD + BaseApplication.getInstance().getUserInfo().getUser_id(), false);
         //检查草稿
-        TweetPublishService.checkDrafts(mActivity, String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()));
+        TweetPublishService.checkDrafts(activity, String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()));
         //通知草稿适配器，草稿数据已更改
         draftAdapter.notifyDataSetChanged();
 
@@ -207,7 +208,7 @@ public class DraftListFragment extends BaseListFragment<TweetDraft, BaseViewHold
     @Override
     public void loadData() {
         // Nothing is added to the list here. Drafts arrive through the state-change broadcast.
-        TweetPublishService.checkDrafts(mActivity, String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()));
+        TweetPublishService.checkDrafts(activity, String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()));
         //本地草稿已查看，更改未读消息状态
         BaseApplication.put(AppConstants.KEY_DRAFT_UNREAD + BaseApplication.getInstance().getUserInfo().getUser_id(), false);
     }

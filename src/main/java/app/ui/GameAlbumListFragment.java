@@ -101,7 +101,7 @@ public class GameAlbumListFragment extends BaseListFragment<GameAlbumDisplayItem
                 // Passing true hides the load-more footer once the whole list is shown.
                 listAdapter.loadMoreEnd(true);
             }else{
-                setViewState(2);
+                setLoadState(2);
                 listAdapter.notifyDataSetChanged();
             }
 
@@ -109,13 +109,13 @@ public class GameAlbumListFragment extends BaseListFragment<GameAlbumDisplayItem
 
         } else {
             Utils.toastShow(bean.getDisplay_message());
-            setViewState(2);
+            setLoadState(2);
         }
     }
 
     private void onAlbumError(ApiException e) {
         Utils.toastShow(e.getErrorMessage());
-        setViewState(2);
+        setLoadState(2);
     }
 
     /**
@@ -137,7 +137,7 @@ public class GameAlbumListFragment extends BaseListFragment<GameAlbumDisplayItem
         }
 
         if (activity instanceof SimpleBackActivity) {
-            ((SimpleBackActivity) activity).setToolbarTitle(gameTitle);
+            ((SimpleBackActivity) activity).setTitleText(gameTitle);
         }
     }
 

@@ -41,7 +41,7 @@ public class GameReleaseVersionFragment extends BaseListFragment<GameReleaseVers
     public void loadData() {
         HttpApi.getGameSummary(this, gameId,
                 this::handleVersionResponse,
-                new ErrorCallback(this));
+                new ViewErrorConsumer(this));
     }
 
     private void handleVersionResponse(ServerBaseBean result) throws Throwable {

@@ -42,7 +42,7 @@ import java.util.List;
 
 import json.JsonObject;
 import json.JsonUtils;
-import base.BaseListFragment2;
+import com.renleria.vgtime.base.fragment.BaseListFragment;
 import listener.ItemChildClickCallback;
 import api.exception.ApiException;
 import api.http.HttpApi;
@@ -51,13 +51,13 @@ import api.http.HttpApi;
  * Review list for one game: one header-type item (type 1) followed by review items (type 2). It is
  * reloaded from page 1 whenever the sort or filter changes.
  */
-public class GameReviewFragment extends BaseListFragment2<GameReviewDisplayItemBean, BaseViewHolder>
+public class GameReviewFragment extends BaseListFragment<GameReviewDisplayItemBean, BaseViewHolder>
         implements BaseQuickAdapter.OnItemChildClickListener {
     public static String gameIdKey = "EXTRA_GAME_ID";
 
 
     /**
-     * Stays -1 until readArguments runs. A missing bundle, or a bundle without the key, sets it to
+     * Stays -1 until initView runs. A missing bundle, or a bundle without the key, sets it to
      * 0.
      */
     public int gameId = -1;
@@ -71,7 +71,7 @@ public class GameReviewFragment extends BaseListFragment2<GameReviewDisplayItemB
      */
     public int filterType = 1;// 1=全部 2=想玩 4=在玩 5=通关 6=弃坑
     /**
-     * Assigned in setupListeners, and scrollToHeader dereferences it, so setupListeners must run
+     * Assigned in initList, and scrollToHeader dereferences it, so initList must run
      * before any scroll.
      */
     public LinearLayoutManager layoutManager;
@@ -112,7 +112,7 @@ public class GameReviewFragment extends BaseListFragment2<GameReviewDisplayItemB
                     sortBy = 2;
                     sortText.setText("最新");
                 }
-                refresh();
+                refreshData();
             }
         }, new PopupWindow.OnDismissListener() {
             @Override
@@ -178,7 +178,7 @@ public class GameReviewFragment extends BaseListFragment2<GameReviewDisplayItemB
                     filterType = 1;
                     filterText.setText("全部点评");
                 }
-                refresh();
+                refreshData();
             }
         }, new PopupWindow.OnDismissListener() {
             @Override
@@ -200,8 +200,8 @@ public class GameReviewFragment extends BaseListFragment2<GameReviewDisplayItemB
 
     
     @Override
-    public void setupListeners() {
-        super.setupListeners();
+    public void initList() {
+        super.initList();
         recyclerView.addOnItemTouchListener(new SimpleClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -274,7 +274,7 @@ public class GameReviewFragment extends BaseListFragment2<GameReviewDisplayItemB
     }
 
     @Override
-    public void readArguments(View view) {
+    public void initView(View view) {
         Bundle bundle = getArguments();
         // Bundle.getInt returns 0 when the key is absent, so both missing cases give gameId 0.
         this.gameId = bundle == null ? 0 : bundle.getInt(gameIdKey);
@@ -442,7 +442,7 @@ public class GameReviewFragment extends BaseListFragment2<GameReviewDisplayItemB
      * Resets paging to 1 and disables load-more while the first page reloads. Also shows the
      * refresh spinner.
      */
-    public void refresh() {
+    public void refreshData() {
         page = 1;
         listAdapter.setEnableLoadMore(false);
         swipeRefreshLayout.setRefreshing(true);
@@ -475,7 +475,7 @@ public class GameReviewFragment extends BaseListFragment2<GameReviewDisplayItemB
 
     
     @Override
-    public void loadMore() {
+    public void loadData() {
         // isRefresh false, so a later page never scrolls back to the header.
         loadPage(false);
     }
@@ -524,11 +524,11 @@ public class GameReviewFragment extends BaseListFragment2<GameReviewDisplayItemB
             }
             page++;
             if (listAdapter.getData().size() == 0)
-                setPageState(2);
+                setLoadState(2);
         } else {
             // A non-200 code sets the same page state (2) as onListError.
             Utils.toastShow(serverBaseBean.getDisplay_message());
-            setPageState(2);
+            setLoadState(2);
         }
     }
 
@@ -538,7 +538,7 @@ public class GameReviewFragment extends BaseListFragment2<GameReviewDisplayItemB
      */
     private void onListError(final ApiException e) throws Exception {
         Utils.toastShow(e.getErrorMessage());
-        setPageState(2);
+        setLoadState(2);
     }
 
     /**

@@ -20,7 +20,7 @@ public class GameScorePagerFragment extends BaseViewPagerFragment {
     public GameDetailBean gameDetail;
 
     @Override
-    public Fragment getItem(int position) {
+    public Fragment createFragment(int position) {
         switch (position) {
             case 0:
                 // Page 0 is always built with type 1 and flagged as the first page.
@@ -80,8 +80,8 @@ public class GameScorePagerFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    public void selectInitialPage() {
-        super.selectInitialPage();
+    public void setupViewPager() {
+        super.setupViewPager();
         // Runs after the base selection so that the page chosen in initView wins.
         viewPager.setCurrentItem(initialPage);
     }

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 import api.http.HttpApi;
-import base.BaseListFragment2;
+import com.renleria.vgtime.base.fragment.BaseListFragment;
 import api.exception.ApiException;
 import json.JsonObject;
 import json.JsonUtils;
@@ -47,7 +47,7 @@ import json.JsonUtils;
  * Shows a game's strategy set as one flat list of section headers and subject rows. When not in
  * slide mode, it also drives the host activity's title-bar share and collect buttons.
  */
-public class GameStrategySetFragment extends BaseListFragment2<GameStrategySetListAdapter.ListItem, BaseViewHolder> {
+public class GameStrategySetFragment extends BaseListFragment<GameStrategySetListAdapter.ListItem, BaseViewHolder> {
     public static String GAME_ID_KEY = "game_id";
     public static String POST_ID_KEY = "post_id";
     public static String IS_SLIDE_KEY = "is_slide";
@@ -82,7 +82,7 @@ public class GameStrategySetFragment extends BaseListFragment2<GameStrategySetLi
         return isSlide ? R.layout.fragment_game_strategy_slide_list : super.getLayoutId();
     }
 
-    @Override public void initViews(final View view) {
+    @Override public void initView(final View view) {
         // The share and collect views belong to the host activity, so they are only wired outside
         // slide mode. In slide mode collectView stays null.
         if (!isSlide) {
@@ -249,9 +249,9 @@ public class GameStrategySetFragment extends BaseListFragment2<GameStrategySetLi
             }
 
             // The whole set arrives in one response, so the data is added with no further pages. A
-            // null or empty "sub_list" takes the showState(2) branch instead.
+            // null or empty "sub_list" takes the setLoadState(2) branch instead.
             if (gameStrategyList != null && gameStrategyList.size() != 0) {
-                addData(flattenStrategyList(gameStrategyList), false);
+                setListData(flattenStrategyList(gameStrategyList), false);
                 // Scroll to the current post; once found, the rest of the setup below is skipped
                 for (int i = 0; i < items.size(); i++) {
                     // itemType is tested first, so subject is only read on rows of type 0.
@@ -261,7 +261,7 @@ public class GameStrategySetFragment extends BaseListFragment2<GameStrategySetLi
                     }
                 }
             } else {
-                showState(2);
+                setLoadState(2);
             }
 
             // The analytics event and icon refresh run only outside slide mode, the only mode
@@ -283,7 +283,7 @@ public class GameStrategySetFragment extends BaseListFragment2<GameStrategySetLi
             }
         } else {
             Utils.toastShow(response.getDisplay_message());
-            showState(2);
+            setLoadState(2);
         }
 
     }
@@ -308,7 +308,7 @@ public class GameStrategySetFragment extends BaseListFragment2<GameStrategySetLi
 
     private void onDetailError(ApiException e) {
         Utils.toastShow(e.getErrorMessage());
-        showState(2);
+        setLoadState(2);
     }
 
     /**
@@ -319,14 +319,14 @@ public class GameStrategySetFragment extends BaseListFragment2<GameStrategySetLi
     }
 
     @Override
-    public void updateLoadMoreState() {
-        super.updateLoadMoreState();
+    public void initList() {
+        super.initList();
         // This runs after super so it overrides the base class's load-more setting. Slide mode
         // never pages.
         if (isSlide) {
-            refreshLayout.setEnableLoadMore(false);
+            listAdapter.setEnableLoadMore(false);
         } else {
-            refreshLayout.setEnableLoadMore(true);
+            listAdapter.setEnableLoadMore(true);
         }
     }
 }

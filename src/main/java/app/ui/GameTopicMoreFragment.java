@@ -28,7 +28,7 @@ import api.http.HttpApi;
 public class GameTopicMoreFragment extends BaseListFragment<GameTopicListItemBean, BaseViewHolder> {
 
     /**
-     * Bundle keys read by readArguments.
+     * Bundle keys read by initView.
      */
     public static String subjectIdKey = "EXTRA_SUBJECT_ID";
     public static String subjectNameKey = "EXTRA_SUBJECT_NAME";
@@ -44,7 +44,7 @@ public class GameTopicMoreFragment extends BaseListFragment<GameTopicListItemBea
 
     
     @Override
-    public void readArguments(View view) {
+    public void initView(View view) {
         // With no bundle, subjectId stays 0 and subjectName stays null. With a bundle, a missing
         // name falls back to title_game_topic_more.
         Bundle bundle = getArguments();
@@ -56,7 +56,7 @@ public class GameTopicMoreFragment extends BaseListFragment<GameTopicListItemBea
         // is null.
         if (activity instanceof SimpleBackActivity) {
             SimpleBackActivity simpleBackActivity = (SimpleBackActivity) (activity);
-            simpleBackActivity.setToolbarTitle(subjectName);
+            simpleBackActivity.setTitleText(subjectName);
         }
     }
 
@@ -70,7 +70,7 @@ public class GameTopicMoreFragment extends BaseListFragment<GameTopicListItemBea
 
     
     @Override
-    public void loadMore() {
+    public void loadData() {
         // Requests the current page for subjectId. Success goes to onTopicResponse; failures go to
         // NewsListErrorConsumer.
         HttpApi.getCategoryTopicPage(this, page, subjectId, this::onTopicResponse, new NewsListErrorConsumer(GameTopicMoreFragment.this));
@@ -85,13 +85,13 @@ public class GameTopicMoreFragment extends BaseListFragment<GameTopicListItemBea
             // Other codes set page state 2 and toast the server message.
             setListData(data, serverBaseBean.getHas_more());
         } else {
-            setPageState(2);
+            setLoadState(2);
             Utils.toastShow(serverBaseBean.getDisplay_message());
         }
     }
 
     private void onTopicError(final ApiException e) throws Exception {
-        setPageState(2);
+        setLoadState(2);
         Utils.toastShow(e.getErrorMessage());
     }
 

@@ -6,7 +6,7 @@ import callback.ResultCallback;
 
 /**
  * Holds no state, so one shared INSTANCE serves every caller. Errors go to the static
- * ClubBlockFragment.onFollowListError.
+ * ClubBlockFragment.onUnfollowError.
  */
 public final class GlobalErrorConsumer implements ResultCallback {
     public static final GlobalErrorConsumer INSTANCE = new GlobalErrorConsumer();
@@ -23,6 +23,6 @@ public final class GlobalErrorConsumer implements ResultCallback {
 
     @Override
     public final void onError(ApiException error) {
-        ClubBlockFragment.onFollowListError(error);
+        ClubBlockFragment.onUnfollowError(error);
     }
 }

@@ -6,13 +6,13 @@ import callback.ResultCallback;
 import api.exception.ApiException;
 
 /**
- * Sends API errors to ViewPagerErrorHandler.forwardError for the held target. Throwables and
+ * Sends API errors to UserFollowListFragment.dispatchListError for the held target. Throwables and
  * results pass through CallbackHelper.
  */
 public final class ListErrorConsumer implements ResultCallback {
-    public final ViewPagerErrorHandler target;
+    public final UserFollowListFragment target;
 
-    public ListErrorConsumer(ViewPagerErrorHandler target) {
+    public ListErrorConsumer(UserFollowListFragment target) {
         this.target = target;
     }
 
@@ -28,7 +28,7 @@ public final class ListErrorConsumer implements ResultCallback {
 
     @Override
     public final void onError(ApiException ex) {
-        ViewPagerErrorHandler.forwardError(target, ex);
+        UserFollowListFragment.dispatchListError(target, ex);
     }
 
 }

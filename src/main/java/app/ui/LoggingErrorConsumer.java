@@ -6,7 +6,7 @@ import api.exception.ApiException;
 
 /**
  * Holds no state, so one INSTANCE is shared; API errors go to the static
- * ClubBlockFragment.handleError with no fragment attached.
+ * ClubBlockFragment.onFollowError with no fragment attached.
  */
 public final class LoggingErrorConsumer implements ResultCallback {
    public static final LoggingErrorConsumer INSTANCE = new LoggingErrorConsumer();
@@ -23,6 +23,6 @@ public final class LoggingErrorConsumer implements ResultCallback {
 
    @Override
    public final void onError(ApiException error) {
-      ClubBlockFragment.handleError(error);
+      ClubBlockFragment.onFollowError(error);
    }
 }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.http.HttpApi;
-import base.BaseListFragment2;
+import com.renleria.vgtime.base.fragment.BaseListFragment;
 import api.exception.ApiException;
 import json.JsonUtils;
 
@@ -29,7 +29,7 @@ import json.JsonUtils;
  * Lists one kind of message, chosen by the "type" argument. Only 2, 3 and 5 get a title, a loader
  * and click routing, and type defaults to 2.
  */
-public class MessageListFragment extends BaseListFragment2<MessageItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemLongClickListener {
+public class MessageListFragment extends BaseListFragment<MessageItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemLongClickListener {
 
     public static final String TYPE_KEY = "type";
     public int type = 2;
@@ -54,7 +54,7 @@ public class MessageListFragment extends BaseListFragment2<MessageItemBean, Base
 
     }
 
-    @Override public void initViews(View view) {
+    @Override public void initView(View view) {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // A missing key keeps type 2. Other values get no title and no request in loadData.
@@ -206,20 +206,20 @@ public class MessageListFragment extends BaseListFragment2<MessageItemBean, Base
                             new DetailRequestErrorHandler(this));
                     break;
                 case 3:
-                    HttpApi.getPagedGroups(this, page,
+                    HttpApi.getPagedList(this, page,
                             (bean -> onMessagesResponse(bean)),
                             new DetailRequestErrorHandler(this));
                     break;
 
                 case 5:
-                    HttpApi.getPostsByPage(this, page,
+                    HttpApi.getPagedPosts(this, page,
                             (bean -> onMessagesResponse(bean)),
                             new DetailRequestErrorHandler(this));
                     break;
 
             }
         } else {
-            showState(3);
+            setLoadState(3);
             setEmptyClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -233,16 +233,16 @@ public class MessageListFragment extends BaseListFragment2<MessageItemBean, Base
         if (response.getCode() == 200) {
             List<MessageItemBean> messageList = JsonUtils.parseArray(JsonUtils.toJsonString(response.getData()), MessageItemBean.class);
             // has_more from the server decides whether another page is loaded.
-            addData(messageList, response.getHas_more());
+            setListData(messageList, response.getHas_more());
         } else {
             Utils.toastShow(response.getDisplay_message());
-            showState(2);
+            setLoadState(2);
         }
     }
 
     private void onMessagesError(ApiException e) {
         Utils.toastShow(e.getErrorMessage());
-        showState(2);
+        setLoadState(2);
     }
 
     /**

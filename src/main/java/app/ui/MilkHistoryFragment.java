@@ -54,10 +54,10 @@ public class MilkHistoryFragment extends BaseListFragment<WallpaperMilkItemBean,
     }
 
     @Override
-    public void initRecyclerView() {
-        super.initRecyclerView();
+    public void initList() {
+        super.initList();
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2, 1, false));
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(listAdapter);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MilkHistoryFragment extends BaseListFragment<WallpaperMilkItemBean,
     }
 
     @Override
-    public void requestData() {
+    public void loadData() {
         MilkHistoryFragment milkHistoryFragment = MilkHistoryFragment.this;
         // page is read when the request is made, so each call fetches the page that is current at
         // that moment.

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.http.HttpApi;
-import base.BaseListFragment2;
+import com.renleria.vgtime.base.fragment.BaseListFragment;
 import api.exception.ApiException;
 import json.JsonUtils;
 
@@ -33,7 +33,7 @@ import json.JsonUtils;
  * Searches users by searchContent. Tapping a row returns the chosen user name to the calling
  * activity with result code 3007.
  */
-public class OnlineSelectUserListFragment extends BaseListFragment2<ItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
+public class OnlineSelectUserListFragment extends BaseListFragment<ItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
     public String searchContent = "";
 
 
@@ -72,7 +72,7 @@ public class OnlineSelectUserListFragment extends BaseListFragment2<ItemBean, Ba
             // Relations 1 and 3 send the request straight away, while 2 and 4 ask for confirmation
             // first. Any other value does nothing.
             if (bean.getRelation() == 1 || bean.getRelation() == 3) {
-                HttpApi.getTargetFollowState(activity, bean.getUser_id(), serverBaseBean -> {
+                HttpApi.getFollowState(activity, bean.getUser_id(), serverBaseBean -> {
                     if (serverBaseBean.getRetcode() == 200) {
                         ((HomePageListAdapter) listAdapter).onFollowed(position);
                     }
@@ -112,7 +112,7 @@ public class OnlineSelectUserListFragment extends BaseListFragment2<ItemBean, Ba
 
     private void onSearchError(ApiException e) {
         Utils.toastShow(e.getErrorMessage());
-        setViewState(2);
+        setLoadState(2);
     }
 
     public static void dispatchSearchError(OnlineSelectUserListFragment fragment, ApiException e) {
@@ -133,10 +133,10 @@ public class OnlineSelectUserListFragment extends BaseListFragment2<ItemBean, Ba
                         String data = JsonUtils.toJSONString(serverBaseBean.getData());
                         List<ItemBean> list = JsonUtils.parseArray(data, ItemBean.class);
                         boolean hasMore = serverBaseBean.getHas_more();
-                        onDataLoaded(list, hasMore);
+                        setListData(list, hasMore);
                     } else {
                         Utils.toastShow(serverBaseBean.getDisplay_message());
-                        setViewState(2);
+                        setLoadState(2);
                     }
                 }
                 , new GameListErrorConsumer(this));

@@ -14,7 +14,7 @@ public class PaymentPagerFragment extends BaseViewPagerFragment {
 
 
     @Override
-    public Fragment getItem(int position) {
+    public Fragment createFragment(int position) {
         // The position is passed as the list kind, so 0 and 1 match the two titles in order.
         return PaymentListFragment.newInstance(position);
     }

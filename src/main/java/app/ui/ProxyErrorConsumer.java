@@ -6,13 +6,13 @@ import callback.ResultCallback;
 import api.exception.ApiException;
 
 /**
- * Routes API errors to ErrorHandlerFragment.forwardError for the held target. Throwables and
+ * Routes API errors to ClubBlockFragment2.forwardError for the held target. Throwables and
  * results go through CallbackHelper with this consumer.
  */
 public final class ProxyErrorConsumer implements ResultCallback {
-    public final ErrorHandlerFragment target;
+    public final ClubBlockFragment2 target;
 
-    public ProxyErrorConsumer(ErrorHandlerFragment target) {
+    public ProxyErrorConsumer(ClubBlockFragment2 target) {
         this.target = target;
     }
 
@@ -28,7 +28,7 @@ public final class ProxyErrorConsumer implements ResultCallback {
 
     @Override
     public final void onError(ApiException ex) {
-        ErrorHandlerFragment.forwardError(target, ex);
+        ClubBlockFragment2.forwardError(target, ex);
     }
 
 }

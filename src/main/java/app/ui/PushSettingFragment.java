@@ -57,7 +57,7 @@ public class PushSettingFragment
     }
 
     public static BaseQuickAdapter adapterForDisable(PushSettingFragment fragment) {
-        return fragment.adapter;
+        return fragment.listAdapter;
     }
 
     public static FragmentActivity activityForConfirm(PushSettingFragment fragment) {
@@ -69,7 +69,7 @@ public class PushSettingFragment
     }
 
     public static BaseQuickAdapter adapterForConfirm(PushSettingFragment fragment) {
-        return fragment.adapter;
+        return fragment.listAdapter;
     }
 
     public static FragmentActivity activityForEnable(PushSettingFragment fragment) {
@@ -77,7 +77,7 @@ public class PushSettingFragment
     }
 
     public static BaseQuickAdapter adapterForEnable(PushSettingFragment fragment) {
-        return fragment.adapter;
+        return fragment.listAdapter;
     }
 
     private void onSettingsLoaded(
@@ -120,10 +120,10 @@ public class PushSettingFragment
         // Notification channels exist only from API 26, so the system-settings shortcut is shown
         // only on those versions.
         if (Build.VERSION.SDK_INT >= 26) {
-            ((SimpleBackActivity) activity).rightTextView.setVisibility(View.VISIBLE);
-            ((SimpleBackActivity) activity).rightTextView.setText("系统设置");
-            ((SimpleBackActivity) activity).rightTextView.setCompoundDrawables(null, null, null, null);
-            ((SimpleBackActivity) activity).rightTextView.setOnClickListener(
+            ((SimpleBackActivity) activity).tvTitleRight.setVisibility(View.VISIBLE);
+            ((SimpleBackActivity) activity).tvTitleRight.setText("系统设置");
+            ((SimpleBackActivity) activity).tvTitleRight.setCompoundDrawables(null, null, null, null);
+            ((SimpleBackActivity) activity).tvTitleRight.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view2) {
@@ -153,7 +153,7 @@ public class PushSettingFragment
     }
 
     @Override
-    public void requestData() {
+    public void loadData() {
         // Logged-out users get only the local news row, with no request and no further pages.
         if (BaseApplication.getInstance().isLogin()) {
             PushSettingFragment pushSettingFragment = PushSettingFragment.this;
@@ -233,7 +233,7 @@ public class PushSettingFragment
     }
 
     private void refreshAdapter() {
-        adapter.notifyDataSetChanged();
+        listAdapter.notifyDataSetChanged();
     }
 
     public static void showSwitchError(ApiException apiException) throws Exception {

@@ -22,13 +22,13 @@ import json.JsonUtils;
 
 import app.config.AppConstants;
 
-import listbase.BaseListFragment2;
+import com.renleria.vgtime.base.fragment.BaseListFragment;
 
 /**
  * 系统消息
  */
 
-public class SystemMsgListFragment extends BaseListFragment2<SystemMsgBean, BaseViewHolder> {
+public class SystemMsgListFragment extends BaseListFragment<SystemMsgBean, BaseViewHolder> {
 
 
     @Override
@@ -53,17 +53,17 @@ public class SystemMsgListFragment extends BaseListFragment2<SystemMsgBean, Base
     @Override
     public void loadData() {
         if (BaseApplication.getInstance().isLogin()) {
-            HttpApi.getUserTopics(this, mPage,
+            HttpApi.getPagedItems(this, page,
                     SystemMsgListFragment.this::handleSystemMsgResponse,
-                    new SystemMsgErrorCallback(this));
+                    new DelegatingErrorConsumer2(this));
         } else {
             //显示登录按钮
             setLoadState(3);
             // With no login, a tap on the status view opens the login screen.
-            setStatusClickListener(new View.OnClickListener() {
+            setEmptyClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UIHelper.showLoginActivity(mActivity);
+                    UIHelper.showLoginActivity(activity);
                 }
             });
         }

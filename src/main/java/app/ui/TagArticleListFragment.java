@@ -81,7 +81,7 @@ public class TagArticleListFragment extends BaseListFragment<ItemBean, BaseViewH
    }
 
    private void handleTagsError(ApiException error) throws Exception {
-      this.setLoadStatus(2);
+      this.setLoadState(2);
       Utils.toastShow(error.getErrorMessage());
    }
 
@@ -102,13 +102,13 @@ public class TagArticleListFragment extends BaseListFragment<ItemBean, BaseViewH
          this.setListData(items, bean.getHas_more());
       } else {
          Utils.toastShow(bean.getMessage());
-         this.setLoadStatus(2);
+         this.setLoadState(2);
       }
 
    }
 
    private void handleArticlesError(ApiException error) throws Exception {
-      this.setLoadStatus(2);
+      this.setLoadState(2);
       Utils.toastShow(error.getErrorMessage());
    }
 
@@ -159,7 +159,7 @@ public class TagArticleListFragment extends BaseListFragment<ItemBean, BaseViewH
          this.tagIds = null;
       }
 
-      this.reload();
+      this.refreshData();
    }
 
    /**
@@ -192,7 +192,7 @@ public class TagArticleListFragment extends BaseListFragment<ItemBean, BaseViewH
          this.tagIds = null;
       }
 
-      this.reload();
+      this.refreshData();
    }
 
    public final void loadArticles() {
@@ -201,7 +201,7 @@ public class TagArticleListFragment extends BaseListFragment<ItemBean, BaseViewH
    }
 
    @Override
-   public void readArguments(View view) {
+   public void initView(View view) {
       Bundle arguments = this.getArguments();
       if(arguments != null) {
          this.tagType = arguments.getInt(TAG_TYPE_KEY);
@@ -227,9 +227,9 @@ public class TagArticleListFragment extends BaseListFragment<ItemBean, BaseViewH
       super.onResume();
       // Reloads only when the list setting differs from the recorded value, recording the new
       // value before reloading.
-      if(this.listSetting != BaseApplication.get(AppConstants.LIST_SETTING_KEY, true)) {
-         this.listSetting = BaseApplication.get(AppConstants.LIST_SETTING_KEY, true);
-         this.reload();
+      if(this.contentSetting != BaseApplication.get(AppConstants.LIST_SETTING_KEY, true)) {
+         this.contentSetting = BaseApplication.get(AppConstants.LIST_SETTING_KEY, true);
+         this.refreshData();
       }
 
    }

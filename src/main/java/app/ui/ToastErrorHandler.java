@@ -4,13 +4,13 @@ import callback.ResultCallback;
 import api.exception.ApiException;
 
 /**
- * Errors are passed to UserBlockListFragment.onBlockListError, and no instance state is held.
+ * Errors are passed to UserBlockListFragment.onUnblockError, and no instance state is held.
  */
 public final class ToastErrorHandler implements ResultCallback {
     public static final ToastErrorHandler INSTANCE = new ToastErrorHandler();
 
     @Override
     public final void onError(ApiException it) {
-        UserBlockListFragment.onBlockListError(it);
+        UserBlockListFragment.onUnblockError(it);
     }
 }

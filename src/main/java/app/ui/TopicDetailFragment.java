@@ -13,6 +13,7 @@ import com.renleria.vgtime.util.UIHelper;
 import com.renleria.vgtime.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.alibaba.fastjson.JSON;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -48,21 +49,21 @@ public class TopicDetailFragment extends BaseListFragment<ItemBean, BaseViewHold
     }
 
     @Override
-    public void addData(List<ItemBean> data, boolean canLoadMore) {
+    public void setListData(List<ItemBean> data, boolean canLoadMore) {
         // Each appended page stops the host's refresh spinner.
-        super.addData(data, canLoadMore);
+        super.setListData(data, canLoadMore);
         ((ArticleTopicDetailActivity) activity).swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void disableSwipeRefresh() {
+    public void initSwipeRefresh() {
         // This fragment's own pull-to-refresh stays off. The host's layout shows refreshing
         // instead.
         swipeRefreshLayout.setEnabled(false);
     }
 
     @Override
-    public void refresh() {
+    public void refreshData() {
         // Restarts from page 1 with load-more turned off while the first page reloads.
         page = 1;
         listAdapter.setEnableLoadMore(false);
@@ -77,18 +78,18 @@ public class TopicDetailFragment extends BaseListFragment<ItemBean, BaseViewHold
 
     private void handleError(ApiException ex) throws Exception {
         Utils.toastShow(ex.getErrorMessage());
-        setFooterState(2);
+        setLoadState(2);
     }
 
     public final void handleTopicDetail(ServerBaseBean serverBaseBean) {
         if (serverBaseBean.getCode() == 200) {
-            TopicDetailBean topicDetailBean = t3.a_2.I(t3.a_2.v0(serverBaseBean.getData()), TopicDetailBean.class);
+            TopicDetailBean topicDetailBean = JSON.parseObject(JSON.toJSONString(serverBaseBean.getData()), TopicDetailBean.class);
             ((ArticleTopicDetailActivity) activity).setTopicDetail(topicDetailBean);
             // Every item is flagged to show in topic-list style before it is added.
             for (ItemBean itemBean : topicDetailBean.getList()) {
                 itemBean.setIsShowTopicList(true);
             }
-            addData(topicDetailBean.getList(), serverBaseBean.getHas_more());
+            setListData(topicDetailBean.getList(), serverBaseBean.getHas_more());
             Map<String, String> eventMap = new HashMap<>();
             // The value is the id and title joined by a hyphen, so id 12 with title "A" gives
             // "12-A".
@@ -96,7 +97,7 @@ public class TopicDetailFragment extends BaseListFragment<ItemBean, BaseViewHold
             MobclickAgent.onEvent(activity, "subject_detail", eventMap);
         } else {
             Utils.toastShow(serverBaseBean.getDisplay_message());
-            setFooterState(2);
+            setLoadState(2);
         }
     }
 
@@ -115,8 +116,8 @@ public class TopicDetailFragment extends BaseListFragment<ItemBean, BaseViewHold
     }
 
     @Override
-    public void setFooterState(int state) {
-        super.setFooterState(state);
+    public void setLoadState(int state) {
+        super.setLoadState(state);
         // The host's spinner is touched only while the fragment is attached.
         if (isAdded()) ((ArticleTopicDetailActivity) activity).swipeRefreshLayout.setRefreshing(false);
     }

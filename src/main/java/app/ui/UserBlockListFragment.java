@@ -12,6 +12,7 @@ import com.renleria.vgtime.util.UIHelper;
 import com.renleria.vgtime.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
@@ -59,7 +60,7 @@ public class UserBlockListFragment extends BaseListFragment<UserBlockListItem, B
                     if (serverBaseBean.getCode() == 200) {
                         baseQuickAdapter.remove(position);
                         if (baseQuickAdapter.getData().size() == 0) {
-                            setFooterState(2);
+                            setLoadState(2);
                         }
                     }
                     Utils.toastShow(serverBaseBean.getDisplay_message());
@@ -78,11 +79,11 @@ public class UserBlockListFragment extends BaseListFragment<UserBlockListItem, B
         if (serverBaseBean.getCode() == 200) {
             // On code 200 the data is converted into a list of items and appended. has_more
             // decides whether paging continues.
-            List<UserBlockListItem> userBlockListItemList = t3.a_2.y(t3.a_2.v0(serverBaseBean.getData()), UserBlockListItem.class);
-            addData(userBlockListItemList, serverBaseBean.getHas_more());
+            List<UserBlockListItem> userBlockListItemList = JSON.parseArray(JSON.toJSONString(serverBaseBean.getData()), UserBlockListItem.class);
+            setListData(userBlockListItemList, serverBaseBean.getHas_more());
         } else {
             Utils.toastShow(serverBaseBean.getDisplay_message());
-            setFooterState(2);
+            setLoadState(2);
         }
     }
 
@@ -90,7 +91,7 @@ public class UserBlockListFragment extends BaseListFragment<UserBlockListItem, B
      * A failed page load ends paging with footer state 2 as well as showing the message.
      */
     private void handleBlockListError(ApiException ex) throws Exception {
-        setFooterState(2);
+        setLoadState(2);
         Utils.toastShow(ex.getErrorMessage());
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 
 import androidx.annotation.NonNull;
 import api.http.HttpApi;
-import base.BaseListFragment2;
+import com.renleria.vgtime.base.fragment.BaseListFragment;
 import reactive.BitmapCallback;
 import json.JsonObject;
 import json.JsonUtils;
@@ -31,7 +31,7 @@ import api.exception.ApiException;
 /**
  * Lists users in one of five modes chosen by type.
  */
-public class UserFollowListFragment extends BaseListFragment2<UserBaseBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
+public class UserFollowListFragment extends BaseListFragment<UserBaseBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
    public static final int TYPE_MY_FOLLOWERS = 1;
    public static final int TYPE_MY_FOLLOWING = 2;
    public static final int TYPE_NEW_FOLLOWERS = 5;
@@ -51,14 +51,14 @@ public class UserFollowListFragment extends BaseListFragment2<UserBaseBean, Base
          this.showUserList(bean);
       } else {
          Utils.toastShow(bean.getMessage());
-         this.setLoadStatus(2);
+         this.setLoadState(2);
       }
 
    }
 
    private void handleListError(ApiException e) throws Exception {
       Utils.toastShow(e.getErrorMessage());
-      this.setLoadStatus(2);
+      this.setLoadState(2);
    }
 
    /**
@@ -99,7 +99,7 @@ public class UserFollowListFragment extends BaseListFragment2<UserBaseBean, Base
    }
 
    @Override
-   public void readArguments(View view) {
+   public void initView(View view) {
       Bundle arguments = this.getArguments();
       if(arguments != null) {
          // A missing type key means type 1 and a missing target means 0; with no arguments both
@@ -144,10 +144,10 @@ public class UserFollowListFragment extends BaseListFragment2<UserBaseBean, Base
       if(view.getId() == R.id.rl_status) {
          final UserBaseBean user = (UserBaseBean)adapter.getData().get(position);
          if(BaseApplication.getInstance().isLogin()) {
-            // Relations 1 and 3 call getTargetFollowState at once; 2 and 4 ask for confirmation
+            // Relations 1 and 3 call getFollowState at once; 2 and 4 ask for confirmation
             // before addTargetLike; any other relation does nothing.
             if((user.getRelation() == 1 || user.getRelation() == 3)) {
-               HttpApi.getTargetFollowState(this, user.getUserId(), bean -> handleFollowResult(adapter, position, bean));
+               HttpApi.getFollowState(this, user.getUserId(), bean -> handleFollowResult(adapter, position, bean));
             } else if(user.getRelation() == 2 || user.getRelation() == 4) {
             	DialogUtils.showConfirmDialog(this.getContext(), "确定取消关注？", new MaterialDialog.SingleButtonCallback() {
 					@Override
@@ -181,7 +181,7 @@ public class UserFollowListFragment extends BaseListFragment2<UserBaseBean, Base
    public void loadData() {
       UserFollowListFragment fragment = this;
       BitmapCallback<ServerBaseBean> successCallback = (BitmapCallback<ServerBaseBean>) bean -> fragment.handleListResponse(bean);
-      ListErrorHandler errorConsumer = new ListErrorHandler(this);
+      ListErrorConsumer errorConsumer = new ListErrorConsumer(this);
       int type = this.type;
       // Type 2 passes the page size 20 explicitly; types 3 and 4 add targetId and the paging
       // parameter. Unknown types request nothing.
@@ -190,9 +190,9 @@ public class UserFollowListFragment extends BaseListFragment2<UserBaseBean, Base
       } else if(type == 2) {
          HttpApi.getUserPostPage(this, page, 20, successCallback, errorConsumer);
       } else if(type == 3) {
-         HttpApi.getTargetRelations(this, page, this.targetId, getPagingParam(), successCallback, errorConsumer);
+         HttpApi.getTargetRelations(this, page, this.targetId, getUserId(), successCallback, errorConsumer);
       } else if(type == 4) {
-         HttpApi.getTargetPage(this, page, this.targetId, getPagingParam(), successCallback, errorConsumer);
+         HttpApi.getTargetPage(this, page, this.targetId, getUserId(), successCallback, errorConsumer);
       } else if(type == 5) {
          HttpApi.getFavoritePage(this, page, successCallback, errorConsumer);
       }

@@ -33,21 +33,21 @@ public class UserTimelineListFragment extends BaseListFragment<CommonListBean, B
          setListData(JsonUtils.parseArray(JsonUtils.toJsonString(bean.getData()), CommonListBean.class), bean.getHas_more());
       } else if(bean.getCode() == 230) {
          Utils.toastShow(bean.getDisplay_message());
-         this.setLoadStatus(5);
+         this.setLoadState(5);
       } else {
          Utils.toastShow(bean.getDisplay_message());
-         this.setLoadStatus(2);
+         this.setLoadState(2);
       }
 
    }
 
    private void handleTimelineError(ApiException error) throws Exception {
       Utils.toastShow(error.getErrorMessage());
-      this.setLoadStatus(2);
+      this.setLoadState(2);
    }
 
    /**
-    * Stores type and targetId under the keys readArguments reads back.
+    * Stores type and targetId under the keys initView reads back.
     */
    public static UserTimelineListFragment newInstance(int type, int targetId) {
       UserTimelineListFragment fragment = new UserTimelineListFragment();
@@ -66,7 +66,7 @@ public class UserTimelineListFragment extends BaseListFragment<CommonListBean, B
    }
 
    @Override
-   public void readArguments(View view) {
+   public void initView(View view) {
       Bundle arguments = this.getArguments();
       if(arguments != null) {
          // Missing keys read as 0.
@@ -90,7 +90,7 @@ public class UserTimelineListFragment extends BaseListFragment<CommonListBean, B
    public void loadData() {
       UserTimelineListFragment fragment = this;
       // type goes to the request unchanged; the pager sets it to tab position plus 1.
-      HttpApi.getListByTarget(this, page, type, this.targetId, bean -> fragment.handleTimelineResponse(bean), new TimelineErrorConsumer(this));
+      HttpApi.getTargetListByType(this, page, type, this.targetId, bean -> fragment.handleTimelineResponse(bean), new TimelineErrorConsumer(this));
    }
 
    /**

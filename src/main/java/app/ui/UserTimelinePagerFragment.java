@@ -13,14 +13,14 @@ public class UserTimelinePagerFragment extends BaseViewPagerFragment {
    public int targetId;
 
    @Override
-   public Fragment getPageFragment(int position) {
+   public Fragment createFragment(int position) {
       // Positions are 0-based and timeline types 1-based: position 0 loads type 1, position 1 type
       // 2.
       return UserTimelineListFragment.newInstance(position + 1, this.targetId);
    }
 
    @Override
-   public void readArguments(View view) {
+   public void initView(View view) {
       Bundle arguments = this.getArguments();
       int id;
       if(arguments != null) {

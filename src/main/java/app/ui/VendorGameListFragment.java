@@ -44,7 +44,7 @@ public class VendorGameListFragment extends BaseListFragment<ItemGameBean, BaseV
         }
         vendor = (GameVendorBean) bundle.getSerializable(VENDOR_KEY);
         if (activity instanceof SimpleBackActivity && vendor != null) {
-            ((SimpleBackActivity) activity).setToolbarTitle("来自" + vendor.getTitle() + "的游戏");
+            ((SimpleBackActivity) activity).setTitleText("来自" + vendor.getTitle() + "的游戏");
         }
     }
 
@@ -58,7 +58,7 @@ public class VendorGameListFragment extends BaseListFragment<ItemGameBean, BaseV
     public void loadData() {
         // Results arrive in onGameListLoaded, where has_more from the response decides further
         // paging.
-        HttpApi.getPagedReplies(this, page, vendor.getObject_id(), this::onGameListLoaded, new VendorGameErrorHandler(this));
+        HttpApi.getObjectPage(this, page, vendor.getObject_id(), this::onGameListLoaded, new VendorGameErrorHandler(this));
     }
 
     private void onGameListLoaded(ServerBaseBean serverBaseBean) {
@@ -67,15 +67,15 @@ public class VendorGameListFragment extends BaseListFragment<ItemGameBean, BaseV
             String data = JsonUtils.toJSONString(serverBaseBean.getData());
             List<ItemGameBean> list = JsonUtils.parseArray(data, ItemGameBean.class);
             boolean hasMore = serverBaseBean.getHas_more();
-            onDataLoaded(list, hasMore);
+            setListData(list, hasMore);
         } else {
-            setViewState(2);
+            setLoadState(2);
             Utils.toastShow(serverBaseBean.getMessage());
         }
     }
 
     private void onGameListError(ApiException it) {
-        setViewState(2);
+        setLoadState(2);
         Utils.toastShow(it.getErrorMessage());
     }
 

@@ -6,13 +6,13 @@ import callback.ResultCallback;
 import api.exception.ApiException;
 
 /**
- * Sends API errors to ErrorHandler.forwardError for the held target. Throwables and results pass
+ * Sends API errors to GameReleaseVersionFragment.forwardError for the held target. Throwables and results pass
  * through CallbackHelper.
  */
 public final class ViewErrorConsumer implements ResultCallback {
-    public final ErrorHandler target;
+    public final GameReleaseVersionFragment target;
 
-    public ViewErrorConsumer(ErrorHandler target) {
+    public ViewErrorConsumer(GameReleaseVersionFragment target) {
         this.target = target;
     }
 
@@ -28,7 +28,7 @@ public final class ViewErrorConsumer implements ResultCallback {
 
     @Override
     public final void onError(ApiException ex) {
-        ErrorHandler.forwardError(target, ex);
+        GameReleaseVersionFragment.forwardError(target, ex);
     }
 
 }

@@ -48,7 +48,7 @@ import com.renleria.vgtime.adapter.IndexAdapter;
 import com.renleria.vgtime.api.CommentApi;
 import com.renleria.vgtime.api.GameApi;
 import com.renleria.vgtime.base.BaseApplication;
-import com.renleria.vgtime.base.activity.BaseActivity;
+import com.renleria.vgtime.base.activities.BaseActivity;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.SimpleBackPage;
 import com.renleria.vgtime.bean.article.ArticleDetailAdvantageBean;
@@ -337,8 +337,8 @@ public class ArticleDetailActivity extends BaseActivity {
                     if(intent.getExtras().getBoolean("INTENT_EXTRA_PUBLISH")) {
                         Utils.toastShow(ArticleDetailActivity.this, "发布成功~");
                         if(NetUtil.isNetConnected(context)) {
-                            if(ArticleDetailActivity.this.getUserBean() != null) {
-                                GameApi.getArticleStatus(ArticleDetailActivity.this.postId, ArticleDetailActivity.this.detailType, ArticleDetailActivity.this.getUserBean().getUserId(), ArticleDetailActivity.this.handler, 2);
+                            if(ArticleDetailActivity.this.getUserInfo() != null) {
+                                GameApi.getArticleStatus(ArticleDetailActivity.this.postId, ArticleDetailActivity.this.detailType, ArticleDetailActivity.this.getUserInfo().getUser_id(), ArticleDetailActivity.this.handler, 2);
                             }
                             else {
                                 GameApi.getArticleStatus(ArticleDetailActivity.this.postId, ArticleDetailActivity.this.detailType, 0, ArticleDetailActivity.this.handler, 2);
@@ -346,8 +346,8 @@ public class ArticleDetailActivity extends BaseActivity {
                         }
 
                         if(ArticleDetailActivity.this.refreshPostId != -1 && ArticleDetailActivity.this.refreshDetailType != -1 && ArticleDetailActivity.this.refreshPostId != ArticleDetailActivity.this.postId && ArticleDetailActivity.this.refreshDetailType != ArticleDetailActivity.this.detailType && NetUtil.isNetConnected(context)) {
-                            if(ArticleDetailActivity.this.getUserBean() != null) {
-                                CommentApi.getCommentStatus(ArticleDetailActivity.this.refreshPostId, ArticleDetailActivity.this.refreshDetailType, ArticleDetailActivity.this.getUserBean().getUserId(), ArticleDetailActivity.this.handler, 8);
+                            if(ArticleDetailActivity.this.getUserInfo() != null) {
+                                CommentApi.getCommentStatus(ArticleDetailActivity.this.refreshPostId, ArticleDetailActivity.this.refreshDetailType, ArticleDetailActivity.this.getUserInfo().getUser_id(), ArticleDetailActivity.this.handler, 8);
                             }
                             else {
                                 CommentApi.getCommentStatus(ArticleDetailActivity.this.refreshPostId, ArticleDetailActivity.this.refreshDetailType, -1, ArticleDetailActivity.this.handler, 8);
@@ -432,8 +432,8 @@ public class ArticleDetailActivity extends BaseActivity {
         }
 
         if(NetUtil.isNetConnected(this.context)) {
-            if(this.getUserBean() != null) {
-                GameApi.getArticleStatus(this.postId, this.detailType, this.getUserBean().getUserId(), this.handler, 2);
+            if(this.getUserInfo() != null) {
+                GameApi.getArticleStatus(this.postId, this.detailType, this.getUserInfo().getUser_id(), this.handler, 2);
             }
             else {
                 GameApi.getArticleStatus(this.postId, this.detailType, 0, this.handler, 2);
@@ -485,7 +485,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 this.refreshPostId = data.getIntExtra("extra_post_id", -1);
                 this.refreshDetailType = data.getIntExtra("extra_type", -1);
                 Logs.loge("onActivityResult", "editor refresh_postId=" + this.refreshPostId + " this.postId=" + this.postId + " refresh_detailType=" + this.refreshDetailType + " this.detailType=" + this.detailType);
-                if(NetUtil.isNetConnected(this.context) && this.getUserBean() != null) {
+                if(NetUtil.isNetConnected(this.context) && this.getUserInfo() != null) {
                 }
             }
         }
@@ -494,7 +494,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 this.refreshPostId = data.getIntExtra("extra_post_id", -1);
                 this.refreshDetailType = data.getIntExtra("extra_type", -1);
                 Logs.loge("onActivityResult", "commentlist refresh_postId=" + this.refreshPostId + " this.postId=" + this.postId + " refresh_detailType=" + this.refreshDetailType + " this.detailType=" + this.detailType);
-                if(NetUtil.isNetConnected(this.context) && this.getUserBean() != null) {
+                if(NetUtil.isNetConnected(this.context) && this.getUserInfo() != null) {
                 }
             }
         }
@@ -532,9 +532,9 @@ public class ArticleDetailActivity extends BaseActivity {
                 ArticleDetailActivity.this.recyclerview_index_horizontal.scrollToPosition(ArticleDetailActivity.this.currentPage - 1);
                 ArticleDetailActivity.this.myWebView.setVisibility(8);
                 ArticleDetailActivity.this.pb_loading.setVisibility(0);
-                if(ArticleDetailActivity.this.getUserBean() != null) {
-                    GameApi.getArticleDetail(ArticleDetailActivity.this.postId, ArticleDetailActivity.this.detailType, ArticleDetailActivity.this.currentPage, ArticleDetailActivity.this.getUserBean().getUserId(), ArticleDetailActivity.this.handler, 1);
-                    GameApi.getArticleStatus(ArticleDetailActivity.this.postId, ArticleDetailActivity.this.detailType, ArticleDetailActivity.this.getUserBean().getUserId(), ArticleDetailActivity.this.handler, 2);
+                if(ArticleDetailActivity.this.getUserInfo() != null) {
+                    GameApi.getArticleDetail(ArticleDetailActivity.this.postId, ArticleDetailActivity.this.detailType, ArticleDetailActivity.this.currentPage, ArticleDetailActivity.this.getUserInfo().getUser_id(), ArticleDetailActivity.this.handler, 1);
+                    GameApi.getArticleStatus(ArticleDetailActivity.this.postId, ArticleDetailActivity.this.detailType, ArticleDetailActivity.this.getUserInfo().getUser_id(), ArticleDetailActivity.this.handler, 2);
                 }
                 else {
                     GameApi.getArticleDetail(ArticleDetailActivity.this.postId, ArticleDetailActivity.this.detailType, ArticleDetailActivity.this.currentPage, 0, ArticleDetailActivity.this.handler, 1);
@@ -635,8 +635,8 @@ public class ArticleDetailActivity extends BaseActivity {
                 if(!ArticleDetailActivity.this.pageLoaded) {
                     ArticleDetailActivity.this.pageLoaded = true;
                     if(NetUtil.isNetConnected(ArticleDetailActivity.this.context)) {
-                        if(ArticleDetailActivity.this.getUserBean() != null) {
-                            GameApi.getArticleDetail(ArticleDetailActivity.this.postId, ArticleDetailActivity.this.detailType, ArticleDetailActivity.this.currentPage, ArticleDetailActivity.this.getUserBean().getUserId(), ArticleDetailActivity.this.handler, 1);
+                        if(ArticleDetailActivity.this.getUserInfo() != null) {
+                            GameApi.getArticleDetail(ArticleDetailActivity.this.postId, ArticleDetailActivity.this.detailType, ArticleDetailActivity.this.currentPage, ArticleDetailActivity.this.getUserInfo().getUser_id(), ArticleDetailActivity.this.handler, 1);
                         }
                         else {
                             GameApi.getArticleDetail(ArticleDetailActivity.this.postId, ArticleDetailActivity.this.detailType, ArticleDetailActivity.this.currentPage, 0, ArticleDetailActivity.this.handler, 1);
@@ -701,7 +701,7 @@ public class ArticleDetailActivity extends BaseActivity {
                         }
                     }
 
-                    Utils.getHref(ArticleDetailActivity.this, url);
+                    UIHelper.getHref(ArticleDetailActivity.this, url, true);
                     return handled;
                 }
 
@@ -752,7 +752,7 @@ public class ArticleDetailActivity extends BaseActivity {
                     buttonClickable = false;
                 }
 
-                GameApi.likePost(buttonClickable, this.articleDetail.getPostId(), this.articleDetail.getDetailType(), this.getUserBean().getUserId(), this.handler, 4);
+                GameApi.likePost(buttonClickable, this.articleDetail.getPostId(), this.articleDetail.getDetailType(), this.getUserInfo().getUser_id(), this.handler, 4);
                 DialogUtils.showProgressDialog(this.context, "", "");
 
                 SignUtils signUtils = new SignUtils(this.context);
@@ -793,7 +793,7 @@ public class ArticleDetailActivity extends BaseActivity {
                     break;
                 }
 
-                if(this.getUserBean() != null) {
+                if(this.getUserInfo() != null) {
                     DialogUtils.showConfirmDialog(this, "确定要举报么？", new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -817,7 +817,7 @@ public class ArticleDetailActivity extends BaseActivity {
                     Utils.toastShow(this, "内容暂时无法分享");
                 }
                 else {
-                    DialogUtils.share(this, this.articleDetail.getTitle(), this.articleDetail.getTitle(), this.articleDetail.getShareUrl(), this.articleDetail.getThumbnail() == null ? null : this.articleDetail.getThumbnail().getUrl(), this.articleDetail.getPostId(), this.articleDetail.getDetailType(), DialogUtils.ANALYTIC_TYPE_ARTICLE_DETAIL);
+                    DialogUtils.share(this, this.articleDetail.getTitle(), this.articleDetail.getTitle(), this.articleDetail.getShareUrl(), this.articleDetail.getThumbnail() == null ? null : this.articleDetail.getThumbnail().getUrl(), this.articleDetail.getPostId(), this.articleDetail.getDetailType(), null);
                 }
 
                 break;
@@ -826,7 +826,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 if(this.articleDetail == null) {
                     Utils.toastShow(this, "内容暂时无法评论");
                 }
-                else if(this.getUserBean() != null) {
+                else if(this.getUserInfo() != null) {
                     UIHelper.showShortEditorActivityForResult(this, String.valueOf(this.articleDetail.getPostId()), String.valueOf(this.articleDetail.getDetailType()), ArticleDetailActivity.REQUEST_EDITOR);
                 }
                 else {
@@ -905,7 +905,7 @@ public class ArticleDetailActivity extends BaseActivity {
         }
 
         if(this.myWebView != null) {
-            this.myWebView.loadUrl("javascript:load_width(\'" + Utils.px2dip(this, screenWidth) + "\')");
+            this.myWebView.loadUrl("javascript:load_width(\'" + Utils.px2dip(screenWidth) + "\')");
         }
 
     }
@@ -979,8 +979,8 @@ public class ArticleDetailActivity extends BaseActivity {
 
         String userBox = ArticleTemplates.User_Box;
         String upBox = ArticleTemplates.User_Box_UP_BOX;
-        if(articleDetail2.getUser() != null && this.getUserBean() != null && articleDetail2.getUser().getUserId() == this.getUserBean()
-                .getUserId()) {
+        if(articleDetail2.getUser() != null && this.getUserInfo() != null && articleDetail2.getUser().getUserId() == this.getUserInfo()
+                .getUser_id()) {
             userBox = userBox.replace("vgapp_user_id", String.valueOf(articleDetail2.getUser().getUserId())).replace("vgapp_user_avatar", articleDetail2.getUser().getAvatarUrl()).replace("vgapp_user_name", articleDetail2.getUser().getName() == null ? "未知" : TextUtils.htmlEncode(articleDetail2.getUser().getName())).replace("vgapp_publish_date", StringUtils.longToDate(articleDetail2.getPublishDate())).replace("vgapp_up_box", "");
             content.append(userBox);
         }
@@ -1384,14 +1384,14 @@ public class ArticleDetailActivity extends BaseActivity {
             @Override
             public void run() {
                 Logs.loge("authorRelation", "authorRelation relation=" + relation_state + " targetId=" + target_id);
-                if(ArticleDetailActivity.this.getUserBean() == null) {
+                if(ArticleDetailActivity.this.getUserInfo() == null) {
                     DialogUtils.showLoginDialog(ArticleDetailActivity.this, "关注");
                 }
                 else if(relation_state == 1) {
-                    GameApi.followUser(target_id, ArticleDetailActivity.this.getUserBean().getUserId(), ArticleDetailActivity.this.handler, 3);
+                    GameApi.followUser(target_id, ArticleDetailActivity.this.getUserInfo().getUser_id(), ArticleDetailActivity.this.handler, 3);
                 }
                 else {
-                    GameApi.unfollowUser(target_id, ArticleDetailActivity.this.getUserBean().getUserId(), ArticleDetailActivity.this.handler, 3);
+                    GameApi.unfollowUser(target_id, ArticleDetailActivity.this.getUserInfo().getUser_id(), ArticleDetailActivity.this.handler, 3);
                 }
 
             }
@@ -1473,9 +1473,9 @@ public class ArticleDetailActivity extends BaseActivity {
                     ArticleDetailActivity.this.recyclerview_index_horizontal.scrollToPosition(ArticleDetailActivity.this.currentPage - 1);
                 }
 
-                if(ArticleDetailActivity.this.getUserBean() != null) {
-                    GameApi.getArticleDetail(ArticleDetailActivity.this.postId, ArticleDetailActivity.this.detailType, ArticleDetailActivity.this.currentPage, ArticleDetailActivity.this.getUserBean().getUserId(), ArticleDetailActivity.this.handler, 1);
-                    GameApi.getArticleStatus(ArticleDetailActivity.this.postId, ArticleDetailActivity.this.detailType, ArticleDetailActivity.this.getUserBean().getUserId(), ArticleDetailActivity.this.handler, 2);
+                if(ArticleDetailActivity.this.getUserInfo() != null) {
+                    GameApi.getArticleDetail(ArticleDetailActivity.this.postId, ArticleDetailActivity.this.detailType, ArticleDetailActivity.this.currentPage, ArticleDetailActivity.this.getUserInfo().getUser_id(), ArticleDetailActivity.this.handler, 1);
+                    GameApi.getArticleStatus(ArticleDetailActivity.this.postId, ArticleDetailActivity.this.detailType, ArticleDetailActivity.this.getUserInfo().getUser_id(), ArticleDetailActivity.this.handler, 2);
                 }
                 else {
                     GameApi.getArticleDetail(ArticleDetailActivity.this.postId, ArticleDetailActivity.this.detailType, ArticleDetailActivity.this.currentPage, 0, ArticleDetailActivity.this.handler, 1);
@@ -1594,7 +1594,7 @@ public class ArticleDetailActivity extends BaseActivity {
             public void run() {
                 Logs.loge("showCommentEditor", "showCommentEditor comment_postid=" + comment_postid + " comment_detailtype=" + comment_detailtype + " comment_content=" + comment_content);
                 if(comment_content.contains("评论")) {
-                    if(ArticleDetailActivity.this.getUserBean() == null) {
+                    if(ArticleDetailActivity.this.getUserInfo() == null) {
                         DialogUtils.showLoginDialog(ArticleDetailActivity.this, "评论");
                     }
                     else {
@@ -1618,11 +1618,11 @@ public class ArticleDetailActivity extends BaseActivity {
             @Override
             public void run() {
                 Logs.loge("commentPraise", "commentPraise comment_postid=" + comment_postid + " comment_detailtype=" + comment_detailtype);
-                if(ArticleDetailActivity.this.getUserBean() == null) {
+                if(ArticleDetailActivity.this.getUserInfo() == null) {
                     DialogUtils.showLoginDialog(ArticleDetailActivity.this, "点赞");
                 }
                 else {
-                    CommentApi.likeComment(isLiked, comment_postid, comment_detailtype, ArticleDetailActivity.this.getUserBean().getUserId(), ArticleDetailActivity.this.handler, 7);
+                    CommentApi.likeComment(isLiked, comment_postid, comment_detailtype, ArticleDetailActivity.this.getUserInfo().getUser_id(), ArticleDetailActivity.this.handler, 7);
                 }
 
             }
@@ -1637,8 +1637,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 Logs.loge("adClick", "id=" + id + " href=" + href + " channelId=" + channelId);
                 BaseApplication.getInstance().getAdMap().put(ArticleDetailActivity.this.articleDetail.getAd().getChannelId(), ArticleDetailActivity.this
                         .articleDetail.getAd().getId());
-                UIHelper.showWebviewActivity(ArticleDetailActivity.this, href, (ArticleDetailActivity.this.articleDetail
-                        .getAd() == null ? "" : ArticleDetailActivity.this.articleDetail.getAd().getTitle()));
+                UIHelper.showWebviewActivity(ArticleDetailActivity.this, href);
                 GameApi.reportAdClick(id, 2, channelId, ArticleDetailActivity.this.handler, 9);
             }
         });

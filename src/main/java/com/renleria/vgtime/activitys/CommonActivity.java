@@ -224,7 +224,7 @@ public class CommonActivity extends SwipeBackActivity {
 				switch (v.getId()) {
 				case R.id.tv_send:
 					if (getUserBean() == null) {
-						Utils.loginDialog(act, "跟帖");
+						DialogUtils.showLoginDialog(act, "跟帖");
 						return;
 					}
 					String context = postDialog.getText();
@@ -252,7 +252,7 @@ public class CommonActivity extends SwipeBackActivity {
 				case R.id.tv_righttwo:
 					Utils.showLog(TAG, "收藏");
 					if (getUserBean() == null) {
-						Utils.loginDialog(act, "收藏");
+						DialogUtils.showLoginDialog(act, "收藏");
 						return;
 					}
 					if (isCollect) {
@@ -268,7 +268,7 @@ public class CommonActivity extends SwipeBackActivity {
 				case R.id.tv_rightone:
 					Utils.showLog(TAG, "点赞");
 					if (getUserBean() == null) {
-						Utils.loginDialog(act, "点赞");
+						DialogUtils.showLoginDialog(act, "点赞");
 						return;
 					}
 					path = zan(yingyongId, type);
@@ -280,7 +280,7 @@ public class CommonActivity extends SwipeBackActivity {
 				case R.id.rl_news:
 					Utils.showLog(TAG, "发帖");
 					if (getUserBean() == null) {
-						Utils.loginDialog(act, "发帖");
+						DialogUtils.showLoginDialog(act, "发帖");
 						return;
 					}
 					showDialog();
@@ -608,7 +608,7 @@ public class CommonActivity extends SwipeBackActivity {
 
 			@Override
 			public void run() {
-				Utils.start(act, MapsActivity.class, "id", yingyongID);
+				Utils.start(act, MapsActivity.class, new String[] { "id" }, yingyongID);
 			}
 		});
 	}

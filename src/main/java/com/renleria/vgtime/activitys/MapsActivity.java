@@ -176,7 +176,7 @@ public class MapsActivity extends BaseActivity {
 					// Once liked, later taps do nothing, because there is no unlike request.
 					if (!isZan) {
 						if (getUserBean() == null) {
-							Utils.loginDialog(act, "点赞");
+							DialogUtils.showLoginDialog(act, "点赞");
 						}else {
 							path = zan(yingyongId, type);
 							getData(act, handler, path, 3);
@@ -211,7 +211,7 @@ public class MapsActivity extends BaseActivity {
 				case R.id.iv_collect:
 					Utils.showLog(TAG, "收藏");
 					if (getUserBean() == null) {
-						Utils.loginDialog(act, "收藏");
+						DialogUtils.showLoginDialog(act, "收藏");
 					} else {
 						// The current collect state decides the request: code 4 cancels and code 2
 						// collects.

@@ -143,7 +143,7 @@ public class ReplyActivity extends SwipeBackActivity {
 			public void onClick(View arg0) {
 
 				if (getUserBean() == null) {
-					Utils.loginDialog(act, "跟帖");
+					DialogUtils.showLoginDialog(act, "跟帖");
 				} else {
 					showbBean = null;
 					showDialog();
@@ -277,7 +277,7 @@ public class ReplyActivity extends SwipeBackActivity {
 				switch (v.getId()) {
 				case R.id.tv_send:
 					if (getUserBean() == null) {
-						Utils.loginDialog(act, "回复");
+						DialogUtils.showLoginDialog(act, "回复");
 					} else {
 						String content = postDialog.getText();
 						if (Utils.isEmpty(content)) {
@@ -343,7 +343,7 @@ public class ReplyActivity extends SwipeBackActivity {
 			public void onClick(View v) {
 				System.out.println("pop_reply");
 				if (getUserBean() == null) {
-					Utils.loginDialog(act, "回复");
+					DialogUtils.showLoginDialog(act, "回复");
 				} else {
 					showbBean = bean;
 					showDialog();
@@ -582,7 +582,7 @@ public class ReplyActivity extends SwipeBackActivity {
 					if (replyList.get(position).getReplyBean().getZanOrCollect() == 2) {
 					} else {
 						if (getUserBean() == null) {
-							Utils.loginDialog(act, "点赞");
+							DialogUtils.showLoginDialog(act, "点赞");
 							// Marks the list for reload in onResume, so the like state is shown
 							// again after the login screen returns.
 							isUpdate = true;

@@ -25,7 +25,7 @@ import com.renleria.vgtime.adapter.TopicAdapter;
 import com.renleria.vgtime.adapter.TopicProgramAdapter;
 import com.renleria.vgtime.api.GameApi;
 import com.renleria.vgtime.base.BaseApplication;
-import com.renleria.vgtime.base.activity.BaseActivity;
+import com.renleria.vgtime.base.activities.BaseActivity;
 import com.renleria.vgtime.bean.topic.TopicDetailBean;
 import com.renleria.vgtime.bean.topic.TopicDetailProgramBean;
 import com.renleria.vgtime.bean.topic.TopicItemBean;
@@ -173,7 +173,7 @@ public class TopicDetailActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 // The position indexes topicBeans directly, so the adapter must show that same
                 // list in the same order.
-                UIHelper.showArticleDetailActivity(context, topicBeans.get(position).getTopicId(), topicBeans.get(position).getTypeTagId());
+                UIHelper.listToDetailActivity(context, topicBeans.get(position).getTopicId(), topicBeans.get(position).getTypeTagId());
             }
         });
         // An existing wrapper is reused and only its inner adapter is swapped.
@@ -357,7 +357,7 @@ public class TopicDetailActivity extends BaseActivity {
                             ViewGroup.LayoutParams paramsview = wv_topic_program.getLayoutParams();
                             // The web view is 16:9 of the screen width minus 30dp. At 3x density,
                             // 1080 - 90 = 990, then 990 / 16 = 61, and 61 * 9 = 549.
-                            paramsview.height = (AndroidUtil.getScreenWidth(context) - Utils.dip2px(context, 30.0F)) / 16 * 9;
+                            paramsview.height = (AndroidUtil.getScreenWidth(context) - Utils.dip2px(30.0F)) / 16 * 9;
                             wv_topic_program.loadUrl("file:///android_asset/index.html");
                         } else {
                             // Without a live show, the web view and the program section are both
@@ -387,7 +387,7 @@ public class TopicDetailActivity extends BaseActivity {
                             public void onItemClick(View view, int position) {
                                 // Uses the list from the reply that built this adapter, not any
                                 // later one.
-                                UIHelper.showArticleDetailActivity(context, topicDetailProgramBean.getData().get(position).getTopicId(), topicDetailProgramBean.getData().get(position).getTypeTagId());
+                                UIHelper.listToDetailActivity(context, topicDetailProgramBean.getData().get(position).getTopicId(), topicDetailProgramBean.getData().get(position).getTypeTagId());
                             }
                         });
                         rv_topic_program.setAdapter(topicProgramAdapter);

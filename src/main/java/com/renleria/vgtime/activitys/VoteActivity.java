@@ -20,7 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.adapter.VoteOptionAdapter;
 import com.renleria.vgtime.base.BaseApplication;
-import com.renleria.vgtime.base.activity.BaseActivity2;
+import com.renleria.vgtime.base.activities.BaseActivity;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.VoteBean;
 import com.renleria.vgtime.bean.VoteItemBean;
@@ -32,7 +32,7 @@ import com.renleria.vgtime.util.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VoteActivity extends BaseActivity2 {
+public class VoteActivity extends BaseActivity {
     public static String VOTE_ID_KEY = "voteId";
     public static String VOTE_KEY = "vote";
     @BindView(R.id.btn_vote)
@@ -183,7 +183,7 @@ public class VoteActivity extends BaseActivity2 {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_vote:
-                if (getUserBean() == null) {
+                if (getUserInfo() == null) {
                     DialogUtils.showLoginDialog(context, "投票");
                 } else {
                     if (voteBean != null && voteBean.getItemList() != null) {

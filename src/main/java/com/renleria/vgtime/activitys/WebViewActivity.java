@@ -13,13 +13,13 @@ import android.widget.ProgressBar;
 
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.base.BaseApplication;
-import com.renleria.vgtime.base.activity.BaseActivity2;
+import com.renleria.vgtime.base.activities.BaseActivity;
 import com.renleria.vgtime.util.Logs;
 import com.renleria.vgtime.widget.MyWebView;
 
 import java.lang.reflect.InvocationTargetException;
 
-public class WebViewActivity extends BaseActivity2 {
+public class WebViewActivity extends BaseActivity {
     private String url;
     private String title;
     public static String URL_KEY = "url";

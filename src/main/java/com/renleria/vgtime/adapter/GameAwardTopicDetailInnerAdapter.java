@@ -61,7 +61,7 @@ public class GameAwardTopicDetailInnerAdapter extends BaseRecyclerAdapter<GameAw
             LinearViewHolder holder = (LinearViewHolder) viewHolder;
 
 
-            ImageLoaderManager.loadImage(context, data.getGame().getCover_vgtime(), holder.iv_game_topic_award_cover, Utils.dip2px(context, 145), 3);
+            ImageLoaderManager.loadImage(context, data.getGame().getCover_vgtime(), holder.iv_game_topic_award_cover, Utils.dip2px(145), 3);
 
 
             // Every branch sets the visibility of both the score and the sale tag. Holders are

@@ -62,7 +62,7 @@ public class GameMedalRankAdapter extends BaseRecyclerAdapter<PsnGameMedalRankIt
             if (holder instanceof GameMedalRankHolder) {
                 GameMedalRankHolder gameMedalRankHolder = (GameMedalRankHolder) holder;
 
-                ImageLoaderManager.loadImage(context, data.getAvatar(), gameMedalRankHolder.ci_medalrank_avatar, Utils.dip2px(context, 40), 1);
+                ImageLoaderManager.loadImage(context, data.getAvatar(), gameMedalRankHolder.ci_medalrank_avatar, Utils.dip2px(40), 1);
 
                 gameMedalRankHolder.tv_medalrank_psnid.setText("PSN ID：" + data.getPsnId());
                 // The rank comes from the list position, not from the item, so position 0 shows

@@ -61,7 +61,7 @@ public class GameTopicDetailInnerAdapter extends BaseRecyclerAdapter<ItemGameBea
             LinearViewHolder holder = (LinearViewHolder) viewHolder;
 
 
-            ImageLoaderManager.loadImage(context, data.getCover_vgtime(), holder.iv_game_topic_linear_cover, Utils.dip2px(context, 145), 3);
+            ImageLoaderManager.loadImage(context, data.getCover_vgtime(), holder.iv_game_topic_linear_cover, Utils.dip2px(145), 3);
 
 
             // Score and sale tag both get an explicit visibility in every branch, because a

@@ -38,6 +38,8 @@ import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.umeng.analytics.MobclickAgent;
@@ -125,13 +127,13 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
         switch (holder.getItemViewType()) {
             case ITEM_AD:
                 // The ad image is loaded at screen width minus 24dp.
-                AdvertisingBean ad_Object = t3.a_2.J0(item.getObject(), AdvertisingBean.class);
+                AdvertisingBean ad_Object = JSON.toJavaObject(item.getObject(), AdvertisingBean.class);
                 holder.setText(R.id.tv_post_ad_title, TextUtils.isEmpty(ad_Object.getTitle()) ? "" : ad_Object.getTitle());
                 ImageLoaderManager.loadImage(context, ad_Object.getAppPic(), (ImageView) holder.getView(R.id.iv_post_ad),
                         AndroidUtil.getScreenWidth() - Utils.dip2px(24), 2);
                 break;
             case ITEM_VOTE:
-                ItemArticleBean vote_object = t3.a_2.J0(item.getObject(), ItemArticleBean.class);
+                ItemArticleBean vote_object = JSON.toJavaObject(item.getObject(), ItemArticleBean.class);
                 //头像
                 ImageLoaderManager.loadImage(context, vote_object.getUser_avatar(), (ImageView) holder.getView(R.id.civ_post_head)
                         , Utils.dip2px(20), 1);
@@ -191,7 +193,7 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                 }
                 break;
             case ITEM_QUOTE:
-                ItemArticleBean quote_object = t3.a_2.J0(item.getObject(), ItemArticleBean.class);
+                ItemArticleBean quote_object = JSON.toJavaObject(item.getObject(), ItemArticleBean.class);
                 ImageLoaderManager.loadImage(context, quote_object.getUser_avatar(), (ImageView) holder.getView(R.id.civ_post_head)
                         , Utils.dip2px(20), 1);
                 holder.setText(R.id.tv_post_name, TextUtils.isEmpty(quote_object.getUser_name()) ? "" : quote_object.getUser_name());
@@ -220,7 +222,7 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                 }
                 break;
             case ITEM_STATS:
-                ItemArticleBean stats_object = t3.a_2.J0(item.getObject(), ItemArticleBean.class);
+                ItemArticleBean stats_object = JSON.toJavaObject(item.getObject(), ItemArticleBean.class);
                 ImageLoaderManager.loadImage(context, stats_object.getUser_avatar(), (ImageView) holder.getView(R.id.civ_post_head)
                         , Utils.dip2px(20), 1);
                 holder.setText(R.id.tv_post_name, TextUtils.isEmpty(stats_object.getUser_name()) ? "" : stats_object.getUser_name());
@@ -239,7 +241,7 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                 }
                 break;
             case ITEM_NEWS_LONG:
-                ItemArticleBean newsLong_object = t3.a_2.J0(item.getObject(), ItemArticleBean.class);
+                ItemArticleBean newsLong_object = JSON.toJavaObject(item.getObject(), ItemArticleBean.class);
                 ImageLoaderManager.loadImage(context, newsLong_object.getUser_avatar(), (ImageView) holder.getView(R.id.civ_post_head)
                         , Utils.dip2px(20), 1);
                 holder.setText(R.id.tv_post_name, TextUtils.isEmpty(newsLong_object.getUser_name()) ? "" : newsLong_object.getUser_name());
@@ -264,7 +266,7 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                 }
                 break;
             case ITEM_NEWS_SHORT:
-                ItemArticleBean newsShort_object = t3.a_2.J0(item.getObject(), ItemArticleBean.class);
+                ItemArticleBean newsShort_object = JSON.toJavaObject(item.getObject(), ItemArticleBean.class);
                 ImageLoaderManager.loadImage(context, newsShort_object.getUser_avatar(), (ImageView) holder.getView(R.id.civ_post_head)
                         , Utils.dip2px(20), 1);
                 holder.setText(R.id.tv_post_name, TextUtils.isEmpty(newsShort_object.getUser_name()) ? "" : newsShort_object.getUser_name());
@@ -355,7 +357,7 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                 }
                 break;
             case ITEM_VIDEO:
-                ItemArticleBean video_object = t3.a_2.J0(item.getObject(), ItemArticleBean.class);
+                ItemArticleBean video_object = JSON.toJavaObject(item.getObject(), ItemArticleBean.class);
                 ViewGroup.LayoutParams params_video = holder.getView(R.id.rl_post_video).getLayoutParams();
                 // Height is 10/16 of the content width. Dividing first truncates: 1008 / 16 = 63,
                 // times 10 = 630 px, and a width of 1000 gives 620 rather than 625.
@@ -386,7 +388,7 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                 }
                 break;
             case ITEM_PUBLISH_LONG:
-                ItemArticleBean longPublish_object = t3.a_2.J0(item.getObject(), ItemArticleBean.class);
+                ItemArticleBean longPublish_object = JSON.toJavaObject(item.getObject(), ItemArticleBean.class);
                 // setVisible uses INVISIBLE when false, so the tag would keep its space. Here it
                 // is always made visible.
                 holder.setVisible(R.id.tv_common_action_tag, true);
@@ -437,7 +439,7 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                 }
                 break;
             case ITEM_PUBLISH_SHORT:
-                ItemArticleBean shortPublish_object = t3.a_2.J0(item.getObject(), ItemArticleBean.class);
+                ItemArticleBean shortPublish_object = JSON.toJavaObject(item.getObject(), ItemArticleBean.class);
                 holder.setVisible(R.id.tv_common_action_tag, true);
                 holder.setText(R.id.tv_common_action_tag, shortPublish_object.getDisplay_type_string());
                 ImageLoaderManager.loadImage(context, shortPublish_object.getUser_avatar(), (ImageView) holder.getView(R.id.civ_common_avatar), Utils.dip2px(30), 1);
@@ -536,7 +538,7 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                 }
                 break;
             case ITEM_TOPIC:
-                ItemTopicBean item_topic = t3.a_2.J0(item.getObject(), ItemTopicBean.class);
+                ItemTopicBean item_topic = JSON.toJavaObject(item.getObject(), ItemTopicBean.class);
                 holder.setText(R.id.tv_post_topic_horizontal_title, item_topic.getTitle());
                 // Each bind builds a new horizontal layout manager and adapter for the nested
                 // list. Nested scrolling is turned off so the inner list does not take part in the
@@ -550,7 +552,7 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                 ((RecyclerView) holder.getView(R.id.rv_post_topic_horizontal)).setAdapter(adapter);
                 break;
             case ITEM_SUBSCRIPTION:
-                ItemTopicBean item_sub = t3.a_2.J0(item.getObject(), ItemTopicBean.class);
+                ItemTopicBean item_sub = JSON.toJavaObject(item.getObject(), ItemTopicBean.class);
                 ViewGroup.LayoutParams params_sub = holder.getView(R.id.rl_subscription_bg).getLayoutParams();
                 // Full screen width at 16:10, divided first. 1080 / 16 truncates to 67, so the
                 // height is 670 px rather than 675.
@@ -562,7 +564,7 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                 holder.setText(R.id.tv_subscription_desc, item_sub.getRemarker());
                 break;
             case ITEM_STRATEGY_GROUP:
-                ItemStrategyGroupBean itemStrategyGroupBean = t3.a_2.J0(item.getObject(), ItemStrategyGroupBean.class);
+                ItemStrategyGroupBean itemStrategyGroupBean = JSON.toJavaObject(item.getObject(), ItemStrategyGroupBean.class);
                 holder.setGone(R.id.v_post_strategy_group_bottom_line, true);
                 holder.setGone(R.id.v_post_strategy_group_bottom_section, false);
                 holder.setText(R.id.tv_post_strategy_group_title, itemStrategyGroupBean.getTitle());
@@ -596,7 +598,7 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                 }
                 break;
             case ITEM_USER_INFO:
-                ItemUserBean itemUserBean = t3.a_2.J0(item.getObject(), ItemUserBean.class);
+                ItemUserBean itemUserBean = JSON.toJavaObject(item.getObject(), ItemUserBean.class);
                 ImageLoaderManager.loadImage(context, itemUserBean.getUser_avatar(), (ImageView) holder.getView(R.id.ci_photo)
                         , Utils.dip2px(50), 1);
                 holder.setText(R.id.tv_name, itemUserBean.getUser_name());
@@ -606,7 +608,7 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                 setFollowBackground(holder, itemUserBean.getRelation());
                 break;
             case ITEM_GAME:
-                ItemGameBean item_game = t3.a_2.J0(item.getObject(), ItemGameBean.class);
+                ItemGameBean item_game = JSON.toJavaObject(item.getObject(), ItemGameBean.class);
                 ImageLoaderManager.loadImage(context, item_game.getCover_vgtime(),
                         (ImageView) holder.getView(R.id.iv_listbase_gameimg), Utils.dip2px(125), 3);
                 holder.setText(R.id.tv_listbase_gametitle, item_game.getTitle());
@@ -735,7 +737,7 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                 }
                 break;
             case ITEM_ACTIVITY_TOPIC:
-                ItemActivityBean item_activity_topic = t3.a_2.J0(item.getObject(), ItemActivityBean.class);
+                ItemActivityBean item_activity_topic = JSON.toJavaObject(item.getObject(), ItemActivityBean.class);
                 holder.setText(R.id.tv_post_topic_horizontal_title, item_activity_topic.getTitle());
                 // Same setup as ITEM_TOPIC. Both types inflate item_post_topic, so they share the
                 // view ids, but the list gets TopicActivityHorizontalAdapter instead.
@@ -873,13 +875,13 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
      * written back into the item so a rebind reads the new value.
      */
     public void onFollowed(int position) {
-        ItemUserBean itemObject = t3.a_2.J0(getData().get(position).getObject(), ItemUserBean.class);
+        ItemUserBean itemObject = JSON.toJavaObject(getData().get(position).getObject(), ItemUserBean.class);
         Logs.loge("setRelationAfterFollow", "position relation-" + itemObject.getRelation());
         if (itemObject.getRelation().intValue() == 1)
             itemObject.setRelation(2);
         else if (itemObject.getRelation().intValue() == 3)
             itemObject.setRelation(4);
-        getData().get(position).setObject((t3.d_2) t3.a_2.h0(itemObject));
+        getData().get(position).setObject((JSONObject) JSON.toJSON(itemObject));
         // Rebinds every row, not just the changed position.
         notifyDataSetChanged();
     }
@@ -888,13 +890,13 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
      * Reverses onFollowed: 2 goes back to 1 and 4 to 3, and other values are unchanged.
      */
     public void onUnfollowed(int position) {
-        ItemUserBean itemObject = t3.a_2.J0(getData().get(position).getObject(), ItemUserBean.class);
+        ItemUserBean itemObject = JSON.toJavaObject(getData().get(position).getObject(), ItemUserBean.class);
         Logs.loge("setRelationAfterUnFollow", "position relation-" + itemObject.getRelation());
         if (itemObject.getRelation().intValue() == 2)
             itemObject.setRelation(1);
         else if (itemObject.getRelation().intValue() == 4)
             itemObject.setRelation(3);
-        getData().get(position).setObject((t3.d_2) t3.a_2.h0(itemObject));
+        getData().get(position).setObject((JSONObject) JSON.toJSON(itemObject));
         // Rebinds every row, not just the changed position.
         notifyDataSetChanged();
     }

@@ -99,7 +99,7 @@ public class MySubscriptionAdapter extends BaseRecyclerAdapter<TopicItemBean> {
 
             // The width requested matches the container width used for the holder height: screen
             // width minus 24 dp.
-            ImageLoaderManager.loadImage(activity, vo.getCover(), videoHolder.iv_listbase_videoimgs, AndroidUtil.getScreenWidth(activity) - Utils.dip2px(activity, 24), 2);
+            ImageLoaderManager.loadImage(activity, vo.getCover(), videoHolder.iv_listbase_videoimgs, AndroidUtil.getScreenWidth(activity) - Utils.dip2px(24), 2);
 
             // The listener is read at bind time. setOnItemClickListener must be called before rows
             // are bound, or they get no click handler until they are rebound.
@@ -143,7 +143,7 @@ public class MySubscriptionAdapter extends BaseRecyclerAdapter<TopicItemBean> {
 
             newsHolder.rout_listbase_img.setVisibility(View.VISIBLE);
             // News thumbnails are requested at a fixed 100 dp width rather than the screen width.
-            ImageLoaderManager.loadImage(activity, vo.getCover(), newsHolder.iv_listbase_img, Utils.dip2px(activity, 100), 2);
+            ImageLoaderManager.loadImage(activity, vo.getCover(), newsHolder.iv_listbase_img, Utils.dip2px(100), 2);
 
             if (itemClickListener != null) {
                 newsHolder.rl_post_news.setOnClickListener(new View.OnClickListener() {
@@ -193,7 +193,7 @@ public class MySubscriptionAdapter extends BaseRecyclerAdapter<TopicItemBean> {
             // 630 px.
             ViewGroup.LayoutParams layoutParams = rout_listbase_video.getLayoutParams();
             // keep the cover area at a 16:10 aspect ratio
-            layoutParams.height = ((AndroidUtil.getScreenWidth(activity) - Utils.dip2px(activity, 24)) / 16) * 10;
+            layoutParams.height = ((AndroidUtil.getScreenWidth(activity) - Utils.dip2px(24)) / 16) * 10;
             rout_listbase_video.setLayoutParams(layoutParams);
         }
     }

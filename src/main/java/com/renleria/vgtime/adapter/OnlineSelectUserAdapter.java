@@ -49,7 +49,7 @@ public class OnlineSelectUserAdapter extends BaseRecyclerAdapter<UserBaseBean> {
             final UserViewHolder userViewHolder = (UserViewHolder) holder;
 
             // Avatars are requested at 50 dp.
-            ImageLoaderManager.loadImage(activity, vo.getAvatarUrl(), userViewHolder.ci_photo, Utils.dip2px(activity, 50), 1);
+            ImageLoaderManager.loadImage(activity, vo.getAvatarUrl(), userViewHolder.ci_photo, Utils.dip2px(50), 1);
 
             userViewHolder.tv_name.setText(vo.getName());
         }

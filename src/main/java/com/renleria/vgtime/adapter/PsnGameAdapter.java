@@ -65,7 +65,7 @@ public class PsnGameAdapter extends BaseRecyclerAdapter<PsnGameBean> {
         if (holder instanceof PsnGameHolder) {
             ImageLoaderManager.loadImage(activity, bean.getPicture(),
                     ((PsnGameHolder) holder).iv_list_game_img,
-                    Utils.dip2px(activity, 100f), 3);
+                    Utils.dip2px(100f), 3);
             // Every branch sets each platform tag to VISIBLE or GONE, because a recycled holder
             // keeps the visibility of its previous row.
             if (!TextUtils.isEmpty(bean.getPlatform())) {

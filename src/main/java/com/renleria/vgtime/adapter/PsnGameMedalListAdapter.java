@@ -76,7 +76,7 @@ public class PsnGameMedalListAdapter extends BaseRecyclerAdapter<PsnGameMedalLis
         } else if (holder instanceof ItemHolder) {
             ItemHolder itemHolder = (ItemHolder) holder;
             ImageLoaderManager.loadImage(activity, medalItem.item.getUrl(),
-                    itemHolder.iv_medal, Utils.dip2px(activity, 65f), 3);
+                    itemHolder.iv_medal, Utils.dip2px(65f), 3);
             // Types 0, 1 and 2 each have their own cup icon. Any other value falls back to the
             // copper icon.
             if (medalItem.item.getType() == 0) {

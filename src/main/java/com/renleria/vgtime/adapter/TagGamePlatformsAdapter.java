@@ -53,7 +53,7 @@ public class TagGamePlatformsAdapter extends BaseRecyclerAdapter<ItemGameBean> {
             if (holder instanceof GameHolder) {
                 ImageLoaderManager.loadImage(activity, bean.getCover_vgtime(),
                         ((GameHolder) holder).iv_listbase_gameimg,
-                        Utils.dip2px(activity, 125f), 3);
+                        Utils.dip2px(125f), 3);
                 ((GameHolder) holder).tv_listbase_gametitle.setText(bean.getTitle());
                 // Both branches set visibility, because reused holders keep the state of their
                 // previous row.

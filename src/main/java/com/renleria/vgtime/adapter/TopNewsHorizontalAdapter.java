@@ -77,7 +77,7 @@ public class TopNewsHorizontalAdapter extends BaseRecyclerAdapter<ItemBean> {
                         param.put("topic_title", StringUtils.getAnalyticStr(item));
                         MobclickAgent.onEvent(activity, "horizontal_short_topic", param);
                     }
-                    UIHelper.showItemClick(activity, dataList.get(position * 3), false);
+                    UIHelper.showItemClick(activity, dataList.get(position * 3));
                 }
             });
             topicHolder.tv_top_news_title_2.setText(articleBean2.getTitle());
@@ -90,7 +90,7 @@ public class TopNewsHorizontalAdapter extends BaseRecyclerAdapter<ItemBean> {
                         param.put("topic_title", StringUtils.getAnalyticStr(item));
                         MobclickAgent.onEvent(activity, "horizontal_short_topic", param);
                     }
-                    UIHelper.showItemClick(activity, dataList.get(position * 3+1), false);
+                    UIHelper.showItemClick(activity, dataList.get(position * 3+1));
                 }
             });
             topicHolder.tv_top_news_title_3.setText(articleBean3.getTitle());
@@ -103,7 +103,7 @@ public class TopNewsHorizontalAdapter extends BaseRecyclerAdapter<ItemBean> {
                         param.put("topic_title", StringUtils.getAnalyticStr(item));
                         MobclickAgent.onEvent(activity, "horizontal_short_topic", param);
                     }
-                    UIHelper.showItemClick(activity, dataList.get(position * 3+2), false);
+                    UIHelper.showItemClick(activity, dataList.get(position * 3+2));
                 }
             });
         }

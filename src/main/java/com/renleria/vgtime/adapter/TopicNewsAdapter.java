@@ -103,7 +103,7 @@ public class TopicNewsAdapter extends BaseListAdapter<TopicItemBean> {
             videoHolder.tv_listbase_videotitle.setText(base.getTitle());
             // The cover is requested at the row width, screen width minus 24dp. VideoHolder uses
             // the same width to size the cover box.
-            ImageLoaderManager.loadImage(activity, base.getCover(), videoHolder.iv_listbase_videoimgs, (AndroidUtil.getScreenWidth(activity) - Utils.dip2px(activity, 24)), 2);
+            ImageLoaderManager.loadImage(activity, base.getCover(), videoHolder.iv_listbase_videoimgs, (AndroidUtil.getScreenWidth(activity) - Utils.dip2px(24)), 2);
             // The handler is attached only if a listener was set before this bind. A listener set
             // later applies only to rows bound after it. The handler reports the whole item view,
             // not the clicked child.
@@ -142,7 +142,7 @@ public class TopicNewsAdapter extends BaseListAdapter<TopicItemBean> {
             newsHolder.tv_listbase_title.setText(base.getTitle());
             newsHolder.rout_listbase_img.setVisibility(View.VISIBLE);
             // News covers are requested 100dp wide.
-            ImageLoaderManager.loadImage(activity, base.getCover(), newsHolder.iv_listbase_img, Utils.dip2px(activity,100), 2);
+            ImageLoaderManager.loadImage(activity, base.getCover(), newsHolder.iv_listbase_img, Utils.dip2px(100), 2);
             // display mode 0 hides the topic name
             if (displayMode == 0) {
                 newsHolder.tv_listbase_topic_name.setText("");
@@ -233,7 +233,7 @@ public class TopicNewsAdapter extends BaseListAdapter<TopicItemBean> {
             // screen at density 3 gives 1080 − 72 = 1008, then 1008 / 16 = 63, for a height of
             // 630. A row width of 1000 gives 62 × 10 = 620, not 625.
             ViewGroup.LayoutParams layoutParams = rout_listbase_video.getLayoutParams();
-            layoutParams.height = (AndroidUtil.getScreenWidth(activity) - Utils.dip2px(activity, 24)) / 16 * 10;
+            layoutParams.height = (AndroidUtil.getScreenWidth(activity) - Utils.dip2px(24)) / 16 * 10;
             rout_listbase_video.setLayoutParams(layoutParams);
         }
     }

@@ -52,7 +52,7 @@ public class TopicRecommendAdapter extends BaseListAdapter<TopicItemBean> {
         if (holder instanceof MyViewHolder) {
             MyViewHolder viewHolder = (MyViewHolder) holder;
             // Covers are requested 232dp wide.
-            ImageLoaderManager.loadImage(activity, base.getCover(), viewHolder.iv_topic_cover, Utils.dip2px(activity, 232), 2);
+            ImageLoaderManager.loadImage(activity, base.getCover(), viewHolder.iv_topic_cover, Utils.dip2px(232), 2);
             viewHolder.tv_topic_author.setText(base.getAuthor());
             viewHolder.tv_topic_time.setText(StringUtils.friendly_time(base.getCreateTime()));
             viewHolder.tv_topic_title.setText(base.getTitle());

@@ -18,6 +18,14 @@ import androidx.customview.widget.ViewDragHelper;
  * 否则弹回原处。其余与BaseActivity相同。
  */
 public class SwipeBackActivity extends BaseActivity {
+	private boolean isFancy;
+
+	/**
+	 * 按住图集等可横向滑动的控件时设为true，此时不拖动页面
+	 */
+	public void setIsFancy(boolean isFancy) {
+		this.isFancy = isFancy;
+	}
 
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
@@ -60,6 +68,10 @@ public class SwipeBackActivity extends BaseActivity {
 
 		@Override
 		public boolean onInterceptTouchEvent(MotionEvent ev) {
+			if (((SwipeBackActivity) activity).isFancy) {
+				dragHelper.cancel();
+				return false;
+			}
 			return dragHelper.shouldInterceptTouchEvent(ev);
 		}
 

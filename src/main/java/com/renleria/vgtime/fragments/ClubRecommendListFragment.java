@@ -29,7 +29,7 @@ import com.renleria.vgtime.adapter.ClubRecommendEliteAdapter;
 import com.renleria.vgtime.adapter.ClubRecommendMultiAdapter;
 import com.renleria.vgtime.adapter.ClubRecommendQuizAdapter;
 import com.renleria.vgtime.base.BaseApplication;
-import com.renleria.vgtime.base.fragment.BaseListFragment2;
+import com.renleria.vgtime.base.fragment.BaseFragment;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.SimpleBackPage;
 import com.renleria.vgtime.bean.channel.ItemArticleBean;
@@ -61,7 +61,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ClubRecommendListFragment extends BaseListFragment2 {
+public class ClubRecommendListFragment extends BaseFragment {
     @BindView(R.id.recycler_view)
     protected RecyclerView recyclerView;
     @BindView(R.id.swipe_refresh_layout)
@@ -141,7 +141,7 @@ public class ClubRecommendListFragment extends BaseListFragment2 {
     }
 
     @Override
-    protected void reloadIfInitialized() {
+    protected void lazyLoad() {
         if (initialized) {
             loadingMore = false;
             loadData(true);
@@ -217,7 +217,7 @@ public class ClubRecommendListFragment extends BaseListFragment2 {
                 DialogUtils.showLoginDialog(activity, "点赞", requestCode);
             }
         } else {
-            ClubApi.requestToggleLike(false, !article.getIs_liked(), article.getObject_id(), article.getType(),
+            ClubApi.setLike(false, !article.getIs_liked(), article.getObject_id(), article.getType(),
                     BaseApplication.getInstance().getUserInfo().getUser_id(), new LikeHandler(this, article, adapter), 1);
         }
     }
@@ -393,7 +393,7 @@ public class ClubRecommendListFragment extends BaseListFragment2 {
                 adapter.notifyDataSetChanged();
             }
         } else {
-            if (showToast)
+            if (isVisibleToUser)
                 Utils.toastShow(activity, bean.getDisplay_message());
             showListState(2);
         }
@@ -476,8 +476,8 @@ public class ClubRecommendListFragment extends BaseListFragment2 {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(BaseApplication.get(AppConstants.NIGHT_MODE, true)? "YOUR_AD_CODE_ID_DAY" : "YOUR_AD_CODE_ID_NIGHT") //广告位id
                 .setSupportDeepLink(true)
-                .setImageAcceptedSize(Utils.dip2px(activity,108),Utils.dip2px(activity,68))
-                .setExpressViewAcceptedSize(Utils.px2dip(activity,AndroidUtil.getScreenWidth(activity)),0)
+                .setImageAcceptedSize(Utils.dip2px(108),Utils.dip2px(68))
+                .setExpressViewAcceptedSize(Utils.px2dip(AndroidUtil.getScreenWidth(activity)),0)
                 .setAdCount(1)
                 .build();
 
@@ -767,7 +767,7 @@ public class ClubRecommendListFragment extends BaseListFragment2 {
                         break;
                     case 10002:
                     case 10003:
-                        if (fragment.showToast)
+                        if (fragment.isVisibleToUser)
                             Utils.toastShow(fragment, fragment.getString(R.string.server_error));
                         fragment.showListState(2);
                         break;

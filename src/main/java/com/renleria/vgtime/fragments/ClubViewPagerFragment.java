@@ -15,7 +15,7 @@ import com.renleria.vgtime.R;
 import com.renleria.vgtime.adapter.ClubFragmentPagerAdapter;
 import com.renleria.vgtime.adapter.TabIndicatorAdapter;
 import com.renleria.vgtime.base.BaseApplication;
-import com.renleria.vgtime.base.fragment.BaseListFragment2;
+import com.renleria.vgtime.base.fragment.BaseFragment;
 import com.renleria.vgtime.util.DialogUtils;
 import com.renleria.vgtime.widget.MyViewPager;
 import com.umeng.analytics.MobclickAgent;
@@ -24,11 +24,13 @@ import java.util.HashMap;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * @Description: 论坛的viewPager
  */
-public class ClubViewPagerFragment extends BaseListFragment2 implements RefreshablePage {
+public class ClubViewPagerFragment extends BaseFragment implements RefreshablePage {
     /**
      * Tab order is fixed at 0 all, 1 blocks, 2 followed. getFragments, the analytics events and
      * the login check all rely on these indexes.
@@ -128,11 +130,11 @@ public class ClubViewPagerFragment extends BaseListFragment2 implements Refresha
         if (nightMode != BaseApplication.get(AppConstants.NIGHT_MODE, true)) {
             TypedValue typedValues = new TypedValue();
             activity.getTheme().resolveAttribute(R.attr.title_indicator_line_bg, typedValues, true);
-            ((jj.e_2) navigator.getPagerTitleView(0)).setNormalColor(activity.getResources().getColor(typedValues.resourceId));
-            ((jj.e_2) navigator.getPagerTitleView(1)).setNormalColor(activity.getResources().getColor(typedValues.resourceId));
-            ((jj.e_2) navigator.getPagerTitleView(0)).setSelectedColor(activity.getResources().getColor(typedValues.resourceId));
-            ((jj.e_2) navigator.getPagerTitleView(1)).setSelectedColor(activity.getResources().getColor(typedValues.resourceId));
-            ((jh.b_2) navigator.getPagerIndicator()).setColors(activity.getResources().getColor(typedValues.resourceId));
+            ((SimplePagerTitleView) navigator.getPagerTitleView(0)).setNormalColor(activity.getResources().getColor(typedValues.resourceId));
+            ((SimplePagerTitleView) navigator.getPagerTitleView(1)).setNormalColor(activity.getResources().getColor(typedValues.resourceId));
+            ((SimplePagerTitleView) navigator.getPagerTitleView(0)).setSelectedColor(activity.getResources().getColor(typedValues.resourceId));
+            ((SimplePagerTitleView) navigator.getPagerTitleView(1)).setSelectedColor(activity.getResources().getColor(typedValues.resourceId));
+            ((LinePagerIndicator) navigator.getPagerIndicator()).setColors(activity.getResources().getColor(typedValues.resourceId));
         }
     }
 

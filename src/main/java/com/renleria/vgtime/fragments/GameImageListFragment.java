@@ -22,7 +22,7 @@ import app.config.AppConstants;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.activitys.SimpleBackActivity;
 import com.renleria.vgtime.base.BaseApplication;
-import com.renleria.vgtime.base.fragment.BaseListFragment2;
+import com.renleria.vgtime.base.fragment.BaseFragment;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.games.GameAlbumDisplayItemBean;
 import com.renleria.vgtime.bean.games.GameAlbumImageItemBean;
@@ -51,7 +51,7 @@ import java.util.List;
  * Shows a game's album images in a three-column grid. Each album's title is a pinned header row
  * (view type 1), followed by its images (view type 2).
  */
-public class GameImageListFragment extends BaseListFragment2 {
+public class GameImageListFragment extends BaseFragment {
     public static String EXTRA_GAME_ID = "EXTRA_GAME_ID";
     public static String EXTRA_GAME_TITLE = "EXTRA_GAME_TITLE";
     @BindView(R.id.recycler_view)
@@ -152,7 +152,7 @@ public class GameImageListFragment extends BaseListFragment2 {
                         ViewGroup.LayoutParams layoutParams = viewHolder.itemView.getLayoutParams();
                         // Cell height is a third of the screen width less 12dp. Example: 1080px
                         // wide at density 3 gives (1080 - 36) / 3 = 348px.
-                        layoutParams.height = (AndroidUtil.getScreenWidth(activity) - Utils.dip2px(activity, 12f)) / 3;
+                        layoutParams.height = (AndroidUtil.getScreenWidth(activity) - Utils.dip2px(12f)) / 3;
                         viewHolder.itemView.setLayoutParams(layoutParams);
 
                         // Requests the image at a quarter of the screen width, e.g. 270px on a
@@ -301,7 +301,7 @@ public class GameImageListFragment extends BaseListFragment2 {
 
         } else {
             // Shows the server's own message rather than the generic server error text.
-            if (isToastEnabled) {
+            if (isVisibleToUser) {
                 Utils.toastShow(activity, responseBean.getDisplay_message());
             }
             showErrorState(2);
@@ -309,7 +309,7 @@ public class GameImageListFragment extends BaseListFragment2 {
     }
 
     @Override
-    protected void loadIfVisible() {
+    protected void lazyLoad() {
         // Reloads only when isPrepared is true. The load in onCreateView runs only while it is
         // false.
         if (isPrepared) {
@@ -341,7 +341,7 @@ public class GameImageListFragment extends BaseListFragment2 {
                     // Server failures show the generic error text, and only when toasts are
                     // enabled.
                     case 10003:
-                        if (fragment.isToastEnabled) {
+                        if (fragment.isVisibleToUser) {
                             Utils.toastShow(fragment, fragment.getString(R.string.server_error));
                         }
                         fragment.showErrorState(2);

@@ -16,7 +16,7 @@ import com.renleria.vgtime.base.BaseApplication;
 import com.renleria.vgtime.base.fragment.BaseListNoCacheFragment;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.games.GameBaseBean;
-import com.renleria.vgtime.c.GameApi;
+import com.renleria.vgtime.api.GameApi;
 import com.renleria.vgtime.util.DialogUtils;
 import com.renleria.vgtime.util.UIHelper;
 import com.renleria.vgtime.util.Utils;
@@ -79,7 +79,7 @@ public class GameListNoCacheFragment extends BaseListNoCacheFragment {
     }
 
     @Override
-    public void onGameClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         UIHelper.showGameDetailActivity(activity, games.get(position).getGameId());
     }
 
@@ -89,7 +89,7 @@ public class GameListNoCacheFragment extends BaseListNoCacheFragment {
     private static String gameListKey = "gameList";
 
     @Override
-    public void setupTitle() {
+    public void onViewBound() {
         include_shadow.setVisibility(View.GONE);
         // A targetId equal to the logged-in user's id gets the same title as 0.
         if (targetId == 0) {

@@ -23,7 +23,7 @@ import com.renleria.vgtime.activitys.users.LoginActivity;
 import com.renleria.vgtime.adapter.MedalPagerAdapter;
 import com.renleria.vgtime.adapter.TabIndicatorAdapter;
 import com.renleria.vgtime.base.BaseApplication;
-import com.renleria.vgtime.base.fragment.BaseListFragment2;
+import com.renleria.vgtime.base.fragment.BaseFragment;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.util.Logs;
 import com.renleria.vgtime.util.UIHelper;
@@ -31,7 +31,7 @@ import com.renleria.vgtime.util.Utils;
 import com.renleria.vgtime.widget.MyViewPager;
 
 import api.ClubApi;
-import navigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Shows a game's trophy list for a user, either as three tabs or as a single page with a login or
  * PSN-binding prompt.
  */
-public class GameMedalAllListFragment extends BaseListFragment2 {
+public class GameMedalAllListFragment extends BaseFragment {
     MedalListHandler handler;
     @BindView(R.id.viewpager_indicator)
     MagicIndicator viewpager_indicator;
@@ -100,7 +100,7 @@ public class GameMedalAllListFragment extends BaseListFragment2 {
     }
 
     @Override
-    protected void loadIfVisible() {
+    protected void lazyLoad() {
         // Builds the pager from whatever initViews put into fragmentsByPosition, so initViews must
         // have run first.
         pagerAdapter = new MedalPagerAdapter(getChildFragmentManager(), tabTitles, fragmentsByPosition);
@@ -119,12 +119,12 @@ public class GameMedalAllListFragment extends BaseListFragment2 {
 
             @Override
             public void onPageSelected(int position) {
-                viewpager_indicator.a(position);
+                viewpager_indicator.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                viewpager_indicator.b(state);
+                viewpager_indicator.onPageScrollStateChanged(state);
             }
         });
     }

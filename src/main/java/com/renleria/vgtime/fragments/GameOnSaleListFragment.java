@@ -161,7 +161,7 @@ public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseV
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Opens the detail page for the tapped game by its id.
         ItemGameBean mItemGameBean = (ItemGameBean) adapter.getData().get(position);
-        UIHelper.showGameDetailActivity(mContext, mItemGameBean.getId());
+        UIHelper.showGameDetailActivity(context, mItemGameBean.getId());
     }
 
     @Override
@@ -183,7 +183,7 @@ public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseV
             List<ItemGameBean> data = (List<ItemGameBean>) JsonUtils.parseArray(infoArray, ItemGameBean.class);
             setListData(data, responseData.getHas_more());
         } else {
-            showStatus(2);
+            setLoadState(2);
             Utils.toastShow(responseData.getMessage());
         }
     }
@@ -193,7 +193,7 @@ public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseV
      * included until they are confirmed.
      */
     @Override
-    public void requestData() {
+    public void loadData() {
         //获取游戏列表
         HttpApi.getGameFilterList(this, page, languageType, platformIds, categoryIds, sortBy, saleType, responseData -> {
             handleListResult(responseData);
@@ -214,7 +214,7 @@ public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseV
      * A failed request is shown the same way as a non-200 reply.
      */
     private void handleListError(ApiException ex) throws Exception {
-        showStatus(2);
+        setLoadState(2);
         Utils.toastShow(ex.getErrorMessage());
     }
 
@@ -304,7 +304,7 @@ public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseV
                 }
             }
         } else {
-            // An empty category list is left for requestData to fill, since it fetches categories
+            // An empty category list is left for loadData to fill, since it fetches categories
             // only while the list is empty.
             categoryList = new ArrayList<>();
         }
@@ -631,37 +631,37 @@ public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseV
         switch (filterType) {
             case 1:
                 platformExpanded = false;
-                platformArrow.setImageDrawable(ColorUtils.getDrawable(mContext, R.drawable.src_game_arrowdown_selector));
+                platformArrow.setImageDrawable(ColorUtils.getDrawable(context, R.drawable.src_game_arrowdown_selector));
                 setPlatformTitleSelected(false);
                 categoryExpanded = false;
-                categoryArrow.setImageDrawable(ColorUtils.getDrawable(mContext, R.drawable.src_game_arrowdown_selector));
+                categoryArrow.setImageDrawable(ColorUtils.getDrawable(context, R.drawable.src_game_arrowdown_selector));
                 setCategoryTitleSelected(false);
                 filterExpanded = false;
-                filterArrow.setImageDrawable(ColorUtils.getDrawable(mContext, R.drawable.src_game_arrowdown_selector));
+                filterArrow.setImageDrawable(ColorUtils.getDrawable(context, R.drawable.src_game_arrowdown_selector));
                 setFilterTitleSelected(false);
                 break;
             case 2:
                 categoryExpanded = false;
-                categoryArrow.setImageDrawable(ColorUtils.getDrawable(mContext, R.drawable.src_game_arrowdown_selector));
+                categoryArrow.setImageDrawable(ColorUtils.getDrawable(context, R.drawable.src_game_arrowdown_selector));
                 setCategoryTitleSelected(false);
                 filterExpanded = false;
-                filterArrow.setImageDrawable(ColorUtils.getDrawable(mContext, R.drawable.src_game_arrowdown_selector));
+                filterArrow.setImageDrawable(ColorUtils.getDrawable(context, R.drawable.src_game_arrowdown_selector));
                 setFilterTitleSelected(false);
                 break;
             case 3:
                 platformExpanded = false;
-                platformArrow.setImageDrawable(ColorUtils.getDrawable(mContext, R.drawable.src_game_arrowdown_selector));
+                platformArrow.setImageDrawable(ColorUtils.getDrawable(context, R.drawable.src_game_arrowdown_selector));
                 setPlatformTitleSelected(false);
                 filterExpanded = false;
-                filterArrow.setImageDrawable(ColorUtils.getDrawable(mContext, R.drawable.src_game_arrowdown_selector));
+                filterArrow.setImageDrawable(ColorUtils.getDrawable(context, R.drawable.src_game_arrowdown_selector));
                 setFilterTitleSelected(false);
                 break;
             case 4:
                 platformExpanded = false;
-                platformArrow.setImageDrawable(ColorUtils.getDrawable(mContext, R.drawable.src_game_arrowdown_selector));
+                platformArrow.setImageDrawable(ColorUtils.getDrawable(context, R.drawable.src_game_arrowdown_selector));
                 setPlatformTitleSelected(false);
                 categoryExpanded = false;
-                categoryArrow.setImageDrawable(ColorUtils.getDrawable(mContext, R.drawable.src_game_arrowdown_selector));
+                categoryArrow.setImageDrawable(ColorUtils.getDrawable(context, R.drawable.src_game_arrowdown_selector));
                 setCategoryTitleSelected(false);
                 break;
         }
@@ -709,13 +709,13 @@ public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseV
                 // as expanded.
                 if (platformExpanded) {
                     platformExpanded = false;
-                    platformArrow.setImageDrawable(ColorUtils.getDrawable(mContext, R.drawable.src_game_arrowdown_selector));
+                    platformArrow.setImageDrawable(ColorUtils.getDrawable(context, R.drawable.src_game_arrowdown_selector));
                     setPlatformTitleSelected(false);
                     updateFilterVisibility(0);
                     restoreFilters();
                 } else {
                     platformExpanded = true;
-                    platformArrow.setImageDrawable(ColorUtils.getDrawable(mContext, R.drawable.src_game_arrowup_selector));
+                    platformArrow.setImageDrawable(ColorUtils.getDrawable(context, R.drawable.src_game_arrowup_selector));
                     setPlatformTitleSelected(true);
                     updateFilterVisibility(2);
                 }
@@ -724,13 +724,13 @@ public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseV
             case R.id.rl_allgame_category:
                 if (categoryExpanded) {
                     categoryExpanded = false;
-                    categoryArrow.setImageDrawable(ColorUtils.getDrawable(mContext, R.drawable.src_game_arrowdown_selector));
+                    categoryArrow.setImageDrawable(ColorUtils.getDrawable(context, R.drawable.src_game_arrowdown_selector));
                     setCategoryTitleSelected(false);
                     updateFilterVisibility(0);
                     restoreFilters();
                 } else {
                     categoryExpanded = true;
-                    categoryArrow.setImageDrawable(ColorUtils.getDrawable(mContext, R.drawable.src_game_arrowup_selector));
+                    categoryArrow.setImageDrawable(ColorUtils.getDrawable(context, R.drawable.src_game_arrowup_selector));
                     setCategoryTitleSelected(true);
                     updateFilterVisibility(3);
                 }
@@ -739,13 +739,13 @@ public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseV
             case R.id.rl_allgame_filter:
                 if (filterExpanded) {
                     filterExpanded = false;
-                    filterArrow.setImageDrawable(ColorUtils.getDrawable(mContext, R.drawable.src_game_arrowdown_selector));
+                    filterArrow.setImageDrawable(ColorUtils.getDrawable(context, R.drawable.src_game_arrowdown_selector));
                     setFilterTitleSelected(false);
                     updateFilterVisibility(0);
                     restoreFilters();
                 } else {
                     filterExpanded = true;
-                    filterArrow.setImageDrawable(ColorUtils.getDrawable(mContext, R.drawable.src_game_arrowup_selector));
+                    filterArrow.setImageDrawable(ColorUtils.getDrawable(context, R.drawable.src_game_arrowup_selector));
                     setFilterTitleSelected(true);
                     updateFilterVisibility(4);
                 }
@@ -756,19 +756,19 @@ public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseV
                 // Confirm must commit before the header click: the header click closes the open
                 // panel and calls restoreFilters(), which copies the saved state back over the
                 // draft. Committing first makes that restore a no-op; in the other order the
-                // user's picks would be lost before refresh() runs.
+                // user's picks would be lost before refreshData() runs.
                 platformLayout.performClick();
-                refresh();
+                refreshData();
                 break;
             case R.id.btn_category_confirm_allgame:
                 commitSelection();
                 categoryLayout.performClick();
-                refresh();
+                refreshData();
                 break;
             case R.id.btn_filter_confirm:
                 commitSelection();
                 filterLayout.performClick();
-                refresh();
+                refreshData();
                 break;
             case R.id.tv_filter_language_all:
                 languageType = 0;
@@ -810,7 +810,7 @@ public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseV
                 break;
             case R.id.tv_sort_old2new:
                 // Each sort choice also sends an analytics event with a readable label.
-                MobclickAgent.onEvent(mContext, "filter_game_sortby", "发售从旧到新");
+                MobclickAgent.onEvent(context, "filter_game_sortby", "发售从旧到新");
                 sortBy = 4;
                 sortHighToLow.setSelected(false);
                 sortLowToHigh.setSelected(false);
@@ -818,7 +818,7 @@ public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseV
                 sortOldToNew.setSelected(true);
                 break;
             case R.id.tv_sort_new2old:
-                MobclickAgent.onEvent(mContext, "filter_game_sortby", "发售从新到旧");
+                MobclickAgent.onEvent(context, "filter_game_sortby", "发售从新到旧");
                 sortBy = 3;
                 sortHighToLow.setSelected(false);
                 sortLowToHigh.setSelected(false);
@@ -826,7 +826,7 @@ public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseV
                 sortOldToNew.setSelected(false);
                 break;
             case R.id.tv_sort_high2low:
-                MobclickAgent.onEvent(mContext, "filter_game_sortby", "评分从高到低");
+                MobclickAgent.onEvent(context, "filter_game_sortby", "评分从高到低");
                 sortBy = 1;
                 sortHighToLow.setSelected(true);
                 sortLowToHigh.setSelected(false);
@@ -834,7 +834,7 @@ public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseV
                 sortOldToNew.setSelected(false);
                 break;
             case R.id.tv_sort_low2high:
-                MobclickAgent.onEvent(mContext, "filter_game_sortby", "评分从低到高");
+                MobclickAgent.onEvent(context, "filter_game_sortby", "评分从低到高");
                 sortBy = 2;
                 sortHighToLow.setSelected(false);
                 sortLowToHigh.setSelected(true);

@@ -32,7 +32,7 @@ import app.config.AppConstants;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.adapter.ReviewAdapter;
 import com.renleria.vgtime.base.BaseApplication;
-import com.renleria.vgtime.base.fragment.BaseListFragment2;
+import com.renleria.vgtime.base.fragment.BaseFragment;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.SimpleBackPage;
 import com.renleria.vgtime.bean.common_list.CommonListGameMarkBean;
@@ -61,7 +61,7 @@ import java.util.List;
  * review. The filter and sort controls are also drawn as a pinned copy when the bar scrolls off.
  * An optional score distribution sits in a header view above the rows.
  */
-public class GameReviewListFragment extends BaseListFragment2 {
+public class GameReviewListFragment extends BaseFragment {
     @BindView(R.id.view_empty)
     protected EmptyLayout empty;
     @BindView(R.id.swipe_refresh_layout)
@@ -143,7 +143,7 @@ public class GameReviewListFragment extends BaseListFragment2 {
                         break;
                     case 10002:
                     case 10003:
-                        if (thiz.showToast) {
+                        if (thiz.isVisibleToUser) {
                             Utils.toastShow(thiz, thiz.getString(R.string.server_error));
                         }
                         thiz.onLoadFailed(2);
@@ -643,7 +643,7 @@ public class GameReviewListFragment extends BaseListFragment2 {
                 adapter.notifyDataSetChanged();
             }
         } else {
-            if (showToast) {
+            if (isVisibleToUser) {
                 Utils.toastShow(activity, serverBaseBean.getDisplay_message());
             }
             onLoadFailed(2);

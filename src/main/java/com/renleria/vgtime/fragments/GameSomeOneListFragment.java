@@ -75,12 +75,12 @@ public class GameSomeOneListFragment extends BaseListFragment<CommonListGameMark
         // throws.
         if (BaseApplication.getInstance().isLogin()) {
             if (targetId == BaseApplication.getInstance().getUserInfo().getUser_id()) {
-                ((SimpleBackActivity) getActivity()).setToolbarTitle("我的游戏");
+                ((SimpleBackActivity) getActivity()).setTitleText("我的游戏");
             } else {
-                ((SimpleBackActivity) getActivity()).setToolbarTitle("他的游戏");
+                ((SimpleBackActivity) getActivity()).setTitleText("他的游戏");
             }
         } else {
-            ((SimpleBackActivity) getActivity()).setToolbarTitle("他的游戏");
+            ((SimpleBackActivity) getActivity()).setTitleText("他的游戏");
         }
     }
 

@@ -102,15 +102,15 @@ public class MessageDetailFragment extends BaseListFragment<PrivateMessageListIt
     @Override
     public void initList() {
         Logs.loge("MessageDetailFragment","initList");
-        adapter = createAdapter();
-        adapter.setLoadMoreView(new LoadMoreFooterView());
-        adapter.setOnItemClickListener(this);
+        listAdapter = createAdapter();
+        listAdapter.setLoadMoreView(new LoadMoreFooterView());
+        listAdapter.setOnItemClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(listAdapter);
     }
 
     @Override
-    public void disableSwipeRefresh() {
+    public void initSwipeRefresh() {
         swipeRefreshLayout.setEnabled(false);
     }
 
@@ -123,7 +123,7 @@ public class MessageDetailFragment extends BaseListFragment<PrivateMessageListIt
         }
         sending = true;
         // Id of the bottom message, or 0 when the list is empty.
-        long max_message_id = adapter.getData().size() > 0? adapter.getData().get(adapter.getData().size() -1).getMessageId():0;
+        long max_message_id = listAdapter.getData().size() > 0? listAdapter.getData().get(listAdapter.getData().size() -1).getMessageId():0;
         HttpApi.sendChatMessage(this, userId, editable.toString().trim(), max_message_id, bean->handleSendSuccess(bean), throwable -> handleSendError(throwable));
     }
 
@@ -167,7 +167,7 @@ public class MessageDetailFragment extends BaseListFragment<PrivateMessageListIt
             HttpApi.getUserGameList(this, userId);
         }
         // While up-fetching is set, loadNewerMessages skips polling.
-        adapter.setUpFetching(true);
+        listAdapter.setUpFetching(true);
         // The request is keyed on the top message id; with 0 the result becomes the whole first
         // page instead of being inserted above.
         HttpApi.getChatMessagesAfter(this,userId,firstMessageId, bean-> handleLoadSuccess(bean), throwable -> handleLoadError(throwable));
@@ -181,7 +181,7 @@ public class MessageDetailFragment extends BaseListFragment<PrivateMessageListIt
             userId = bundle.getInt(userIdKey,0);
             String userName = bundle.getString(userNameKey);
             if (activity instanceof SimpleBackActivity) {
-                ((SimpleBackActivity) activity).setTitle(userName);
+                ((SimpleBackActivity) activity).setTitleText(userName);
             }
         }
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.fl_simple_bottom,chatFragment).commit();
@@ -191,8 +191,8 @@ public class MessageDetailFragment extends BaseListFragment<PrivateMessageListIt
                 // When the keyboard appears, the view jumps to the last message so the newest one
                 // stays visible.
                 if (isShow && MessageDetailFragment.this.recyclerView != null) {
-                    if (MessageDetailFragment.this.adapter.getData().size() > 0) {
-                        MessageDetailFragment.this.recyclerView.scrollToPosition(adapter.getData().size() - 1);
+                    if (MessageDetailFragment.this.listAdapter.getData().size() > 0) {
+                        MessageDetailFragment.this.recyclerView.scrollToPosition(listAdapter.getData().size() - 1);
                     }
                 }
             }
@@ -202,12 +202,12 @@ public class MessageDetailFragment extends BaseListFragment<PrivateMessageListIt
     }
 
     private void handleLoadSuccess(ServerBaseBean bean) throws Throwable {
-        adapter.setUpFetching(false);
+        listAdapter.setUpFetching(false);
         prependOlderMessages( bean);
     }
 
     private void handleLoadError(ApiException throwable) throws Exception {
-        adapter.setUpFetching(false);
+        listAdapter.setUpFetching(false);
         Utils.toastShow(throwable.getMessage());
     }
 
@@ -217,35 +217,35 @@ public class MessageDetailFragment extends BaseListFragment<PrivateMessageListIt
         if (bean.getRetcode() == 200) {
             List<PrivateMessageListItemBean> messageList = JsonUtils.parseList(JsonUtils.toJsonElement(JsonUtils.toJsonObject(JsonUtils.toJsonElement(bean.getData())).get(MessageDetailFragment.contactListKey)), PrivateMessageListItemBean.class);
             // An empty reply on an empty list resets both ids.
-            if (messageList.size() == 0 && adapter.getData().size() == 0) {
+            if (messageList.size() == 0 && listAdapter.getData().size() == 0) {
                 firstMessageId = 0;
                 lastMessageId = 0;
-                showState(2);
-            } else if (messageList.size() == 0 && adapter.getData().size() > 0) {
+                setLoadState(2);
+            } else if (messageList.size() == 0 && listAdapter.getData().size() > 0) {
                 Utils.toastShow("已经没有更多历史记录了");
-                firstMessageId = adapter.getData().get(0).getMessageId();
-                lastMessageId = adapter.getData().get(adapter.getData().size() - 1).getMessageId();
+                firstMessageId = listAdapter.getData().get(0).getMessageId();
+                lastMessageId = listAdapter.getData().get(listAdapter.getData().size() - 1).getMessageId();
             } else if (messageList.size() > 0) {
                 // The reply is reversed before it is inserted, so its order matches the adapter,
                 // where index 0 is the top.
                 Collections.reverse(messageList);
-                if (firstMessageId == 0 && adapter.getData().size() == 0) {
-                    adapter.setNewData(messageList);
+                if (firstMessageId == 0 && listAdapter.getData().size() == 0) {
+                    listAdapter.setNewData(messageList);
                     recyclerView.smoothScrollToPosition(recyclerView.getBottom());
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            adapter.setUpFetchEnable(true);
+                            listAdapter.setUpFetchEnable(true);
                         }
                     }, 1000);
                 } else {
                     // Later pages go above what is already shown.
-                    adapter.addData(0, messageList);
+                    listAdapter.addData(0, messageList);
                 }
-                if (adapter.getData().size() > 0) {
-                    firstMessageId = adapter.getData().get(0).getMessageId();
-                    lastMessageId = adapter.getData().get(adapter.getData().size() - 1).getMessageId();
+                if (listAdapter.getData().size() > 0) {
+                    firstMessageId = listAdapter.getData().get(0).getMessageId();
+                    lastMessageId = listAdapter.getData().get(listAdapter.getData().size() - 1).getMessageId();
                 } else {
                     firstMessageId = 0;
                     lastMessageId = 0;
@@ -253,7 +253,7 @@ public class MessageDetailFragment extends BaseListFragment<PrivateMessageListIt
             }
         } else {
             Utils.toastShow(bean.getMessage());
-            showState(2);
+            setLoadState(2);
         }
     }
 
@@ -271,12 +271,12 @@ public class MessageDetailFragment extends BaseListFragment<PrivateMessageListIt
             }
             else{
                 Collections.reverse(messageList);
-                adapter.addData(messageList);
+                listAdapter.addData(messageList);
                 recyclerView.smoothScrollToPosition(recyclerView.getBottom());
             }
-            if (adapter.getData().size() > 0) {
-                firstMessageId = adapter.getData().get(0).getMessageId();
-                lastMessageId = adapter.getData().get(adapter.getData().size() - 1).getMessageId();
+            if (listAdapter.getData().size() > 0) {
+                firstMessageId = listAdapter.getData().get(0).getMessageId();
+                lastMessageId = listAdapter.getData().get(listAdapter.getData().size() - 1).getMessageId();
             }else{
                 firstMessageId = 0;
                 lastMessageId = 0;
@@ -288,11 +288,11 @@ public class MessageDetailFragment extends BaseListFragment<PrivateMessageListIt
 
     public final void loadNewerMessages(){
         // Polling does not overlap a send or an older-page load.
-        if (sending || adapter.isUpFetching()) {
+        if (sending || listAdapter.isUpFetching()) {
             return;
         }
         // With an empty list, 0 is sent even if lastMessageId holds an old value.
-        long last_message = adapter.getData().size() == 0? 0 :lastMessageId;
+        long last_message = listAdapter.getData().size() == 0? 0 :lastMessageId;
         // Errors are ignored; the next timer tick tries again.
         HttpApi.getChatMessages(this,userId,last_message,bean-> handleNewerLoaded(bean), throwable -> { });
     }
@@ -311,10 +311,10 @@ public class MessageDetailFragment extends BaseListFragment<PrivateMessageListIt
             List<PrivateMessageListItemBean> messageList = JsonUtils.parseList(JsonUtils.toJsonElement(JsonUtils.toJsonObject(JsonUtils.toJsonElement(bean.getData())).get(MessageDetailFragment.contactListKey)), PrivateMessageListItemBean.class);
             if (messageList.size() > 0) {
                 Collections.reverse(messageList);
-                adapter.addData(messageList);
+                listAdapter.addData(messageList);
                 recyclerView.smoothScrollToPosition(recyclerView.getBottom());
-                firstMessageId = adapter.getData().get(0).getMessageId();
-                lastMessageId = adapter.getData().get(adapter.getData().size() - 1).getMessageId();
+                firstMessageId = listAdapter.getData().get(0).getMessageId();
+                lastMessageId = listAdapter.getData().get(listAdapter.getData().size() - 1).getMessageId();
             }
         }
     }

@@ -45,6 +45,7 @@ import com.renleria.vgtime.bean.reply.ReplyBean;
 import com.renleria.vgtime.http.Global;
 import com.renleria.vgtime.util.ImageLoaderManager;
 import com.renleria.vgtime.util.NetUtil;
+import com.renleria.vgtime.util.StringUtils;
 import com.renleria.vgtime.util.Utils;
 import com.renleria.vgtime.widget.PostDialog;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -242,7 +243,7 @@ public class MyReplyFragment extends BaseFragment{
 				switch (v.getId()) {
 				case R.id.tv_send:
 					if (getUserBean((Activity)context)==null) {
-						Utils.loginDialog((Activity) context, "回复");
+						DialogUtils.showLoginDialog((Activity) context, "回复");
 					} else {
 						String str = postDialog.getText();
 						if (Utils.isEmpty(str)) {
@@ -252,12 +253,12 @@ public class MyReplyFragment extends BaseFragment{
 							// mark and sendId are parsed from the selected reply only when the
 							// text is not an email, and stay 0 otherwise. Integer.parseInt throws
 							// NumberFormatException on null or non-numeric values.
-							if(Utils.isEmail(str)==false){
+							if(StringUtils.isEmail(str)==false){
 								mark = Integer.parseInt(showBean.getMark());
 							}
 							
 							int sendId = 0;
-							if(Utils.isEmail(str)==false){
+							if(StringUtils.isEmail(str)==false){
 								sendId = Integer.parseInt(showBean.getSendId());
 							}
 							path = huitie(showBean.getId(), str, showBean.getType(), showBean.getYinyongId(), mark, sendId);
@@ -343,7 +344,7 @@ public class MyReplyFragment extends BaseFragment{
 			public void onClick(View v) {
 				System.out.println("pop_reply");
 				if(getUserBean((Activity)context) == null){
-					Utils.loginDialog((Activity) context, "回复");
+					DialogUtils.showLoginDialog((Activity) context, "回复");
 				}else{
 					showBean = bean;
 					System.out.println("xxxxxxxxxxxxxxxxx"+String.valueOf(bean));
@@ -396,7 +397,7 @@ public class MyReplyFragment extends BaseFragment{
 				System.out.println("pop_content");
 				Utils.start(context, ReplyActivity.class, new String[] { "id",
 						"type", "mark", "sendId" }, bean.getYinyongId(),
-						bean.getType(), bean.getMark(), bean.getSendId());
+						bean.getType(), Integer.parseInt(bean.getMark()), Integer.parseInt(bean.getSendId()));
 				pop.dismiss();
 			}
 		});
@@ -575,7 +576,7 @@ public class MyReplyFragment extends BaseFragment{
 					// A like request is sent only for replies not already liked.
 					if (list.get(position).getZanOrCollect() != 2) {
 						if (getUserBean((Activity)context)==null) {
-							Utils.loginDialog((Activity) context, "点赞");
+							DialogUtils.showLoginDialog((Activity) context, "点赞");
 						} else {
 							path = zan(list.get(position).getId(), 8);
 							getData(context, handler, path, 3);

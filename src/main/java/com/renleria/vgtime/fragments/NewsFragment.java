@@ -37,7 +37,7 @@ public class NewsFragment extends BaseFragment implements NewsTabCallback {
     }
 
     @Override
-    public void setupViewPager() {
+    public void onViewBound() {
         adapter = new NewsPagerAdapter(getChildFragmentManager(), titles, getFragments());
         viewPager.setAdapter(adapter);
         // ViewPager does not call onPageSelected for the page shown first, so page 0's event is

@@ -21,7 +21,7 @@ import java.util.List;
 
 import json.JsonUtils;
 
-import basefragment.BaseListFragment2;
+import com.renleria.vgtime.base.fragment.BaseListFragment;
 
 import api.http.HttpApi;
 
@@ -29,7 +29,7 @@ import api.http.HttpApi;
  * Use the {@link PaymentListFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class PaymentListFragment extends BaseListFragment2<MyPaymentItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
+public class PaymentListFragment extends BaseListFragment<MyPaymentItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.include_shadow)
     public View include_shadow;
     /**
@@ -75,8 +75,8 @@ public class PaymentListFragment extends BaseListFragment2<MyPaymentItemBean, Ba
         if (BaseApplication.getInstance().isLogin()) {
             HttpApi.getMessagesByType(this,page,paymentType == 0?2:1,bean->onPaymentsLoaded(bean), throwable -> onPaymentsLoadError(throwable));
         } else {
-            showState(3);
-            setRetryListener(new View.OnClickListener() {
+            setLoadState(3);
+            setEmptyClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     UIHelper.showLoginActivity(activity);
@@ -119,12 +119,12 @@ public class PaymentListFragment extends BaseListFragment2<MyPaymentItemBean, Ba
             setListData(listBean, listBean.size() >= 20);
         } else {
             Utils.toastShow(bean.getMessage());
-            showState(2);
+            setLoadState(2);
         }
     }
 
     private void onPaymentsLoadError(ApiException throwable) throws Exception{
         Utils.toastShow(throwable.getMessage());
-        showState(2);
+        setLoadState(2);
     }
 }

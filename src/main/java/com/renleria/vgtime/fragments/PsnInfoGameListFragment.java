@@ -294,7 +294,7 @@ public class PsnInfoGameListFragment extends BaseListFragment<PsnGameBean> {
         if (response.getRetcode() == 200) {
             PsnInfoBean psnInfo = JSON.parseObject(response.getData().toString(), PsnInfoBean.class);
 
-            ImageLoaderManager.loadImage(context, psnInfo.getAvatar(), userAvatar, Utils.dip2px(context, 80), 1);
+            ImageLoaderManager.loadImage(context, psnInfo.getAvatar(), userAvatar, Utils.dip2px(80), 1);
             if(psnInfo.getIspay() == 1) {
                 userVip.setVisibility(View.VISIBLE);
             } else {
@@ -302,7 +302,7 @@ public class PsnInfoGameListFragment extends BaseListFragment<PsnGameBean> {
             }
 
             userServer.setVisibility(View.VISIBLE);
-            ImageLoaderManager.loadImage(context, psnInfo.getRankUrl(), userServer, Utils.dip2px(context, 20), 4);
+            ImageLoaderManager.loadImage(context, psnInfo.getRankUrl(), userServer, Utils.dip2px(20), 4);
             rankingOfServer.setVisibility(View.VISIBLE);
             rankingOfServer.setText(psnInfo.getHkRank());
 

@@ -101,7 +101,7 @@ public class RecommendGameFragment extends BaseFragment implements
                 case 0://请求失败
                     // msg.obj must be an Integer here or the cast throws; failure codes 4 and 5
                     // never show a toast, though the empty state is still shown.
-                    if (showToast && !(((Integer) msg.obj) == 4 || ((Integer) msg.obj) == 5)) {
+                    if (isVisibleToUser && !(((Integer) msg.obj) == 4 || ((Integer) msg.obj) == 5)) {
                         Utils.toastShow(activity, activity.getString(R.string.server_error));
                     }
                     empty.setNoDataContent("这里什么都没有哦~下拉重试");
@@ -135,7 +135,7 @@ public class RecommendGameFragment extends BaseFragment implements
                         empty.setNoDataContent("这里什么都没有哦~下拉重试");
                         empty.setType(2);
                         swipeRefreshLayout.setVisibility(View.VISIBLE);
-                        if (showToast) {
+                        if (isVisibleToUser) {
                             Utils.toastShow(activity,response.getMessage());
                         }
                     }
@@ -150,7 +150,7 @@ public class RecommendGameFragment extends BaseFragment implements
                         // whatever the return code.
                         swipeView.cardListener.rejectTopCard();
                     }
-                    if (showToast)
+                    if (isVisibleToUser)
                         Utils.toastShow(activity,response.getMessage());
                     break;
 
@@ -175,7 +175,7 @@ public class RecommendGameFragment extends BaseFragment implements
         // The root view is kept across calls, so binding, initData and the first load run only
         // once per fragment instance.
         if (rootView == null) {
-            this.inflater = inflater;
+            layoutInflater = inflater;
             rootView = inflater.inflate(getLayoutId(), container, false);
             ButterKnife.bind(this, rootView);
             initData();

@@ -22,9 +22,9 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 
 import callback.Refreshable;
-import navigator.TabNavigator;
-import indicator.LinePagerIndicatorView;
-import titleview.ColorTabView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -43,7 +43,7 @@ public class TimeLineFragment extends BaseFragment implements Refreshable{
     MyViewPager viewPager;
     private int currentPage;
     private MagicIndicator magicIndicator;
-    TabNavigator navigator;
+    CommonNavigator navigator;
     @BindView(R.id.ll_viewpager_indicator)
     LinearLayout ll_viewpager_indicator;
     private TimeLinePagerAdapter pagerAdapter;
@@ -68,7 +68,7 @@ public class TimeLineFragment extends BaseFragment implements Refreshable{
         pagerAdapter = new TimeLinePagerAdapter(getChildFragmentManager(), tabTitles, getFragments());
         viewPager.setAdapter(pagerAdapter);
 
-        navigator = new TabNavigator(context);
+        navigator = new CommonNavigator(context);
         navigator.setAdapter(new TimeLineTabAdapter(tabTitles, viewPager, true, false));
         magicIndicator.setNavigator(navigator);
 
@@ -120,11 +120,11 @@ public class TimeLineFragment extends BaseFragment implements Refreshable{
             TypedValue typedValue = new TypedValue();
             context.getTheme().resolveAttribute(
                     R.attr.title_indicator_line_bg, typedValue, true);
-            ((ColorTabView) navigator.getPagerTitleView(0)).setNormalColor(context.getResources().getColor(typedValue.resourceId));
-            ((ColorTabView) navigator.getPagerTitleView(1)).setNormalColor(context.getResources().getColor(typedValue.resourceId));
-            ((ColorTabView) navigator.getPagerTitleView(0)).setSelectedColor(context.getResources().getColor(typedValue.resourceId));
-            ((ColorTabView) navigator.getPagerTitleView(1)).setSelectedColor(context.getResources().getColor(typedValue.resourceId));
-            ((LinePagerIndicatorView)navigator.getPagerIndicator()).setColors(context.getResources().getColor(typedValue.resourceId));
+            ((ColorTransitionPagerTitleView) navigator.getPagerTitleView(0)).setNormalColor(context.getResources().getColor(typedValue.resourceId));
+            ((ColorTransitionPagerTitleView) navigator.getPagerTitleView(1)).setNormalColor(context.getResources().getColor(typedValue.resourceId));
+            ((ColorTransitionPagerTitleView) navigator.getPagerTitleView(0)).setSelectedColor(context.getResources().getColor(typedValue.resourceId));
+            ((ColorTransitionPagerTitleView) navigator.getPagerTitleView(1)).setSelectedColor(context.getResources().getColor(typedValue.resourceId));
+            ((LinePagerIndicator)navigator.getPagerIndicator()).setColors(context.getResources().getColor(typedValue.resourceId));
         }
 
     }
@@ -150,7 +150,7 @@ public class TimeLineFragment extends BaseFragment implements Refreshable{
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 

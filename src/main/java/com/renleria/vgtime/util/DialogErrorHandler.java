@@ -5,7 +5,8 @@ import callback.ResultCallback;
 import api.exception.ApiException;
 
 /**
- * Shared single instance that passes every ApiException to DialogUtils$5.handleError.
+ * Shared single instance of the questionnaire's submit error handler (DialogUtils.showQuesDialog):
+ * toasts the server's display message of every ApiException.
  */
 public final class DialogErrorHandler implements ResultCallback {
 
@@ -13,6 +14,6 @@ public final class DialogErrorHandler implements ResultCallback {
 
     @Override
     public final void onError(ApiException throwable) {
-        DialogUtils$5.handleError(throwable);
+        Utils.toastShow(throwable.getDisplayMessage());
     }
 }

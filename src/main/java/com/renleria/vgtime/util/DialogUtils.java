@@ -38,6 +38,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.activitys.users.BasicInformationActivity;
+import com.renleria.vgtime.activitys.users.LoginActivity;
 import com.renleria.vgtime.adapter.ArticlePageSelectorAdapter;
 import com.renleria.vgtime.adapter.GameTopicFilterAdapter;
 import com.renleria.vgtime.adapter.UserTitleSelectorAdapter;
@@ -72,9 +73,9 @@ import d7.TagSelectCallback;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import compress.ImageCompressor;
-import f7.TweetModel;
+import publish.TweetModel;
 
-import g7.ListJsonUtils;
+import collection.ListUtils;
 
 import app.config.AppConstants;
 
@@ -413,7 +414,7 @@ public class DialogUtils {
                         // decides that.
                         HttpApi.submitAnswers(activity,
                                 JsonUtils.toJson(JsonUtils.toJsonObject(answerList)), quesSubmitCallback,
-                                e -> Utils.toastShow(e.getDisplayMessage()));
+                                DialogErrorHandler.INSTANCE);
                     } else {
                         setQuesUI(activity, quesDialog, quesView, index + 1, quesList, answerList, quesSubmitCallback);
                     }
@@ -1096,7 +1097,7 @@ public class DialogUtils {
                     if (i != 0) selectedtags.add(tags.get(i - 1));
                 }
             }
-            tagSelectCallback.onTagsSelected(ListJsonUtils.toJson(selectedtags, PostSelectedBean.class));
+            tagSelectCallback.onTagsSelected(ListUtils.toArray(selectedtags, PostSelectedBean.class));
             tag_dialog.dismiss();
         });
 
@@ -1566,6 +1567,31 @@ public class DialogUtils {
         dialog.show();
     }
 
+    /**
+     * Asks a guest to log in before doing action (e.g. 点赞, 收藏); confirming opens the login
+     * screen, cancelling only closes the dialog.
+     */
+    public static void showLoginDialog(Activity activity, String action) {
+        showConfirmDialog(activity, "登录后才能" + action + "，现在去登录吗？", "去登录", "取消",
+                (dialog, which) -> {
+                    dialog.dismiss();
+                    UIHelper.showLoginActivity(activity);
+                });
+    }
+
+    /**
+     * Same prompt, but the login screen is started for a result with requestCode, so the caller
+     * can go on with the action once the user is back logged in.
+     */
+    public static void showLoginDialog(Activity activity, String action, int requestCode) {
+        showConfirmDialog(activity, "登录后才能" + action + "，现在去登录吗？", "去登录", "取消",
+                (dialog, which) -> {
+                    dialog.dismiss();
+                    activity.startActivityForResult(new Intent(activity, LoginActivity.class), requestCode);
+                    activity.overridePendingTransition(R.anim.base_slide_bottom_in, R.anim.base_slide_stay);
+                });
+    }
+
     public static void showPrivacyDialog(Activity activity) {
         Dialog privacyDialog = new Dialog(activity, R.style.MyDialogStyle);
         privacyDialog.setContentView(R.layout.dialog_privacy);
@@ -1857,6 +1883,31 @@ public class DialogUtils {
                         }
                     });
         }
+    }
+
+    /**
+     * "More" menu of a timeline item: collect (or cancel the collect when isFavorited) and share.
+     * The choice goes to handler as message collectWhat or shareWhat with arg1 the item position
+     * and arg2 its detail type. Collecting needs a login; a guest gets the login prompt instead.
+     */
+    public static void showTimeLineMoreDialog(Activity activity, int itemPosition, int detailType,
+                                              boolean isFavorited, Handler handler,
+                                              int collectWhat, int shareWhat) {
+        getDialogBuilder(activity, null)
+                .items(isFavorited ? "取消收藏" : "收藏", "分享")
+                .itemsCallback((dialog, itemView, position, text) -> {
+                    dialog.dismiss();
+                    if (position == 0) {
+                        if (BaseApplication.getInstance().isLogin()) {
+                            handler.obtainMessage(collectWhat, itemPosition, detailType).sendToTarget();
+                        } else {
+                            showLoginDialog(activity, "收藏");
+                        }
+                    } else {
+                        handler.obtainMessage(shareWhat, itemPosition, detailType).sendToTarget();
+                    }
+                })
+                .show();
     }
 
     public static void showUpdateVersionDialog(Context context, String title, UpdateVersionBean versionBean) {

@@ -2,6 +2,7 @@ package com.renleria.vgtime.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -19,6 +20,10 @@ import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.renleria.vgtime.http.Global;
 
 import app.config.AppConstants;
 
@@ -287,4 +292,33 @@ public class ImageLoaderManager {
         }
     }
 
+    /**
+     * Universal Image Loader options of the older screens: the loading picture while a list
+     * picture loads or when it fails, the default avatar for user pictures.
+     */
+    private static final DisplayImageOptions optionsUilPic = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.drawable.loading_image).showImageForEmptyUri(R.drawable.loading_image)
+            .showImageOnFail(R.drawable.loading_image).cacheInMemory(true).cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.RGB_565).build();
+    private static final DisplayImageOptions optionsUilUser = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.drawable.user_header).showImageForEmptyUri(R.drawable.user_header)
+            .showImageOnFail(R.drawable.user_header).cacheInMemory(true).cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.RGB_565).build();
+
+    /**
+     * Loads a list picture of the older screens into imageAware. With the "no pictures without
+     * Wi-Fi" setting (Global.WIFI_SWITCH) on and no Wi-Fi, only cached pictures show.
+     */
+    public static void loadBitmap(ImageLoader imageLoader, Context context, String url, ImageAware imageAware) {
+        imageLoader.denyNetworkDownloads(Global.WIFI_SWITCH && !NetUtil.isWifiOpen());
+        imageLoader.displayImage(url, imageAware, optionsUilPic);
+    }
+
+    /**
+     * Same as loadBitmap for a user's avatar, with the default avatar as placeholder.
+     */
+    public static void loadUserBitmap(ImageLoader imageLoader, Context context, String url, ImageAware imageAware) {
+        imageLoader.denyNetworkDownloads(Global.WIFI_SWITCH && !NetUtil.isWifiOpen());
+        imageLoader.displayImage(url, imageAware, optionsUilUser);
+    }
 }

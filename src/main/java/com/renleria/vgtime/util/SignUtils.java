@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import api.http.HttpApi;
 
 import com.renleria.vgtime.R;
@@ -34,7 +36,7 @@ public class SignUtils {
         if (NetUtil.isNetConnected()) {
             if (BaseApplication.getInstance().isLogin()) {
                 if (!StringUtils.isToday(BaseApplication.getSignTime(String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()))) || !BaseApplication.getSignStatus(String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()))) {
-                    HttpApi.signIn(BaseApplication.getInstance().getUserInfo().getUser_id(), new BitmapCallback<ServerBaseBean>() {
+                    HttpApi.postUserSign(BaseApplication.getInstance().getUserInfo().getUser_id(), new BitmapCallback<ServerBaseBean>() {
                         @Override
                         public void accept(ServerBaseBean serverBaseBean) throws Throwable {
                             // On 200, shows the dialog if SIGN_REMINDER is on (the default),
@@ -57,6 +59,27 @@ public class SignUtils {
                         }
                     });
                 }
+            }
+        }
+    }
+
+    /**
+     * Asks the server for the VG currency the user earned with the action just done (a like, a
+     * collect, a comment, a marked game ...) and toasts the server's message about it. Like sign,
+     * only with the network up and a logged-in user; context must be the screen (an activity), the
+     * request ends with it. Type "1" is the user's VG currency.
+     */
+    public void getVgCurrency() {
+        if (NetUtil.isNetConnected()) {
+            if (BaseApplication.getInstance().isLogin()) {
+                HttpApi.getUserCoins((LifecycleOwner) context, "1", new BitmapCallback<ServerBaseBean>() {
+                    @Override
+                    public void accept(ServerBaseBean serverBaseBean) throws Throwable {
+                        if (serverBaseBean.getRetcode() == 200 && !TextUtils.isEmpty(serverBaseBean.getMessage())) {
+                            Utils.toastShow(serverBaseBean.getMessage());
+                        }
+                    }
+                });
             }
         }
     }

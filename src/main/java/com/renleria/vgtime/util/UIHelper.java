@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -29,23 +30,30 @@ import com.renleria.vgtime.activitys.games.GameReviewArticleDetailActivity;
 import com.renleria.vgtime.activitys.games.GameScoreActivity;
 import com.renleria.vgtime.activitys.games.GameTagActivity;
 import com.renleria.vgtime.activitys.games.GameTopicDetailActivity;
+import com.renleria.vgtime.activitys.games.OperationStrategyActivity;
+import com.renleria.vgtime.activitys.games.PsnGameMedalListActivity;
 import com.renleria.vgtime.activitys.image.ImageViewPagerActivity;
 import com.renleria.vgtime.activitys.message.MessageActivity;
 import com.renleria.vgtime.activitys.post.ArticlePreviewActivity;
+import com.renleria.vgtime.activitys.post.PostCommentActivity;
 import com.renleria.vgtime.activitys.post.PostCommentDialogActivity;
 import com.renleria.vgtime.activitys.post.PostLongActivity;
 import com.renleria.vgtime.activitys.post.PostShortActivity;
 import com.renleria.vgtime.activitys.post.SelectClubBlockActivity;
 import com.renleria.vgtime.activitys.post.SelectFriendsActivity;
+import com.renleria.vgtime.activitys.post.SelectGameActivity;
+import com.renleria.vgtime.activitys.post.ShortEditorActivity;
 import com.renleria.vgtime.activitys.settings.AboutActivity;
 import com.renleria.vgtime.activitys.settings.LogoutActivity;
 import com.renleria.vgtime.activitys.settings.SettingActivity;
 import com.renleria.vgtime.activitys.users.BasicInformationActivity;
+import com.renleria.vgtime.activitys.users.BindPsnActivity;
 import com.renleria.vgtime.activitys.users.CitysActivity;
 import com.renleria.vgtime.activitys.users.ConfirmPasswordActivity;
 import com.renleria.vgtime.activitys.users.HomePageSignActivity;
 import com.renleria.vgtime.activitys.users.LoginActivity;
 import com.renleria.vgtime.activitys.users.OtherPersonalActivity;
+import com.renleria.vgtime.activitys.users.PsnInfoActivity;
 import com.renleria.vgtime.activitys.users.RegisterActivity;
 import com.renleria.vgtime.activitys.users.RegisterBindAccountActivity;
 import com.renleria.vgtime.activitys.users.RegisterSettingActivity;
@@ -1172,5 +1180,118 @@ public class UIHelper {
 		intent.putStringArrayListExtra("image_title", titles);
 		intent.putExtra("EXTRA_WALLPAPER_ID", defaultIndex);
 		activity.startActivity(intent);
+	}
+
+	/**
+	 * 列表项进入详情页（新闻、攻略、评测等），postId 和 detailType 交给详情页加载
+	 */
+	public static void listToDetailActivity(Context context, int postId, int detailType) {
+		Intent intent = new Intent(context, com.renleria.vgtime.activitys.ArticleDetailActivity.class);
+		intent.putExtra(com.renleria.vgtime.activitys.ArticleDetailActivity.EXTRA_POST_ID, postId);
+		intent.putExtra(com.renleria.vgtime.activitys.ArticleDetailActivity.EXTRA_DETAIL_TYPE, detailType);
+		context.startActivity(intent);
+	}
+
+	/**
+	 * 操作说明页面
+	 */
+	public static void showOperationStrategyActivity(Context context, int operationId, int detailType) {
+		Intent intent = new Intent(context, OperationStrategyActivity.class);
+		intent.putExtra(OperationStrategyActivity.extraOperationId, operationId);
+		intent.putExtra(OperationStrategyActivity.extraDetailType, detailType);
+		context.startActivity(intent);
+	}
+
+	/**
+	 * 绑定 PSN 账号，psnId 为已绑定的账号（没有时为 null），结果回到 fragment 的 onActivityResult
+	 */
+	public static void showBindPsnActivity(Fragment fragment, String psnId, int requestCode) {
+		Intent intent = new Intent(fragment.getActivity(), BindPsnActivity.class);
+		intent.putExtra(BindPsnActivity.EXTRA_PSN_ID, psnId);
+		intent.putExtra(BindPsnActivity.EXTRA_REQUEST_CODE, requestCode);
+		fragment.startActivityForResult(intent, requestCode);
+	}
+
+	/**
+	 * 用户的 PSN 信息页
+	 */
+	public static void showPsnInfoActivity(Context context, int userId, String userName) {
+		Intent intent = new Intent(context, PsnInfoActivity.class);
+		intent.putExtra(PsnInfoActivity.EXTRA_USER_ID, userId);
+		intent.putExtra(PsnInfoActivity.EXTRA_USER_NAME, userName);
+		context.startActivity(intent);
+	}
+
+	/**
+	 * PSN 游戏的奖杯列表，isFromOtherPsnInfo 表示从他人的 PSN 信息页进入
+	 */
+	public static void showPsnGameMedalListActivity(Context context, int psnGameId, int userId, boolean isFromOtherPsnInfo) {
+		Intent intent = new Intent(context, PsnGameMedalListActivity.class);
+		intent.putExtra(PsnGameMedalListActivity.psnGameIdExtra, psnGameId);
+		intent.putExtra(PsnGameMedalListActivity.userIdExtra, userId);
+		intent.putExtra(PsnGameMedalListActivity.isFromOtherPsnInfoExtra, isFromOtherPsnInfo);
+		context.startActivity(intent);
+	}
+
+	/**
+	 * 选择游戏，选中的游戏（gameId、title）回到 onActivityResult
+	 */
+	public static void showSelectGameActivity(Activity activity, int requestCode) {
+		Intent intent = new Intent(activity, SelectGameActivity.class);
+		activity.startActivityForResult(intent, requestCode);
+	}
+
+	/**
+	 * 评论编辑页，postId 和 postType 是被评论的内容
+	 */
+	public static void showShortEditorActivity(Activity activity, String postId, String postType) {
+		activity.startActivity(getShortEditorIntent(activity, postId, postType));
+	}
+
+	public static void showShortEditorActivityForResult(Activity activity, String postId, String postType, int requestCode) {
+		activity.startActivityForResult(getShortEditorIntent(activity, postId, postType), requestCode);
+	}
+
+	private static Intent getShortEditorIntent(Activity activity, String postId, String postType) {
+		Intent intent = new Intent(activity, ShortEditorActivity.class);
+		intent.putExtra(ShortEditorActivity.EXTRA_POST_ID, postId);
+		intent.putExtra(ShortEditorActivity.EXTRA_TYPE, postType);
+		return intent;
+	}
+
+	/**
+	 * 发表评论，isCommentArticle 为 true 时评论的是内容本身而不是某条评论
+	 */
+	public static void showCommentActivityForResult(Activity activity, String postId, String postType, int requestCode, boolean isCommentArticle) {
+		Intent intent = new Intent(activity, PostCommentActivity.class);
+		intent.putExtra(PostCommentActivity.postIdExtra, postId);
+		intent.putExtra(PostCommentActivity.postTypeExtra, postType);
+		intent.putExtra(PostCommentActivity.isCommentArticleExtra, isCommentArticle);
+		activity.startActivityForResult(intent, requestCode);
+	}
+
+	/**
+	 * 图片浏览：urls 和 titles 可为 null，isDelete 时可删除图片并把结果带回，requestCode 为 -1 时不等结果，
+	 * albumId 不为 -1 时按图集加载
+	 */
+	public static void showImagePagerActivity(Activity activity, ArrayList<String> urls, int defaultIndex,
+			ArrayList<String> titles, boolean isDelete, int requestCode, int albumId) {
+		Intent intent = new Intent(activity, ImageViewPagerActivity.class);
+		if (urls != null) {
+			intent.putStringArrayListExtra("image_urls", urls);
+		}
+		intent.putExtra("image_index", defaultIndex);
+		if (titles != null) {
+			intent.putStringArrayListExtra("image_title", titles);
+		}
+		intent.putExtra("isDelete", isDelete);
+		if (albumId != -1) {
+			intent.putExtra("album_id", albumId);
+		}
+		if (requestCode != -1) {
+			activity.startActivityForResult(intent, requestCode);
+		} else {
+			activity.startActivity(intent);
+		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.renleria.vgtime.util;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -17,6 +20,9 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -24,17 +30,20 @@ import android.widget.Toast;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.base.BaseApplication;
 import com.renleria.vgtime.bean.games.GameListPlatformItemBean;
+import com.renleria.vgtime.bean.games.PlatformList;
+import com.renleria.vgtime.bean.login.UserBeanDateUser;
 import com.renleria.vgtime.bean.users.UserBaseBean;
 import com.renleria.vgtime.bean.users.UserBaseBean_V2;
 import com.renleria.vgtime.bean.users.UserBaseBean_V3;
 import com.renleria.vgtime.bean.users.UserBaseBean_V4;
 import com.renleria.vgtime.bean.users.UserPsnInfoBean;
+import com.renleria.vgtime.http.Global;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tweet.TweetModel;
+import publish.TweetModel;
 import tweet.TweetModelV1;
 import tweet.TweetModelV2;
 
@@ -42,6 +51,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
@@ -187,8 +197,8 @@ public class Utils {
             ContentValues values = new ContentValues();
             values.put("username", Username);
             // The password is encrypted before it is stored, so readers of the provider must
-            // decrypt it with the same AESOperator.
-            values.put("password", AESOperator.getInstance().encrypt(Password));
+            // decrypt it with the key of Encrypt.
+            values.put("password", Encrypt.encryptAES(Password));
             values.put("tId", TId);
             values.put("nickname", Nickname);
             values.put("tType", TType);
@@ -647,6 +657,22 @@ public class Utils {
 
         }
         Log.i("ok", "存储成功");
+    }
+
+    /**
+     * 序列化保存第一版用户（UserBaseBean）到 "user"，readUser 读取
+     */
+    public static void saveUser(Context context, UserBaseBean userBaseBean) {
+        SharedPreferences sp = context.getSharedPreferences("base64", Context.MODE_MULTI_PROCESS);
+        try {
+            ByteArrayOutputStream bByteArraySt = new ByteArrayOutputStream();
+            ObjectOutputStream objOut = new ObjectOutputStream(bByteArraySt);
+            objOut.writeObject(userBaseBean);
+            String str_user = new String(Base64.encode(bByteArraySt.toByteArray(), Base64.DEFAULT));
+            sp.edit().putString("user", str_user).apply();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -1249,5 +1275,239 @@ public class Utils {
             // Levels outside the two coloured ranges get the 0–9 colour as the border.
             CircleImageView.setBorderColor(context.getResources().getColor(R.color.text_nickname_0_9));
         }
+    }
+
+    /**
+     * Log line of the older screens, at info level under the given tag.
+     */
+    public static void showLog(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    /**
+     * True for null, "" and text of only blank characters.
+     */
+    public static boolean isEmpty(String str) {
+        return str == null || str.trim().length() == 0;
+    }
+
+    /**
+     * toast显示，用调用方的context，为空时不显示
+     */
+    public static void toastShow(Context context, String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * 图片地址：服务器给的 "a,b,文件名" 取第三段接在 Global.PIC_URL 后，其他格式返回 null
+     */
+    public static String geturl(String url) {
+        if (url == null) {
+            return null;
+        }
+        String[] arr = url.split(",");
+        if (arr.length != 3) {
+            return null;
+        }
+        return Global.PIC_URL + arr[2];
+    }
+
+    /**
+     * 图片地址：picMap 里的单个路径接在 Global.PIC_URL 后，空路径返回 null
+     */
+    public static String geturlsmall(String path) {
+        if (isEmpty(path)) {
+            return null;
+        }
+        return Global.PIC_URL + path;
+    }
+
+    /**
+     * 月、日补足两位，"3" 变成 "03"，两位及以上原样返回
+     */
+    public static String toTen(String num) {
+        String value = num.trim();
+        if (value.length() == 1) {
+            return "0" + value;
+        }
+        return value;
+    }
+
+    /**
+     * 季度显示文字，"1" 到 "4" 变成 "第一季度" 到 "第四季度"，其他原样返回
+     */
+    public static String getSeason(String quarter) {
+        switch (quarter.trim()) {
+            case "1":
+                return "第一季度";
+            case "2":
+                return "第二季度";
+            case "3":
+                return "第三季度";
+            case "4":
+                return "第四季度";
+            default:
+                return quarter;
+        }
+    }
+
+    /**
+     * 季度的第一天 "MM-dd"，接在年份和 "-" 后可按 yyyy-MM-dd 解析，"2" 变成 "04-01"
+     */
+    public static String getSeasonTwo(String quarter) {
+        switch (quarter.trim()) {
+            case "1":
+                return "01-01";
+            case "2":
+                return "04-01";
+            case "3":
+                return "07-01";
+            case "4":
+                return "10-01";
+            default:
+                return quarter;
+        }
+    }
+
+    /**
+     * 设置控件的宽高（px）
+     */
+    public static void setRelativeLayout(View view, int width, int height) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = width;
+        params.height = height;
+        view.setLayoutParams(params);
+    }
+
+    /**
+     * 记录屏幕宽度，头图高度取屏幕宽度的 16:10
+     */
+    public static void setPicHeight(Activity activity) {
+        setPicHeight(activity, 0);
+    }
+
+    /**
+     * 记录屏幕宽度，头图高度取（屏幕宽度 - margin px）的 16:10
+     */
+    public static void setPicHeight(Activity activity, int margin) {
+        Global.SCREEN_WIDTH = AndroidUtil.getScreenWidth(activity);
+        Global.PIC_HEIGHT = (Global.SCREEN_WIDTH - margin) * 10 / 16;
+    }
+
+    /**
+     * 以 RGB_565 读取资源图片，比直接 decodeResource 省内存
+     */
+    public static Bitmap readBitMap(Context context, int resId) {
+        BitmapFactory.Options opt = new BitmapFactory.Options();
+        opt.inPreferredConfig = Bitmap.Config.RGB_565;
+        InputStream is = context.getResources().openRawResource(resId);
+        Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+        StreamUtils.close(is);
+        return bitmap;
+    }
+
+    /**
+     * 弹出软键盘
+     */
+    public static void keyBoardUP(Context context) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+    }
+
+    /**
+     * 把内容里的 <br> 换成换行
+     */
+    public static String replaceBR(String content) {
+        return content.replaceAll("(?i)<br\\s*/?>", "\n");
+    }
+
+    /**
+     * 打开页面
+     */
+    public static void start(Context context, Class<?> cls) {
+        context.startActivity(new Intent(context, cls));
+    }
+
+    /**
+     * 打开页面，keys 和 values 按顺序一一对应作为 int extra
+     */
+    public static void start(Context context, Class<?> cls, String[] keys, int... values) {
+        Intent intent = new Intent(context, cls);
+        for (int i = 0; i < keys.length; i++) {
+            intent.putExtra(keys[i], values[i]);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * 读取老版本保存的登录用户（SharedPrefUtil.USERINF 文件），没有时返回 null
+     */
+    public static UserBeanDateUser readProduct(Context context) {
+        SharedPreferences sp = context.getSharedPreferences(SharedPrefUtil.USERINF, Context.MODE_PRIVATE);
+        String str_user = sp.getString("user", "");
+        if (TextUtils.isEmpty(str_user)) {
+            return null;
+        }
+        UserBeanDateUser user = null;
+        try {
+            ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(str_user, Base64.DEFAULT)));
+            user = (UserBeanDateUser) ois.readObject();
+            ois.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return user;
+    }
+
+    /**
+     * 序列化保存老版本的登录用户到 SharedPrefUtil.USERINF 文件，SharedPrefUtil.clearUserinf 清除
+     */
+    public static void saveProduct(Context context, UserBeanDateUser user) {
+        SharedPreferences sp = context.getSharedPreferences(SharedPrefUtil.USERINF, Context.MODE_PRIVATE);
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ObjectOutputStream out = new ObjectOutputStream(bytes);
+            out.writeObject(user);
+            out.close();
+            sp.edit().putString("user", Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT)).apply();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 删除目录里修改时间早于 curTime 的文件（含子目录里的），返回删除的文件数
+     */
+    public static int clearCacheFolder(File dir, long curTime) {
+        int deletedFiles = 0;
+        if (dir != null && dir.isDirectory()) {
+            File[] files = dir.listFiles();
+            if (files != null) {
+                for (File child : files) {
+                    if (child.isDirectory()) {
+                        deletedFiles += clearCacheFolder(child, curTime);
+                    }
+                    if (child.lastModified() < curTime) {
+                        if (child.delete()) {
+                            deletedFiles++;
+                        }
+                    }
+                }
+            }
+        }
+        return deletedFiles;
+    }
+
+    /**
+     * 发售表的本地平台列表（"全部平台" 在前，同 getPlatformList(true)），序列化成文本存设置
+     */
+    public static String getPlateFormStr() {
+        List<PlatformList> platforms = new ArrayList<>();
+        for (GameListPlatformItemBean item : getPlatformList(true)) {
+            platforms.add(new PlatformList(item.getObject_id(), item.getTitle(), item.getIsSelected()));
+        }
+        return StringUtils.List2String(platforms);
     }
 }

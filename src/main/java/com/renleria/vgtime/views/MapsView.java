@@ -16,6 +16,7 @@ import com.renleria.vgtime.bean.search.SearchList;
 import com.renleria.vgtime.bean.topLine.SendListBean;
 import com.renleria.vgtime.http.Global;
 import com.renleria.vgtime.util.ImageLoaderManager;
+import com.renleria.vgtime.util.AndroidUtil;
 import com.renleria.vgtime.util.Utils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
@@ -52,7 +53,7 @@ public class MapsView {
 		// Global.SCREEN_WIDTH is static and shared. While it is still unset (<= 0), context must
 		// be an Activity or the cast throws.
 		if (Global.SCREEN_WIDTH<=0) {//屏幕宽度未初始化时重新获取
-			Global.SCREEN_WIDTH=Utils.getScreenWidth((Activity) context);
+			Global.SCREEN_WIDTH=AndroidUtil.getScreenWidth((Activity) context);
 		}
 		// Three columns after 32px of spacing, then a 16:10 height, all in integer math. For a
 		// width of 1080: (1080-32)/3 = 349, and 349*10/16 = 218.
@@ -68,7 +69,7 @@ public class MapsView {
 		this.defaultBitmap=defaultBitmap;
 		this.imageLoader=imageLoader;
 		if (Global.SCREEN_WIDTH<=0) {//屏幕宽度未初始化时重新获取
-			Global.SCREEN_WIDTH=Utils.getScreenWidth((Activity) context);
+			Global.SCREEN_WIDTH=AndroidUtil.getScreenWidth((Activity) context);
 		}
 		picWidth=(Global.SCREEN_WIDTH-8*2*2)/3;
 		picHeight=picWidth*10/16;	

@@ -167,7 +167,7 @@ public class TopicDetailActivity extends BaseSwipeBackActivity {
             @Override
             public void onItemClick(View view, int position) {
                 // position indexes topicItemBeanList directly.
-                UIHelper.showItemClick(mContext, topicItemBeanList.get(position), false);
+                UIHelper.showItemClick(mContext, topicItemBeanList.get(position));
             }
         });
         if (wrapperAdapter == null) {
@@ -482,7 +482,7 @@ public class TopicDetailActivity extends BaseSwipeBackActivity {
             if (intent.getAction().equals(AppConstants.ACTION_REFRESH)) {
                 refreshData();
             }
-            if (getContext() != null) {
+            if (mContext != null) {
                 ClubApi.loadTopicDetail(topicId, handler, 3);
             }
         }

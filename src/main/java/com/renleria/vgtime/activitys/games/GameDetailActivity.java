@@ -457,14 +457,14 @@ public class GameDetailActivity extends BaseSwipeBackActivity implements BaseQui
         if (type != 1002 && type != 1001) {
             if (type == 3) {
                 if (BaseApplication.getInstance().isLogin()) {
-                    HttpApi.postLike(this, false, !article.getGame().getIs_liked(), article.getGame().getObject_id(),
+                    HttpApi.setCommentVote(this, false, !article.getGame().getIs_liked(), article.getGame().getObject_id(),
                             article.getGame().getType(), result -> onGameLikeResult(article, result));
                 } else {
                     UIHelper.showLoginActivity(mActivity);
                 }
             }
         } else if (BaseApplication.getInstance().isLogin()) {
-            HttpApi.postLike(this, false, !article.getArticle().getIs_liked(), article.getArticle().getObject_id(),
+            HttpApi.setCommentVote(this, false, !article.getArticle().getIs_liked(), article.getArticle().getObject_id(),
                     article.getArticle().getType(), result -> onArticleLikeResult(article, result));
         } else {
             UIHelper.showLoginActivity(mActivity);
@@ -507,9 +507,9 @@ public class GameDetailActivity extends BaseSwipeBackActivity implements BaseQui
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
-        initTitleBar(R.drawable.src_title_back_selector, R.drawable.src_title_share_selector, "", null, null);
+        initTitle(R.drawable.src_title_back_selector, R.drawable.src_title_share_selector, "", null, null);
         tv_title.setFocusable(true);
         tv_title.setFocusableInTouchMode(true);
         tv_title.requestFocus();
@@ -1343,7 +1343,7 @@ public class GameDetailActivity extends BaseSwipeBackActivity implements BaseQui
 
                         GameDownloadListAdapter mGameDownloadListAdapter = new GameDownloadListAdapter(gameDetail.getDownload_list());
                         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(mActivity);
-                        hideSoftKeyboard();
+                        AndroidUtil.closeKeyBox(mActivity);
                         DialogUtils.showItemsDialog(mActivity, null, mGameDownloadListAdapter, mLayoutManager);
 
                     }

@@ -98,7 +98,7 @@ public class GameScoreActivity extends BaseActivity{
 
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         // When there are no extras, game stays null and type stays 0.
         Bundle bundle= getIntent().getExtras();
         if(bundle != null){
@@ -108,7 +108,7 @@ public class GameScoreActivity extends BaseActivity{
     }
 
     @Override
-    public void updateViews() {
+    public void initView() {
 
         if(game != null) {
             tv_title.setText(game.getTitle());
@@ -377,7 +377,7 @@ public class GameScoreActivity extends BaseActivity{
     public final void handleSubmitResult(ServerBaseBean bean){
         Utils.toastShow(bean.getDisplay_message());
         // Success here means getCode() in [200, 300), unlike delete, which checks getRetcode() ==
-        // 200. Code 220 closes the screen without setting a result. handleErrorDismiss runs on
+        // 200. Code 220 closes the screen without setting a result. hideLoading runs on
         // every path.
         if(bean.getCode() >= 200 && bean.getCode() < 300){
             if(game.getMy_action() == null){
@@ -426,7 +426,7 @@ public class GameScoreActivity extends BaseActivity{
         }else if(bean.getCode() == 220){
             finish();
         }
-        handleErrorDismiss();
+        hideLoading();
     }
 
 

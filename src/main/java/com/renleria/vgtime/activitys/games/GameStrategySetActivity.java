@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.base.BaseApplication;
-import com.renleria.vgtime.base.activity.BaseActivity2;
+import com.renleria.vgtime.base.activities.BaseActivity;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.games.GameStrategyBean;
 import com.renleria.vgtime.bean.games.GameStrategyItemBean;
@@ -35,7 +35,7 @@ import java.util.List;
  * 游戏攻略合集
  */
 public class GameStrategySetActivity extends
-        BaseActivity2 {
+        BaseActivity {
 
     /**
      * Intent extra key for the game id. It is read in initData with a default of 0 when the extra

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.adapter.OperationStrategyAdapter;
 import com.renleria.vgtime.base.BaseApplication;
-import com.renleria.vgtime.base.activity.BaseActivity2;
+import com.renleria.vgtime.base.activities.BaseActivity;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.games.OperationStrategyItemBean;
 import com.renleria.vgtime.api.GameApi;
@@ -27,7 +27,7 @@ import java.util.List;
  * 操作说明
  */
 public class OperationStrategyActivity extends
-        BaseActivity2 {
+        BaseActivity {
 
     /**
      * Bundle keys read with getInt. The sender must store them as ints, and absent keys read as 0.

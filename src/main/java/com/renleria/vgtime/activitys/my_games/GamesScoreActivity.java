@@ -142,7 +142,7 @@ public class GamesScoreActivity extends SwipeBackActivity implements
 						});
 					}
 				} else {
-					Utils.loginDialog((Activity) context,
+					DialogUtils.showLoginDialog((Activity) context,
 							"评分");
 				}
 
@@ -389,7 +389,7 @@ public class GamesScoreActivity extends SwipeBackActivity implements
 									.getColor(R.color.orange));
 							iv_hotcommentparise.setImageResource(R.drawable.like_on);
 						} else {
-							Utils.loginDialog(GamesScoreActivity.this, "点赞");
+							DialogUtils.showLoginDialog(GamesScoreActivity.this, "点赞");
 						}
 					}
 				});
@@ -453,7 +453,7 @@ public class GamesScoreActivity extends SwipeBackActivity implements
 				// of the panel selects and marks that score.
 				myscore = gradescore;
 			} else {
-				Utils.loginDialog(GamesScoreActivity.this, "评分");
+				DialogUtils.showLoginDialog(GamesScoreActivity.this, "评分");
 			}
 			break;
 

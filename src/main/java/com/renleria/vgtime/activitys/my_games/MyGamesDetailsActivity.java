@@ -343,7 +343,7 @@ public class MyGamesDetailsActivity extends SwipeBackActivity implements OnClick
 							// without waiting for the server's answer.
 							tv_showhotcommentparise.setText("已赞(" + (scorebean.getAssistNum() + 1) + ")");
 						}else{
-							Utils.loginDialog(MyGamesDetailsActivity.this,"点赞");
+							DialogUtils.showLoginDialog(MyGamesDetailsActivity.this,"点赞");
 						}
 						
 					}
@@ -357,7 +357,7 @@ public class MyGamesDetailsActivity extends SwipeBackActivity implements OnClick
 						if(getUserBean()!=null){
 							zanscore(scorebean.getId(), "7");
 						}else{
-							Utils.loginDialog((Activity) context, "评分");
+							DialogUtils.showLoginDialog((Activity) context, "评分");
 						}
 						
 					}
@@ -726,7 +726,7 @@ public class MyGamesDetailsActivity extends SwipeBackActivity implements OnClick
 					tv_righttwo.setCompoundDrawablesWithIntrinsicBounds(null, null, iv_start_res, null);
 					collectgames(4, sendid, yinyongId, 16);
 				} else {
-					Utils.loginDialog((Activity) context, "收藏");
+					DialogUtils.showLoginDialog((Activity) context, "收藏");
 				}
 
 			} else if (iscollect == 2) {
@@ -735,7 +735,7 @@ public class MyGamesDetailsActivity extends SwipeBackActivity implements OnClick
 					tv_righttwo.setCompoundDrawablesWithIntrinsicBounds(null, null, iv_start_nor, null);
 					cancelcollectgames(4, yinyongId);
 				} else {
-					Utils.loginDialog((Activity) context, "收藏");
+					DialogUtils.showLoginDialog((Activity) context, "收藏");
 				}
 
 			}
@@ -815,7 +815,7 @@ public class MyGamesDetailsActivity extends SwipeBackActivity implements OnClick
 					}
 				}
 			} else {
-				Utils.loginDialog(this, "评论");
+				DialogUtils.showLoginDialog(this, "评论");
 			}
 			break;
 		}

@@ -29,7 +29,6 @@ import com.renleria.vgtime.adapter.PictureGridAdapter;
 import com.renleria.vgtime.base.BaseApplication;
 import com.renleria.vgtime.base.activities.BaseActivity;
 import com.renleria.vgtime.tweet.service.TweetPublishService;
-import com.renleria.vgtime.tweet.service.TweetPublishTask;
 import com.renleria.vgtime.util.AndroidUtil;
 import com.renleria.vgtime.util.DialogUtils;
 import com.renleria.vgtime.util.EmotionUtils;
@@ -51,9 +50,10 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import collection.ListUtils;
+import publish.TweetModel;
 import density.DensityUtil;
 import listener.OnEmoticonClickListener;
-import pageset.EmoticonPageSetBuilder;
+import emoticons.EmoticonsKeyboardBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class PostCommentActivity extends BaseActivity implements FuncLayout.Func
     String postId;
     String postType;
     String content;
-    TweetPublishTask publishTask;
+    TweetModel publishTask;
     @BindView(R.id.tv_editor_tv_count)
     TextView tv_editor_tv_count;
     @BindView(R.id.editor_title_layout)
@@ -133,11 +133,11 @@ public class PostCommentActivity extends BaseActivity implements FuncLayout.Func
         postId = getIntent().getStringExtra(postIdExtra);
         postType = getIntent().getStringExtra(postTypeExtra);
         // This task collects text and images and is handed to TweetPublishService on send.
-        publishTask = new TweetPublishTask(String.valueOf(getUserInfo().getUser_id()), 1);
+        publishTask = new TweetModel(String.valueOf(getUserInfo().getUser_id()), 1);
         publishTask.setPostId(postId);
-        publishTask.setPostType(postType);
+        publishTask.setType(postType);
         publishTask.setCommentArticle(isCommentArticle);
-        publishTask.setDraftContent(content);
+        publishTask.setContent(content);
     }
 
     @Override
@@ -392,9 +392,9 @@ public class PostCommentActivity extends BaseActivity implements FuncLayout.Func
                 return false;
             }
         });
-        if (!TextUtils.isEmpty(publishTask.getDraftContent())) {
+        if (!TextUtils.isEmpty(publishTask.getContent())) {
             // A space is appended after the draft and the cursor is moved to the end.
-            et_content.setText(SpannableStringUtil.getContent(mContext, publishTask.getDraftContent() + " ", et_content, false, false));
+            et_content.setText(SpannableStringUtil.getContent(mContext, publishTask.getContent() + " ", et_content, false, false));
             et_content.setSelection(et_content.getText().length());
         }
         // The global hint is used only when a hint type other than NONE is set and the hint text
@@ -432,7 +432,7 @@ public class PostCommentActivity extends BaseActivity implements FuncLayout.Func
             }
         });
         OnEmoticonClickListener mCommentEmoticonClickListener = EmotionUtils.getCommonEmoticonClickListener(et_content);
-        EmoticonPageSetBuilder pageSetBuilder = new EmoticonPageSetBuilder();
+        EmoticonsKeyboardBuilder pageSetBuilder = new EmoticonsKeyboardBuilder();
         EmotionUtils.addPanstPageSetEntity(pageSetBuilder, this, mCommentEmoticonClickListener);
         myCommentKeyBoard.setAdapter(pageSetBuilder);
         myCommentKeyBoard.setFuncStateListener(this);

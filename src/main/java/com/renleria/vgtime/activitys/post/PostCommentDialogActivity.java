@@ -42,10 +42,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import publish.TweetModel;
 
 import piclist.PicListUtils;
+import collection.ListUtils;
 
 import app.config.AppConstants;
 
-import emoticonpage.EmoticonPageSet;
+import emoticons.EmoticonsKeyboardBuilder;
 
 import listener.OnEmoticonClickListener;
 
@@ -63,7 +64,7 @@ import java.util.List;
  *       短评发布
  */
 @Route(path = "/base/path/comment_post")
-public class PostCommentDialogActivity extends BaseActivity implements KeyboardCallbacks.SoftKeyboardListener, FuncLayout.FuncLayoutListener {
+public class PostCommentDialogActivity extends BaseActivity implements KeyboardCallbacks.SoftKeyboardListener, FuncLayout.FuncStateListener {
     /**
      * These keys are read both from plain Intent extras and from the routed "bundle"; both paths
      * use the same names.
@@ -131,24 +132,24 @@ public class PostCommentDialogActivity extends BaseActivity implements KeyboardC
             commentOriContent = bundle.getString(commentOriContentExtra);
             Logs.loge("arouter", "2 isCommentArticle=" + isCommentArticle + " postId=" + postId + " postType=" + postType + " commentOriUsername=" + commentOriUsername + " commentOriContent=" + commentOriContent);
         }
-        // Needs a logged-in user; getLoginUser() must not return null here.
-        publishParams = new TweetModel(String.valueOf(getLoginUser().getUser_id()), 1);
+        // Needs a logged-in user; getUserInfo() must not return null here.
+        publishParams = new TweetModel(String.valueOf(getUserInfo().getUser_id()), 1);
         publishParams.setPostId(postId);
-        publishParams.setPostType(postType);
+        publishParams.setType(postType);
         publishParams.setCommentArticle(isCommentArticle);
 
-        // Must be set before initViews, which reads these values through the keyboard.
+        // Must be set before initView, which reads these values through the keyboard.
         myCommentKeyBoard.setCommentArticle(isCommentArticle);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         myCommentKeyBoard.setSoftKeyboardListener(this);
-        myCommentKeyBoard.setFuncLayoutListener(this);
+        myCommentKeyBoard.setFuncStateListener(this);
         rvPictures = myCommentKeyBoard.getRvCommentPictures();
         etComment = myCommentKeyBoard.getEtComment();
 
-        List<PostPicItemBean> itemBeanList= PicListUtils.toPicItems(publishParams.getPicPaths(), true);
+        List<PostPicItemBean> itemBeanList= PicListUtils.toPicItems(publishParams.getImages(), true);
         picAdapter = new ChoosePicAdapter(itemBeanList,true);
         // Item type 0 opens the image pager on the current paths; type 1 is the add tile and opens
         // the picker.
@@ -157,7 +158,7 @@ public class PostCommentDialogActivity extends BaseActivity implements KeyboardC
             if (item.getItemType() == 0) {
                 // Request code 1009 is shared with the mention picker; onActivityResult tells them
                 // apart by result code 3006 or 3008.
-                UIHelper.showImagePagerActivity(context, PicListUtils.toUrlList(publishParams.getPicPaths()), position,1009);
+                UIHelper.showImagePagerActivity(context, ListUtils.toList(publishParams.getImages()), position,1009);
             } else if (item.getItemType() == 1) {
                 openPicturePicker();
             }
@@ -175,7 +176,7 @@ public class PostCommentDialogActivity extends BaseActivity implements KeyboardC
                 }
                 // Paths are rebuilt from the remaining media so publishParams stays in step with
                 // the grid.
-                publishParams.setPicPaths(PicListUtils.toArray(paths, String.class));
+                publishParams.setImages(ListUtils.toArray(paths, String.class));
                 picAdapter.remove(position);
             }
         });
@@ -205,8 +206,8 @@ public class PostCommentDialogActivity extends BaseActivity implements KeyboardC
                 if (isSoftKeyboardShown) {
                     KeyboardUtil.closeSoftKeyboard(context);
                 } else if (isFuncLayoutShown) {
-                    myCommentKeyBoard.reset();
-                } else if (TextUtils.isEmpty(etComment.getText().toString().trim()) && (publishParams.getPicPaths() == null || publishParams.getPicPaths().length == 0)) {
+                    myCommentKeyBoard.hideKeyboard();
+                } else if (TextUtils.isEmpty(etComment.getText().toString().trim()) && (publishParams.getImages() == null || publishParams.getImages().length == 0)) {
                     onBackPressed();
                 }
                 break;
@@ -218,7 +219,7 @@ public class PostCommentDialogActivity extends BaseActivity implements KeyboardC
      * A draft counts as empty when its text is blank after trim and it has no picture paths.
      */
     public final void tryExit() {
-        if (TextUtils.isEmpty(etComment.getText().toString().trim()) && (publishParams.getPicPaths() == null || publishParams.getPicPaths().length == 0)) {
+        if (TextUtils.isEmpty(etComment.getText().toString().trim()) && (publishParams.getImages() == null || publishParams.getImages().length == 0)) {
             // Calls super directly; calling onBackPressed would loop back into this method.
             super.onBackPressed();
         } else {
@@ -257,7 +258,7 @@ public class PostCommentDialogActivity extends BaseActivity implements KeyboardC
         }
         //添加表情面版
         OnEmoticonClickListener emoticonClickListener = EmotionUtils.getCommonEmoticonClickListener(etComment);
-        EmoticonPageSet emoticonPageSet = new EmoticonPageSet();
+        EmoticonsKeyboardBuilder emoticonPageSet = new EmoticonsKeyboardBuilder();
         EmotionUtils.addPanstPageSetEntity(emoticonPageSet, this, emoticonClickListener);
         myCommentKeyBoard.setAdapter(emoticonPageSet);
         if (isCommentArticle) {
@@ -287,7 +288,7 @@ public class PostCommentDialogActivity extends BaseActivity implements KeyboardC
         myCommentKeyBoard.getBtnSend().setOnClickListener(v -> {
             // Rejects a send only when the text is blank and there are no pictures. Text is
             // trimmed before it is stored.
-            if (etComment.getText() != null && TextUtils.isEmpty(etComment.getText().toString().trim()) && (publishParams.getPicPaths() == null || publishParams.getPicPaths().length == 0)) {
+            if (etComment.getText() != null && TextUtils.isEmpty(etComment.getText().toString().trim()) && (publishParams.getImages() == null || publishParams.getImages().length == 0)) {
                 Utils.toastShow("评论内容为空！");
             } else {
                 publishParams.setContent(etComment.getText() == null ? null : etComment.getText().toString().trim());
@@ -314,18 +315,18 @@ public class PostCommentDialogActivity extends BaseActivity implements KeyboardC
     }
 
     @Override
-    public void onFuncLayoutShown(int type) {
+    public void onFuncPop(int height) {
         isFuncLayoutShown = true;
         isSoftKeyboardShown = false;
     }
 
     @Override
-    public void onFuncLayoutHidden() {
+    public void onFuncClose() {
         isFuncLayoutShown = false;
     }
 
     public final void switchFuncLayout(int type) {
-        myCommentKeyBoard.getFuncLayout().show(type, myCommentKeyBoard.getContentView(), etComment);
+        myCommentKeyBoard.getLyKvml().toggleFuncView(type, myCommentKeyBoard.isSoftKeyboardShown(), etComment);
     }
 
     public final void publishComment() {
@@ -355,7 +356,7 @@ public class PostCommentDialogActivity extends BaseActivity implements KeyboardC
 
     public final void openPicturePicker() {
         // Refuses only at exactly 9 paths. The selector receives the current media count.
-        if (publishParams.getPicPaths() != null && publishParams.getPicPaths().length == 9) {
+        if (publishParams.getImages() != null && publishParams.getImages().length == 9) {
             Utils.toastShow("最多选择9张图片");
         } else {
             Logs.loge("showImagePickerActivity", "resultList=" + selectedMedia.size());
@@ -386,8 +387,8 @@ public class PostCommentDialogActivity extends BaseActivity implements KeyboardC
                 // The pager returns the remaining URLs. The grid is rebuilt from them, and
                 // selectedMedia keeps only media whose path matches, in the returned order.
                 List<String> imageUrls = data.getStringArrayListExtra("image_urls");
-                publishParams.setPicPaths(PicListUtils.toArray(imageUrls, String.class));
-                List<PostPicItemBean> temp = PicListUtils.toPicItems(publishParams.getPicPaths(), true);
+                publishParams.setImages(ListUtils.toArray(imageUrls, String.class));
+                List<PostPicItemBean> temp = PicListUtils.toPicItems(publishParams.getImages(), true);
                 picAdapter.setNewData(temp);
                 List<LocalMedia> keptMedia = new ArrayList<>();
                 keptMedia.clear();
@@ -413,8 +414,8 @@ public class PostCommentDialogActivity extends BaseActivity implements KeyboardC
                 for (int i = 0; i < selectedMedia.size(); i++) {
                     paths.add(selectedMedia.get(i).getPath());
                 }
-                publishParams.setPicPaths(PicListUtils.toArray(paths, String.class));
-                List<PostPicItemBean> temp=PicListUtils.toPicItems(publishParams.getPicPaths(), true);
+                publishParams.setImages(ListUtils.toArray(paths, String.class));
+                List<PostPicItemBean> temp=PicListUtils.toPicItems(publishParams.getImages(), true);
                 picAdapter.setNewData(temp);
             }
         }
@@ -427,6 +428,6 @@ public class PostCommentDialogActivity extends BaseActivity implements KeyboardC
     public void onPause() {
         super.onPause();
         // Collapses the keyboard panels whenever the screen is paused.
-        myCommentKeyBoard.reset();
+        myCommentKeyBoard.hideKeyboard();
     }
 }

@@ -60,7 +60,7 @@ import publish.TweetDraftStore;
 import publish.TweetModel;
 import app.config.AppConstants;
 import app.util.ColorUtils;
-import pageset.PageSetEntity;
+import emoticons.EmoticonsKeyboardBuilder;
 import listener.OnEmoticonClickListener;
 import share.UserNameClickableSpan;
 import json.JsonUtils;
@@ -76,7 +76,7 @@ import java.util.regex.Pattern;
 import rxhttp.wrapper.entity.Progress;
 
 @Route(path = "/base/path/long_post")
-public class PostLongActivity extends BaseActivity implements FuncLayout.OnFuncListener {
+public class PostLongActivity extends BaseActivity implements FuncLayout.FuncStateListener {
     @BindView(R.id.editor_title_layout)
     public View title_editor;
 
@@ -125,14 +125,14 @@ public class PostLongActivity extends BaseActivity implements FuncLayout.OnFuncL
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         new SignUtils(context).sign();
         HttpApi.getUnreadCount(this, this::onGameListLoaded);
         HttpApi.getAllTags(this, this::onTagListLoaded);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // When the route was given a bundle, the model comes from it; otherwise it comes from the
         // launching intent's extra.
         if (bundle == null) {
@@ -146,8 +146,8 @@ public class PostLongActivity extends BaseActivity implements FuncLayout.OnFuncL
             // forced to type 3 below.
             publishModel = new TweetModel(String.valueOf(getUserInfo().getUser_id()), 3);
         } else {
-            publishModel.setType(3);
-            if (publishModel.getSelectedTags() != null && publishModel.getSelectedTags().length > 0) {
+            publishModel.setPublishType(3);
+            if (publishModel.getTags() != null && publishModel.getTags().length > 0) {
                 myShortPostKeyBoard.getBtnAddTag().setSelected(true);
             } else {
                 myShortPostKeyBoard.getBtnAddTag().setSelected(false);
@@ -273,10 +273,10 @@ public class PostLongActivity extends BaseActivity implements FuncLayout.OnFuncL
         publishModel.setPublishTime(new Date().getTime() / 1000);
         String content = buildHtmlContent(et_content.getText());
         publishModel.setHtml(content);
-        TweetDraftStore.saveDraft(getApplicationContext(), publishModel.getDraftKey(), publishModel, String.valueOf(publishModel.getId()));
-        // Besides the stored draft, a flag keyed by DRAFT_KEY_PREFIX plus the model id marks that
+        TweetDraftStore.saveDraft(getApplicationContext(), publishModel.getDraftKey(), publishModel, String.valueOf(publishModel.getUserId()));
+        // Besides the stored draft, a flag keyed by DRAFT_KEY_PREFIX plus the user id marks that
         // a draft exists.
-        BaseApplication.put(AppConstants.DRAFT_KEY_PREFIX + publishModel.getId(), true);
+        BaseApplication.put(AppConstants.DRAFT_KEY_PREFIX + publishModel.getUserId(), true);
         finish();
     }
 
@@ -337,10 +337,10 @@ public class PostLongActivity extends BaseActivity implements FuncLayout.OnFuncL
         });
 
         OnEmoticonClickListener emoticonClickListener = EmotionUtils.getCommonEmoticonClickListener(et_content);
-        PageSetEntity pageSetEntity = new PageSetEntity();
+        EmoticonsKeyboardBuilder pageSetEntity = new EmoticonsKeyboardBuilder();
         EmotionUtils.addPanstPageSetEntity(pageSetEntity, this, emoticonClickListener);
         myShortPostKeyBoard.setAdapter(pageSetEntity);
-        myShortPostKeyBoard.setFuncLayoutListener(this);
+        myShortPostKeyBoard.setFuncStateListener(this);
         myShortPostKeyBoard.getBtnEmoticon().setOnClickListener(this::onEmoticonClick);
         myShortPostKeyBoard.getBtnPicture().setOnClickListener(this::onPictureClick);
         myShortPostKeyBoard.getBtnMention().setOnClickListener(this::onMentionClick);
@@ -360,7 +360,7 @@ public class PostLongActivity extends BaseActivity implements FuncLayout.OnFuncL
     }
 
     public final void showFuncLayout(int layoutId) {
-        myShortPostKeyBoard.getFuncLayout().show(layoutId, myShortPostKeyBoard.getInputView(), et_content);
+        myShortPostKeyBoard.getLyKvml().toggleFuncView(layoutId, myShortPostKeyBoard.isSoftKeyboardShown(), et_content);
     }
 
     private void onPictureClick(View view) {
@@ -389,19 +389,19 @@ public class PostLongActivity extends BaseActivity implements FuncLayout.OnFuncL
 
         List<PostSelectedBean> existTagList = new ArrayList<PostSelectedBean>();
         List<PostSelectedBean> newTagList = new ArrayList<PostSelectedBean>();
-        if (publishModel.getSelectedTags() != null && publishModel.getSelectedTags().length > 0) {
+        if (publishModel.getTags() != null && publishModel.getTags().length > 0) {
             if (selectedTagList != null && selectedTagList.size() > 0) {
-                for (int i = 0; i < publishModel.getSelectedTags().length; i++) {
+                for (int i = 0; i < publishModel.getTags().length; i++) {
                     boolean found = false;
                     for (int j = 0; j < selectedTagList.size(); j++) {
-                        if (selectedTagList.get(j).getId() == publishModel.getSelectedTags()[i].getId()) {
-                            existTagList.add(publishModel.getSelectedTags()[i]);
+                        if (selectedTagList.get(j).getId() == publishModel.getTags()[i].getId()) {
+                            existTagList.add(publishModel.getTags()[i]);
                             found = true;
                             break;
                         }
                     }
                     if (!found) {
-                        newTagList.add(publishModel.getSelectedTags()[i]);
+                        newTagList.add(publishModel.getTags()[i]);
                     }
                 }
                 if (newTagList.size() > 0) {
@@ -410,11 +410,11 @@ public class PostLongActivity extends BaseActivity implements FuncLayout.OnFuncL
             } else {
                 // With no loaded list, the dialog shows only the draft's own tags.
                 selectedTagList = new ArrayList<PostSelectedBean>();
-                selectedTagList.addAll(Arrays.asList(publishModel.getSelectedTags()));
+                selectedTagList.addAll(Arrays.asList(publishModel.getTags()));
             }
         }
 
-        DialogUtils.showChooseTagDialog(context, selectedTagList, publishModel.getSelectedTags(),
+        DialogUtils.showChooseTagDialog(context, selectedTagList, publishModel.getTags(),
                 this::onTagsSelected, PostLongActivity::onTagDialogDismiss);
     }
 
@@ -423,12 +423,12 @@ public class PostLongActivity extends BaseActivity implements FuncLayout.OnFuncL
 
     private void onTagsSelected(PostSelectedBean[] selectedTags) {
         if (selectedTags != null && selectedTags.length > 0) {
-            publishModel.setSelectedTags(selectedTags);
+            publishModel.setTags(selectedTags);
             myShortPostKeyBoard.getBtnAddTag().setSelected(true);
         } else {
             // An empty choice is stored as null, so hasUnsavedContent and the tag button treat it
             // as no tags.
-            publishModel.setSelectedTags(null);
+            publishModel.setTags(null);
             myShortPostKeyBoard.getBtnAddTag().setSelected(false);
         }
     }
@@ -457,8 +457,8 @@ public class PostLongActivity extends BaseActivity implements FuncLayout.OnFuncL
         return !TextUtils.isEmpty(publishModel.getContent())
                 || !TextUtils.isEmpty(publishModel.getTitle())
                 || !TextUtils.isEmpty(publishModel.getCoverUrl())
-                || (publishModel.getSelectedGames() != null && publishModel.getSelectedGames().length != 0)
-                || (publishModel.getSelectedTags() != null && publishModel.getSelectedTags().length != 0);
+                || (publishModel.getGameIds() != null && publishModel.getGameIds().length != 0)
+                || (publishModel.getTags() != null && publishModel.getTags().length != 0);
     }
 
     public static boolean isEnterKey(TextView view, int actionId, KeyEvent keyEvent) {

@@ -37,6 +37,7 @@ import com.renleria.vgtime.util.UIHelper;
 import com.renleria.vgtime.util.Utils;
 import com.renleria.vgtime.widget.EmptyLayout;
 import com.renleria.vgtime.widget.IndexView;
+import com.alibaba.fastjson.JSON;
 
 import androidx.core.view.ViewCompat;
 
@@ -91,7 +92,7 @@ public class SelectFriendsActivity extends BaseSwipeBackActivity {
 
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         // The spacer header sits under the title bar, so row 0 is never a friend and adapter
         // indexes are shifted by the header count.
@@ -236,7 +237,7 @@ public class SelectFriendsActivity extends BaseSwipeBackActivity {
      */
     private void loadFriends() {
         if(BaseApplication.getInstance().isLogin()) {
-            if(getLoginUser().getUser_id() == 0){
+            if(getUserInfo().getUser_id() == 0){
                 mEmptyLayout.setNoDataContent("您还没有好友");
                 mEmptyLayout.setType(2);
                 return;
@@ -249,7 +250,7 @@ public class SelectFriendsActivity extends BaseSwipeBackActivity {
                 }
                 // Page 1 with size 100000 fetches the whole friend list in one request; there is
                 // no paging.
-                HttpApi.getFriendList(this, 1, 100000, new Consumer<ServerBaseBean>() {
+                HttpApi.getUserPostPage(this, 1, 100000, new Consumer<ServerBaseBean>() {
                     @Override
                     public void accept(ServerBaseBean serverBaseBean) throws Throwable {
                         if(serverBaseBean.getRetcode() == 200) {
@@ -370,7 +371,7 @@ public class SelectFriendsActivity extends BaseSwipeBackActivity {
             format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
             format.setVCharType(HanyuPinyinVCharType.WITH_U_UNICODE);
             // Any failure while reading the response ends in showEmptyState().
-            List<UserBaseBean> dataList = t3.a_2.y(t3.a_2.v0(t3.a_2.d0(serverBaseBean.getData().toString()).get(MessageActivity.userListKey)),UserBaseBean.class);
+            List<UserBaseBean> dataList = JSON.parseArray(JSON.toJSONString(JSON.parseObject(serverBaseBean.getData().toString()).get(MessageActivity.userListKey)),UserBaseBean.class);
             List<FriendItem> friendList = new ArrayList<>();
             char[] arr;
             for (UserBaseBean bean :dataList) {

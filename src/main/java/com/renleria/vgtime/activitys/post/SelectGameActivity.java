@@ -51,7 +51,7 @@ public class SelectGameActivity extends BaseSwipeBackActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         AndroidUtil.showSoftInput(ed_search_content);
         ed_search_content.addTextChangedListener(new TextWatcher() {
             @Override

@@ -31,13 +31,10 @@ import com.renleria.vgtime.R;
 import com.renleria.vgtime.adapter.PublishImageAdapter;
 import com.renleria.vgtime.api.GameApi;
 import com.renleria.vgtime.base.BaseApplication;
-import com.renleria.vgtime.base.activity.BaseActivity2;
+import com.renleria.vgtime.base.activities.BaseActivity;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.post.PostSelectedBean;
-import com.renleria.vgtime.tweet.service.PublishModel;
-import com.renleria.vgtime.tweet.service.TweetDraftHelper;
 import com.renleria.vgtime.tweet.service.TweetPublishService;
-import com.renleria.vgtime.tweet.util.TweetConverter;
 import com.renleria.vgtime.util.AndroidUtil;
 import com.renleria.vgtime.util.DialogUtils;
 import com.renleria.vgtime.util.Logs;
@@ -53,6 +50,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.model.FunctionOptions;
 import com.luck.picture.lib.model.PictureConfig;
 
+import collection.ListUtils;
+import publish.TweetDraftStore;
+import publish.TweetModel;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashSet;
@@ -64,7 +65,7 @@ import java.util.Set;
  * panel picks one game and tags, and unsent text may be saved as a draft. When false it is in
  * comment mode and sends straight from the title bar.
  */
-public class ShortEditorActivity extends BaseActivity2 {
+public class ShortEditorActivity extends BaseActivity {
 
     public static final String EXTRA_PUBLISH_MODEL = "extra_publish_model";
     public static final String EXTRA_IS_SELECT_TAG = "extra_is_select_tag";
@@ -111,7 +112,7 @@ public class ShortEditorActivity extends BaseActivity2 {
     TextView tagTitleLeft;
     TextView tagTitleRight;
 
-    PublishModel publishModel;
+    TweetModel publishModel;
 
     PublishImageAdapter imageAdapter;
 
@@ -160,12 +161,12 @@ public class ShortEditorActivity extends BaseActivity2 {
         isSelectTag = getIntent().getBooleanExtra(EXTRA_IS_SELECT_TAG, true);
         postId = getIntent().getStringExtra(EXTRA_POST_ID);
         postType = getIntent().getStringExtra(EXTRA_TYPE);
-        publishModel = (PublishModel) getIntent().getSerializableExtra(EXTRA_PUBLISH_MODEL);
+        publishModel = (TweetModel) getIntent().getSerializableExtra(EXTRA_PUBLISH_MODEL);
 
         // Without a model from the intent, a new one starts for the current user. The post id and
         // type are always overwritten from the intent, even with null.
         if (null == publishModel) {
-            publishModel = new PublishModel(String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()), isSelectTag);
+            publishModel = new TweetModel(String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()), isSelectTag ? 2 : 1);
         }
         publishModel.setPostId(postId);
         publishModel.setType(postType);
@@ -176,7 +177,7 @@ public class ShortEditorActivity extends BaseActivity2 {
         // initView relies on.
         if (null != publishModel.getTags()) {
             tagList.clear();
-            tagList.addAll(TweetConverter.toList(publishModel.getTags()));
+            tagList.addAll(ListUtils.toList(publishModel.getTags()));
         }
 
 
@@ -261,10 +262,10 @@ public class ShortEditorActivity extends BaseActivity2 {
 
         // The adapter is seeded with the model's images, or with an empty list when there are
         // none.
-        imageAdapter = new PublishImageAdapter((ArrayList<String>) TweetConverter.toList(publishModel.getImages()) == null ? new ArrayList() : TweetConverter.toList(publishModel.getImages()), context, imageLoader, new PublishImageAdapter.OnImageActionListener() {
+        imageAdapter = new PublishImageAdapter((ArrayList<String>) ListUtils.toList(publishModel.getImages()) == null ? new ArrayList() : ListUtils.toList(publishModel.getImages()), context, imageLoader, new PublishImageAdapter.OnImageActionListener() {
             @Override
             public void onPreview(int position) {
-                UIHelper.showImagePagerActivity(ShortEditorActivity.this, TweetConverter.toList(publishModel.getImages()), position, null, true, requestImages, -1);
+                UIHelper.showImagePagerActivity(ShortEditorActivity.this, ListUtils.toList(publishModel.getImages()), position, null, true, requestImages, -1);
             }
 
             @Override
@@ -428,7 +429,7 @@ public class ShortEditorActivity extends BaseActivity2 {
                                                 tempList.add(tagList.get(index - 1));
                                             }
                                         }
-                                        publishModel.setTags(TweetConverter.toArray(tempList, PostSelectedBean.class));
+                                        publishModel.setTags(ListUtils.toArray(tempList, PostSelectedBean.class));
                                         tagFlowAdapter.setSelectedSet(tempSet);
                                         tagFlowAdapter.notifyDataChanged();
                                     }
@@ -465,7 +466,7 @@ public class ShortEditorActivity extends BaseActivity2 {
                         tempList.add(tagList.get(index - 1));
                     }
                 }
-                publishModel.setTags(TweetConverter.toArray(tempList, PostSelectedBean.class));
+                publishModel.setTags(ListUtils.toArray(tempList, PostSelectedBean.class));
             }
         });
 
@@ -552,7 +553,7 @@ public class ShortEditorActivity extends BaseActivity2 {
                 ArrayList<String> resultList = data.getStringArrayListExtra("image_urls");
                 // The image pager returns the full remaining list, which replaces both the model's
                 // images and the adapter's list.
-                publishModel.setImages(TweetConverter.toArray(resultList, String.class));
+                publishModel.setImages(ListUtils.toArray(resultList, String.class));
                 imageAdapter.setImageList(resultList);
                 imageAdapter.notifyDataSetChanged();
             }
@@ -692,11 +693,11 @@ public class ShortEditorActivity extends BaseActivity2 {
             ArrayList<String> imageList = new ArrayList<>();
             // New picks are appended to the images already in the model rather than replacing
             // them.
-            imageList = (ArrayList<String>) TweetConverter.toList(publishModel.getImages()) == null ? new ArrayList() : TweetConverter.toList(publishModel.getImages());
+            imageList = (ArrayList<String>) ListUtils.toList(publishModel.getImages()) == null ? new ArrayList() : ListUtils.toList(publishModel.getImages());
             for (int i = 0; i < resultList.size(); i++) {
                 imageList.add(resultList.get(i).getPath());
             }
-            publishModel.setImages(TweetConverter.toArray(imageList, String.class));
+            publishModel.setImages(ListUtils.toArray(imageList, String.class));
             for (String str : publishModel.getImages()) {
                 Logs.loge("getSelectedImages", "str = " + str);
             }
@@ -727,8 +728,8 @@ public class ShortEditorActivity extends BaseActivity2 {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 // Draft time is stored in seconds since the epoch.
-                                publishModel.setTime(new Date().getTime() / 1000);
-                                TweetDraftHelper.saveDraft(getApplicationContext(), publishModel.getDraftKey(), publishModel, String.valueOf(publishModel.getUserId()));
+                                publishModel.setPublishTime(new Date().getTime() / 1000);
+                                TweetDraftStore.saveDraft(getApplicationContext(), publishModel.getDraftKey(), publishModel, String.valueOf(publishModel.getUserId()));
                                 // The new-draft flag is kept per user id.
                                 BaseApplication.put("KEY_HAS_NEW_DEAFT_" + publishModel.getUserId(), true);
                                 finish();
@@ -766,7 +767,7 @@ public class ShortEditorActivity extends BaseActivity2 {
             // In post mode a copy is saved as a draft under the model's draft key before the
             // publish service is started.
             if (isSelectTag) {
-                TweetDraftHelper.saveDraft(getApplicationContext(), publishModel.getDraftKey(), publishModel, String.valueOf(publishModel.getUserId()));
+                TweetDraftStore.saveDraft(getApplicationContext(), publishModel.getDraftKey(), publishModel, String.valueOf(publishModel.getUserId()));
             }
             TweetPublishService.publish(this, publishModel);
             Utils.toastShow(ShortEditorActivity.this, "正在发布, 请留意通知栏。");

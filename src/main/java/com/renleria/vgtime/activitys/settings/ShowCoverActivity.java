@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.base.BaseApplication;
-import com.renleria.vgtime.base.activity.BaseActivity;
+import com.renleria.vgtime.base.activities.BaseActivity;
 import com.renleria.vgtime.util.ImageLoaderManager;
 import com.renleria.vgtime.util.ScannerUtils;
 import com.renleria.vgtime.util.Utils;

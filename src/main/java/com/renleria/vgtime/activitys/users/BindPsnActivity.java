@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import clubapi.ClubApi;
+import api.ClubApi;
 
 import com.alibaba.fastjson.JSON;
 import app.config.AppConstants;
@@ -83,7 +83,7 @@ public class BindPsnActivity extends BaseSwipeBackActivity {
 
     @Override
     public void initView() {
-        setTitleBar(BaseApplication.get(AppConstants.DAY_THEME, true) ? R.drawable.btn_title_back_selector :
+        initTitle(BaseApplication.get(AppConstants.DAY_THEME, true) ? R.drawable.btn_title_back_selector :
                 R.drawable.btn_title_back_selector_night
                 , 0, "PSN ID", null, null);
         et_bind_psn.addTextChangedListener(new TextWatcher() {
@@ -122,7 +122,7 @@ public class BindPsnActivity extends BaseSwipeBackActivity {
                 } else {
                     DialogUtils.showProgressDialog(mContext, "", "");
                     // Request tag 1 is the what value the handler parses as the bind reply.
-                    ClubApi.bindPsn(getLoginUser().getUser_id(), psnId, handler, 1);
+                    ClubApi.bindPsn(getUserInfo().getUser_id(), psnId, handler, 1);
                 }
                 break;
             case R.id.btn_clear:
@@ -144,8 +144,8 @@ public class BindPsnActivity extends BaseSwipeBackActivity {
                         // These request codes go on to the PSN info screen; every other code hands
                         // 3004 back to the caller instead.
                         if (requestCode == 1016 || requestCode == 2001 || requestCode == 2007) {
-                            UIHelper.showPsnInfoActivity(BindPsnActivity.this, getLoginUser().getUser_id(),
-                                    getLoginUser().getUser_name());
+                            UIHelper.showPsnInfoActivity(BindPsnActivity.this, getUserInfo().getUser_id(),
+                                    getUserInfo().getUser_name());
                             finish();
                         } else {
                             setResult(3004);

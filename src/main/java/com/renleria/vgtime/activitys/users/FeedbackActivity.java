@@ -159,7 +159,7 @@ public class FeedbackActivity extends BaseActivity {
 				NetDao.getData(buffer.toString(), handler, 1);
 			} else {
 				DialogUtils.dismissDialog();
-				Utils.loginDialog(this, "反馈");
+				DialogUtils.showLoginDialog(this, "反馈");
 			}
 		} else {
 			DialogUtils.dismissDialog();

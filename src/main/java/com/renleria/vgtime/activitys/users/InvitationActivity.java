@@ -26,7 +26,7 @@ import com.alibaba.fastjson.JSON;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.api.GameApi;
 import com.renleria.vgtime.base.BaseApplication;
-import com.renleria.vgtime.base.activity.BaseActivity2;
+import com.renleria.vgtime.base.activities.BaseActivity;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.fragments.ListFragments;
 import com.renleria.vgtime.util.DialogUtils;
@@ -39,7 +39,7 @@ import java.util.List;
  * Shows the user's own invitation code, copies it, shares it, and offers a dialog to bind another
  * user's code. The pager holds a single list page.
  */
-public class InvitationActivity extends BaseActivity2 {
+public class InvitationActivity extends BaseActivity {
     @BindView(R.id.btn_enter_code)
     Button btn_enter_code;
 
@@ -104,7 +104,7 @@ public class InvitationActivity extends BaseActivity2 {
                 Utils.toastShow(this, "邀请码已复制到粘贴板");
                 break;
             case R.id.btn_share:
-                DialogUtils.share(this, "分享邀请码：" + invitationCode, "快使用邀请码来注册乐玩社吧~", "http://www.gamesite.example", "", -2, 0, DialogUtils.ANALYTIC_TYPE_INVITATION);
+                DialogUtils.share(this, "分享邀请码：" + invitationCode, "快使用邀请码来注册乐玩社吧~", "http://www.gamesite.example", "", -2, 0, null);
                 break;
             case R.id.btn_enter_code:
                 showBindCodeDialog(this, handler);
@@ -177,7 +177,7 @@ public class InvitationActivity extends BaseActivity2 {
                     if (bindCodeBean.getRetcode() == 200) {
                         btn_enter_code.setVisibility(View.GONE);
                         BaseApplication.getInstance().getUserInfo().setBandCode(enteredCode);
-                        Utils.saveUser(context, BaseApplication.getInstance().getUserInfo());
+                        Utils.saveUser(BaseApplication.getInstance().getUserInfo());
                     }
                     Utils.toastShow(context, bindCodeBean.getMessage());
                     break;

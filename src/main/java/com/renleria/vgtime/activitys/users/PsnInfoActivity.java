@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import clubapi.ClubApi;
+import api.ClubApi;
 
 import com.alibaba.fastjson.JSON;
 import app.config.AppConstants;
@@ -66,7 +66,7 @@ public class PsnInfoActivity extends BaseSwipeBackActivity {
     @Override
     public void initView() {
         // Only the logged-in owner of this PSN profile may trigger a sync
-        if (BaseApplication.getInstance().isLogin() && userId == getLoginUser().getUser_id()) {
+        if (BaseApplication.getInstance().isLogin() && userId == getUserInfo().getUser_id()) {
             tv_psn_sync.setVisibility(View.VISIBLE);
         } else {
             tv_psn_sync.setVisibility(View.GONE);

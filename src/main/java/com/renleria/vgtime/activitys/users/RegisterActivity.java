@@ -133,7 +133,7 @@ public class RegisterActivity extends BaseActivity implements View.OnFocusChange
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initTitle(0, R.drawable.src_title_close_selector, "注册", null, null);
         et_account.addTextChangedListener(new InputWatcher(1));
         et_verification_code.addTextChangedListener(new InputWatcher(2));

@@ -23,7 +23,7 @@ import butterknife.OnFocusChange;
 import com.alibaba.fastjson.JSON;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.base.BaseApplication;
-import com.renleria.vgtime.base.activity.BaseActivity2;
+import com.renleria.vgtime.base.activities.BaseActivity;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.users.UserBaseBean;
 import com.renleria.vgtime.api.GameApi;
@@ -40,7 +40,7 @@ import java.util.TimerTask;
 /*
  *绑定第三方账号和手机号的界面
  */
-public class RegisterConfirmActivity extends BaseActivity2 implements android.view.View.OnFocusChangeListener {
+public class RegisterConfirmActivity extends BaseActivity implements android.view.View.OnFocusChangeListener {
     /**
      * type is TYPE_REGISTER or TYPE_BIND. It decides which rows initView shows, which fields must
      * be filled before the finish button is enabled, and which request the finish button sends.
@@ -415,7 +415,7 @@ public class RegisterConfirmActivity extends BaseActivity2 implements android.vi
                     // first logs in with the typed account, and requestHandler then binds the
                     // third party account with the token from that login.
                     if (type == TYPE_REGISTER) {
-                        bindMobile(account, verificationCode, password, getUserBean().getToken(), getUserBean().getUserId());
+                        bindMobile(account, verificationCode, password, getUserInfo().getToken(), getUserInfo().getUser_id());
                     } else if (type == TYPE_BIND) {
                         login(account, password);
                     }
@@ -524,7 +524,7 @@ public class RegisterConfirmActivity extends BaseActivity2 implements android.vi
                         // The logged in user is saved and set before the third party bind runs, so
                         // the user stays saved even if that bind then fails.
                         Utils.saveUser(context, bean);
-                        setUserBean(bean, context);
+                        saveUserInfo(bean);
                         BaseApplication.setUserId(bean.getUserId());
                         bindThirdParty(openId, thirdType, bean.getToken(), bean.getUserId(), uuid);
                     } else {

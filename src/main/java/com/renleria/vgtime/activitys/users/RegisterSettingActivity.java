@@ -28,6 +28,7 @@ import com.renleria.vgtime.bean.SimpleBackPage;
 import com.renleria.vgtime.bean.post.UploadPicBean;
 import com.renleria.vgtime.bean.users.UserBaseBean;
 import com.renleria.vgtime.bean.users.UserBaseBean_V4;
+import com.renleria.vgtime.base.BaseApplication;
 import com.renleria.vgtime.util.AndroidUtil;
 import com.renleria.vgtime.util.DialogUtils;
 import com.renleria.vgtime.util.ImageLoaderManager;
@@ -52,7 +53,7 @@ import api.exception.ApiException;
 import api.http.HttpApi;
 import app.config.AppConstants;
 import androidx.core.content.ContextCompat;
-import t3.a_2;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Screen shown after sign-in or sign-up, in one of two modes chosen by KEY_POST_TYPE.
@@ -134,7 +135,7 @@ public class RegisterSettingActivity extends BaseSwipeBackActivity implements Vi
     }
 
     @Override
-    public void readIntentExtras() {
+    public void initData() {
         // A missing extra falls back to MODE_COMPLETE_INFO, the mode with no back navigation.
         postType = getIntent().getIntExtra(KEY_POST_TYPE, MODE_COMPLETE_INFO);
         nickname = getIntent().getStringExtra(KEY_NICKNAME);
@@ -153,13 +154,13 @@ public class RegisterSettingActivity extends BaseSwipeBackActivity implements Vi
     public void initView() {
         switch (postType) {
             case MODE_COMPLETE_INFO:
-                setTitleBar(0, 0, "完善信息", null, null);
+                initTitle(0, 0, "完善信息", null, null);
                 // The register block stays hidden, so in this mode only the nickname and avatar
                 // can be edited.
                 rl_register_setting.setVisibility(View.GONE);//不显示注册界面
                 break;
             case MODE_REGISTER:
-                setTitleBar(R.drawable.src_title_back_selector, 0, "注册", view -> onBackClicked(view), null);
+                initTitle(R.drawable.src_title_back_selector, 0, "注册", view -> onBackClicked(view), null);
                 rl_register_setting.setVisibility(View.VISIBLE);
                 break;
         }
@@ -531,7 +532,7 @@ public class RegisterSettingActivity extends BaseSwipeBackActivity implements Vi
         // A retcode of 200 means success. Any other code shows the server message and keeps the
         // previous avatar.
         if (serverBaseBean.getRetcode() == 200) {
-            UploadPicBean uploadPicBean = a_2.I(a_2.v0(serverBaseBean.getData()), UploadPicBean.class);
+            UploadPicBean uploadPicBean = JSON.parseObject(JSON.toJSONString(serverBaseBean.getData()), UploadPicBean.class);
             avatarUrl = uploadPicBean.getUrl();
             ImageLoaderManager.loadImage(hostActivity, avatarUrl, circleImageView, Utils.dip2px(75.0F), 1);
         } else {
@@ -548,7 +549,7 @@ public class RegisterSettingActivity extends BaseSwipeBackActivity implements Vi
             ImageLoaderManager.loadImage(hostActivity, avatarUrl, circleImageView, Utils.dip2px(75.0F), 1);
             UserBaseBean_V4 userInfoV4 = getUserInfo();
             userInfoV4.setUser_avatar(avatarUrl);
-            saveUserInfoV4(userInfoV4);
+            BaseApplication.getInstance().saveUserInfo(userInfoV4);
         } else {
             Utils.toastShow(serverBaseBean.getMessage());
         }
@@ -646,7 +647,7 @@ public class RegisterSettingActivity extends BaseSwipeBackActivity implements Vi
             // name is left unchanged.
             UserBaseBean_V4 userInfoV4 = getUserInfo();
             userInfoV4.setUser_name(nickname);
-            saveUserInfoV4(userInfoV4);
+            BaseApplication.getInstance().saveUserInfo(userInfoV4);
             if (postType == MODE_COMPLETE_INFO)
                 Utils.SaveDataToProvider(account, accountPassword, "", nickname, 0, userInfoV4.getUser_avatar());//普通登录
             else
@@ -663,7 +664,7 @@ public class RegisterSettingActivity extends BaseSwipeBackActivity implements Vi
         if (response.getRetcode() == 200) {
             // The data is converted into a UserBaseBean and saved as the signed-in user before any
             // navigation.
-            UserBaseBean bean = a_2.I(a_2.v0(response.getData()), UserBaseBean.class);
+            UserBaseBean bean = JSON.parseObject(JSON.toJSONString(response.getData()), UserBaseBean.class);
             saveUserInfo(bean);
             switch (targetPage) {
                 case 1:

@@ -181,7 +181,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 			// Changing a switch requires a logged-in user; otherwise the login prompt is shown
 			// instead.
 			if(getUserBean() == null){
-				Utils.loginDialog(act, "修改");
+				DialogUtils.showLoginDialog(act, "修改");
 			}else{
 				// Turning push off goes through a confirmation dialog, while turning it on takes
 				// effect locally right away. Neither path calls the push SDK here.
@@ -195,7 +195,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 			break;
 		case R.id.iv_iswifi:
 			if(getUserBean() == null){
-				Utils.loginDialog(act, "修改");
+				DialogUtils.showLoginDialog(act, "修改");
 			}else{
 				if(isNopic == 1){
 					isNopic = 2;

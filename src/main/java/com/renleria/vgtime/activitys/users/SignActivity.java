@@ -78,8 +78,8 @@ public class SignActivity extends BaseSwipeBackActivity {
                         // The sign state and time are stored per user id. initData reads them back
                         // so the button shows as signed for the rest of the day before any server
                         // reply.
-                        BaseApplication.setSignStatus(String.valueOf(getUser().getUser_id()), true);
-                        BaseApplication.setSignTime(String.valueOf(getUser().getUser_id()), System.currentTimeMillis());
+                        BaseApplication.setSignStatus(String.valueOf(getUserInfo().getUser_id()), true);
+                        BaseApplication.setSignTime(String.valueOf(getUserInfo().getUser_id()), System.currentTimeMillis());
                         tv_sign.setText("已签到");
                         tv_sign.setEnabled(false);
                         tv_sign.setSelected(true);
@@ -122,14 +122,14 @@ public class SignActivity extends BaseSwipeBackActivity {
     public void initData() {
         // This dialog is dismissed by the handler when the sign info reply arrives.
         DialogUtils.showProgressDialog(mContext, "", "");
-        TimeLineRequests.getSignInfo(getUser().getUser_id(),
+        TimeLineRequests.getSignInfo(getUserInfo().getUser_id(),
                 handler, 3);
         // The button's state is set from local data before the reply. It shows as signed only if
         // the stored sign time is today and the stored status is true. Logged-out users always see
         // it disabled as signed.
         if (BaseApplication.getInstance().isLogin()) {
-            if (StringUtils.isToday(BaseApplication.getSignTime(String.valueOf(getUser().getUser_id())))
-                    && BaseApplication.getSignStatus(String.valueOf(getUser().getUser_id()))) {
+            if (StringUtils.isToday(BaseApplication.getSignTime(String.valueOf(getUserInfo().getUser_id())))
+                    && BaseApplication.getSignStatus(String.valueOf(getUserInfo().getUser_id()))) {
                 tv_sign.setText("已签到");
                 tv_sign.setEnabled(false);
                 tv_sign.setSelected(true);
@@ -149,8 +149,8 @@ public class SignActivity extends BaseSwipeBackActivity {
     }
 
     @Override
-    public void setupViews() {
-        setTitleBar(BaseApplication.get(AppConfig.KEY_DAY_MODE, true) ?
+    public void initView() {
+        initTitle(BaseApplication.get(AppConfig.KEY_DAY_MODE, true) ?
                         R.drawable.btn_title_back_selector : R.drawable.btn_title_back_selector_night, 0,
                 "连续签到", null, null);
     }
@@ -192,7 +192,7 @@ public class SignActivity extends BaseSwipeBackActivity {
                 break;
             case R.id.tv_sign:
                 // The reply comes back to the handler as what 1.
-                TimeLineRequests.sign(getUser().getUser_id(), handler,
+                TimeLineRequests.sign(getUserInfo().getUser_id(), handler,
                         1, true);
                 break;
             case R.id.iv_about:

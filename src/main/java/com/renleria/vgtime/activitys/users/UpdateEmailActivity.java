@@ -25,7 +25,7 @@ import butterknife.OnFocusChange;
 import com.alibaba.fastjson.JSON;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.base.BaseApplication;
-import com.renleria.vgtime.base.activity.BaseActivity2;
+import com.renleria.vgtime.base.activities.BaseActivity;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.api.GameApi;
 import com.renleria.vgtime.util.AndroidUtil;
@@ -37,7 +37,7 @@ import com.renleria.vgtime.util.Utils;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class UpdateEmailActivity extends BaseActivity2 implements View.OnFocusChangeListener {
+public class UpdateEmailActivity extends BaseActivity implements View.OnFocusChangeListener {
 
     TypedValue hintBlack;
     TypedValue blueTextSelector;
@@ -235,14 +235,14 @@ public class UpdateEmailActivity extends BaseActivity2 implements View.OnFocusCh
                             DialogUtils.showProgressDialog(context, "", "");
                             // Email and mobile use the same request. The final 2 routes the reply
                             // to the verification-code branch of networkHandler.
-                            GameApi.requestVerificationCode(account, 1, networkHandler, 2);
+                            GameApi.getVerificationCode(account, 1, networkHandler, 2);
                         } else {
                             Utils.toastShow(context, "请输入正确的邮箱");
                         }
                     } else {
                         if (StringUtils.isMobile(account)) {
                             DialogUtils.showProgressDialog(context, "", "");
-                            GameApi.requestVerificationCode(account, 1, networkHandler, 2);
+                            GameApi.getVerificationCode(account, 1, networkHandler, 2);
                         } else {
                             Utils.toastShow(context, "请输入正确的手机号");
                         }
@@ -330,7 +330,7 @@ public class UpdateEmailActivity extends BaseActivity2 implements View.OnFocusCh
                 }
                 if (NetUtil.isNetConnected(context)) {
                     // Token and user id come from the logged-in user. The reply arrives as what=1.
-                    GameApi.updateEmail(account, verificationCode, password, getUserBean().getToken(), getUserBean().getUserId(), networkHandler, 1);
+                    GameApi.updateEmail(account, verificationCode, password, getUserInfo().getToken(), getUserInfo().getUser_id(), networkHandler, 1);
                 } else {
                     Utils.toastShow(context, this.getResources().getString(R.string.noNetWork));
                 }
@@ -417,7 +417,7 @@ public class UpdateEmailActivity extends BaseActivity2 implements View.OnFocusCh
             DialogUtils.dismissDialog();
             switch (msg.what) {
                 // what 0 shows the server error text; 1 and 2 match the last argument passed to
-                // updateEmail and requestVerificationCode.
+                // updateEmail and getVerificationCode.
                 case 0:
                     Utils.toastShow(context, getString(R.string.server_error));
                     break;

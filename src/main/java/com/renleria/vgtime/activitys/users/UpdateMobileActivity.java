@@ -45,7 +45,7 @@ import java.util.TimerTask;
 @Route(path = "/base/path/update_mobile")
 public class UpdateMobileActivity extends BaseSwipeBackActivity implements View.OnFocusChangeListener {
     /**
-     * Defaults to true. ARouter may set it from the "isModifyMobile" extra, and readExtras may
+     * Defaults to true. ARouter may set it from the "isModifyMobile" extra, and initData may
      * then overwrite it from EXTRA_IS_MODIFY.
      */
     @Autowired
@@ -102,7 +102,7 @@ public class UpdateMobileActivity extends BaseSwipeBackActivity implements View.
     }
 
     @Override
-    public void readExtras() {
+    public void initData() {
         // Whenever the intent has any extras, this replaces the field. Bundle.getBoolean gives
         // false if EXTRA_IS_MODIFY is absent, even when the other key set it to true.
         if (getIntent().getExtras() != null) {
@@ -111,10 +111,10 @@ public class UpdateMobileActivity extends BaseSwipeBackActivity implements View.
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // The title and the account hint both depend on isModifyMobile, so it has to be read
         // before this runs.
-        initTitleBar(R.drawable.src_title_back_selector, 0,
+        initTitle(R.drawable.src_title_back_selector, 0,
                 isModifyMobile ? "更换手机号" : "完善手机号", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -273,7 +273,7 @@ public class UpdateMobileActivity extends BaseSwipeBackActivity implements View.
     //加载图形验证码错误
     private void onImageCodeError(ApiException t) throws Exception {
         // 退出加载条
-        dismissLoading();
+        hideLoading();
         Utils.toastShow("验证码获取失败");
     }
 
@@ -284,7 +284,7 @@ public class UpdateMobileActivity extends BaseSwipeBackActivity implements View.
 
     //发送验证码错误
     private void onSendCodeError(ApiException t) throws Exception {
-        dismissLoading();// 退出加载条
+        hideLoading();// 退出加载条
         Utils.toastShow(t.getErrorMsg());
     }
 
@@ -295,13 +295,13 @@ public class UpdateMobileActivity extends BaseSwipeBackActivity implements View.
 
     //更换手机号错误
     private void onRegisterError(ApiException t) throws Exception {
-        dismissLoading();// 退出加载条
+        hideLoading();// 退出加载条
         Utils.toastShow(t.getErrorMsg());
     }
 
     public final void handleSendCodeResponse(ServerBaseBean bean) {
         // 退出加载条
-        dismissLoading();
+        hideLoading();
         // Only retcode 200 disables the send button and starts the countdown. The server message
         // is shown in either case.
         if (bean.getRetcode() == 200) {
@@ -316,7 +316,7 @@ public class UpdateMobileActivity extends BaseSwipeBackActivity implements View.
     // 显示图形验证码对话框
     public final void showImageCodeDialog(Bitmap bitmap) {
         // 退出加载条
-        dismissLoading();
+        hideLoading();
         // The loading bar is closed before the dialog opens. The send click that follows opens it
         // again.
         DialogUtils.showImageCodeDialog(context, bitmap, new StringCallback() {
@@ -379,7 +379,7 @@ public class UpdateMobileActivity extends BaseSwipeBackActivity implements View.
 
     public final void handleRegisterResponse(ServerBaseBean bean) {
         // 退出加载条
-        dismissLoading();
+        hideLoading();
         // Only retcode 200 finishes the screen. Otherwise the user stays on it and sees the server
         // message.
         if (bean.getRetcode() == 200) {

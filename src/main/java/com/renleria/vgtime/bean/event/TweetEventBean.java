@@ -1,6 +1,6 @@
 package com.renleria.vgtime.bean.event;
 
-import model.TweetModel;
+import publish.TweetModel;
 
 /**
  * Posted on the event bus when a background publish ends: whether it succeeded, the error text on

@@ -1,6 +1,6 @@
 package com.renleria.vgtime.tweet.service;
 
-import model.TweetModel;
+import publish.TweetModel;
 
 public interface TweetPublishContract {
 

@@ -14,7 +14,7 @@ import app.config.AppConstants;
 
 import org.greenrobot.eventbus.EventBus;
 
-import model.TweetModel;
+import publish.TweetModel;
 
 public class TweetPublishReceiver extends BroadcastReceiver {
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.base.BaseApplication;
+import com.renleria.vgtime.util.GlideEngine;
 import com.renleria.vgtime.util.Utils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;

@@ -22,7 +22,7 @@ import com.renleria.vgtime.widget.keyboard.widget.EmoticonsToolBarView;
 import com.renleria.vgtime.widget.keyboard.widget.FuncLayout;
 import com.renleria.vgtime.widget.keyboard.widget.KeyBoardBase;
 
-import emoticonbuilder.EmoticonPageSetBuilder;
+import emoticons.EmoticonsKeyboardBuilder;
 
 import emoticonentity.Emoticon;
 
@@ -126,7 +126,7 @@ public class MyKeyBoard extends KeyBoardBase implements EmoticonsEditText.SoftKe
         return view;
     }
 
-    public void setAdapter(EmoticonPageSetBuilder emoticonPageSet) {
+    public void setAdapter(EmoticonsKeyboardBuilder emoticonPageSet) {
         if (emoticonPageSet != null) {
             ArrayList<Emoticon> list = emoticonPageSet.getPageSetList();
             if (list != null) {

@@ -124,7 +124,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void initView(View rootView) {
         this.rv_image.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        this.rv_image.addItemDecoration(new GridSpacingDecoration(Utils.dip2px(getActivity(), 1.0F)));
+        this.rv_image.addItemDecoration(new GridSpacingDecoration(Utils.dip2px(1.0F)));
         imageAdapter = new ImageGridAdapter(getActivity(), this);
         folderAdapter = new FolderAdapter(getActivity());
         folderAdapter.setImageSelectListener((ImageSelectListener)this);

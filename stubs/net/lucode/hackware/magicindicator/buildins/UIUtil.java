@@ -1,0 +1,17 @@
+/*
+ * Stand-in for MagicIndicator's buildins.UIUtil (net.lucode.hackware.magicindicator), which no
+ * reachable registry serves: dp to pixel conversion for the built-in views.
+ */
+package net.lucode.hackware.magicindicator.buildins;
+
+import android.content.Context;
+
+public final class UIUtil {
+    private UIUtil() {
+    }
+
+    public static int dip2px(Context context, double dpValue) {
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * density + 0.5);
+    }
+}
