@@ -1,0 +1,67 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.renleria.vgtime.base.BaseApplication;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import app.config.AppConstants;
+import server.StubServer;
+
+/**
+ * The server stand-in for a test: answers from a temporary data folder the test fills, on the
+ * port of the start command (the old screens read their host once), with the app's host
+ * setting pointed at it.
+ */
+public class StandIn {
+    public final File data;
+    private HttpsServer server;
+
+    public StandIn() throws IOException {
+        data = Files.createTempDirectory("stand-in").toFile();
+    }
+
+    /** Stores the answer for a request path such as "/game-app/api/v3/home/topics". */
+    public StandIn answer(String path, String json) throws IOException {
+        File file = new File(data, path + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        return this;
+    }
+
+    public StandIn start() throws Exception {
+        server = StubServer.start(data, StubServer.DEFAULT_PORT, new File(StubServer.DEFAULT_KEYSTORE));
+        BaseApplication.put(AppConstants.KEY_API_HOST, host());
+        return this;
+    }
+
+    public String host() {
+        return "127.0.0.1:" + StubServer.DEFAULT_PORT;
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on other threads). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer within 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
