@@ -156,6 +156,8 @@ public final class ApiUrls {
     public static final String REPLY_PAGE = "/reply/page";
     public static final String SHARE_COUNT = "/share/count";
     public static final String AWARD_LIST = "/award/list";
+    public static final String BADGE_SELECT = "/badge/select";
+    public static final String INVITATION_LIST = "/invitation/list";
     public static final String WALLPAPER_TODAY = "/wallpaper/today";
     public static final String SEARCH_BY_TITLE = "/search/by_title";
     public static final String SEARCH_BY_TYPE = "/search/by_type";

@@ -865,6 +865,20 @@ public class HttpApi {
         });
     }
 
+    /**
+     * Wears the badge (selected true) or takes it off.
+     */
+    public static void setBadgeSelected(LifecycleOwner listErrorHandler, int badgeId, boolean selected, Consumer<ServerBaseBean> bitmapCallback, ResultCallback resultCallback) {
+        RxHttp.postForm(apiBaseV3() + ApiUrls.BADGE_SELECT).add("badge_id", String.valueOf(badgeId)).add("is_selected", String.valueOf(selected)).asClass(ServerBaseBean.class).to(RxLife.toMain(listErrorHandler)).subscribe(bitmapCallback, resultCallback);
+    }
+
+    /**
+     * A page of 20 of the users who registered with the current user's invitation code.
+     */
+    public static void getInvitationList(LifecycleOwner listErrorHandler, int page, Consumer<ServerBaseBean> bitmapCallback, ResultCallback resultCallback) {
+        RxHttp.postForm(apiBaseV3() + ApiUrls.INVITATION_LIST).add("page", String.valueOf(page)).add("page_size", String.valueOf(20)).asClass(ServerBaseBean.class).to(RxLife.toMain(listErrorHandler)).subscribe(bitmapCallback, resultCallback);
+    }
+
     public static void getAwardList(LifecycleOwner listErrorHandler, int page, int awardId, Consumer<ServerBaseBean> bitmapCallback, ResultCallback resultCallback) {
         RxHttp.postForm(apiBaseV3() + ApiUrls.AWARD_LIST).add("page", String.valueOf(page)).add("page_size", String.valueOf(20)).add("award_id", String.valueOf(awardId)).asClass(ServerBaseBean.class).to(RxLife.toMain(listErrorHandler)).subscribe(bitmapCallback, resultCallback);
     }

@@ -21,13 +21,13 @@ import api.exception.ApiException;
 import api.http.HttpApi;
 import app.config.AppConstants;
 import json.JsonUtils;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 
 /**
  * Shows up to two sections, activities and then topic tags. Each section is a title row followed
  * by a single row that holds the whole list.
  */
-public class ArticleHistoryFragment extends BaseListFragment<ArticleHistoryDisplayItemBean, BaseViewHolder> {
+public class ArticleHistoryFragment extends BaseListFragment2<ArticleHistoryDisplayItemBean, BaseViewHolder> {
     public static String gameIdExtra = "EXTRA_GAME_ID";
 
     private void onHistoryLoaded(ServerBaseBean serverBaseBean) throws Throwable {
@@ -120,7 +120,7 @@ public class ArticleHistoryFragment extends BaseListFragment<ArticleHistoryDispl
     @Override
     public void loadData() {
         ArticleHistoryFragment fragment = ArticleHistoryFragment.this;
-        HttpApi.getAppConfig(this, serverBaseBean -> fragment.onHistoryLoaded(serverBaseBean), new HistoryErrorHandler(this));
+        HttpApi.getAppConfig(this, serverBaseBean -> fragment.onHistoryLoaded(serverBaseBean), new OwnerErrorHandler(this));
     }
 
     /**

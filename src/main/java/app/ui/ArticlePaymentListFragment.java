@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.adapter.ArticlePaymentAdapter;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.pay.PaymentItemBean;
 import com.renleria.vgtime.util.UIHelper;
@@ -23,7 +23,7 @@ import json.JsonUtils;
  * Lists payments for one post, identified by detailId and postType from the arguments. Tapping the
  * avatar or name opens the sender's profile.
  */
-public class ArticlePaymentListFragment extends BaseListFragment<PaymentItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
+public class ArticlePaymentListFragment extends BaseListFragment2<PaymentItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
 
     public static String EXTRA_POST_TYPE_KEY = "EXTRA_POST_TYPE";
     public static String EXTRA_DETAIL_ID_KEY = "EXTRA_DETAIL_ID";

@@ -23,14 +23,14 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import api.http.HttpApi;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.fragments.ScrollableListFragment;
 import api.exception.ApiException;
 
 /**
  * Followed blocks, each row with a follow button. Anyone who is not logged in gets a login prompt
  * instead of a list.
  */
-public class ClubBlockFragment extends BaseListFragment<BlockItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
+public class ClubBlockFragment extends ScrollableListFragment<BlockItemBean> implements BaseQuickAdapter.OnItemChildClickListener {
 
     public static ClubBlockFragment newInstance() {
         return new ClubBlockFragment();

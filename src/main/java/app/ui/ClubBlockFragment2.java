@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.renleria.vgtime.activitys.post.SelectClubBlockActivity;
 import com.renleria.vgtime.adapter.ClubBlockAdapter;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.club.BlockItemBean;
 import com.renleria.vgtime.util.AndroidUtil;
@@ -24,7 +24,7 @@ import reactive.BitmapCallback;
  * 选择投稿版块
  */
 
-public class ClubBlockFragment2 extends BaseListFragment<BlockItemBean, BaseViewHolder> {
+public class ClubBlockFragment2 extends BaseListFragment2<BlockItemBean, BaseViewHolder> {
 
     public static final String OBJECT_ID_KEY = "object_id";
     public static final String LIST_TYPE_KEY = "list_type";

@@ -50,10 +50,10 @@ import api.http.HttpApi;
 import api.exception.ApiException;
 import json.JsonUtils;
 import app.config.AppConstants;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import listener.ItemChildClickCallback;
 
-public class ClubRecommendListFragment extends BaseListFragment<ClubRecommendDisplayItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
+public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDisplayItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
 
     public static final String TAG = ClubRecommendListFragment.class.getSimpleName();
 

@@ -50,7 +50,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import api.exception.ApiException;
 import api.http.HttpApi;
 import app.adapter.NineGridAdapter;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import app.config.AppConstants;
 import app.util.ColorUtils;
 
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the comments of a post (level 1) or the replies under one comment (level 2). Item type 1
  * is the sort header, which carries rootComment. Item type 2 is one comment row.
  */
-public class CommentListFragment extends BaseListFragment<CommentDisplayItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
+public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
 
     public static String postIdKey = "EXTRA_POST_ID";
     public static String postTypeKey = "EXTRA_POST_TYPE";
@@ -466,7 +466,7 @@ public class CommentListFragment extends BaseListFragment<CommentDisplayItemBean
             commentBottomFragment.setAllowComment(allowComment);
             include_shadow.setVisibility(View.VISIBLE);
         }
-        activity.getSupportFragmentManager().r().C(R.id.fl_simple_bottom, commentBottomFragment).r();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fl_simple_bottom, commentBottomFragment).commit();
     }
 
     /**
@@ -804,6 +804,39 @@ public class CommentListFragment extends BaseListFragment<CommentDisplayItemBean
     private void onShareReviewFailed(ApiException exception) throws Exception {
         dismissLoading();
         Utils.toastShow("生成图片失败");
+    }
+
+    /**
+     * Static entries for the error callback classes (DelegatingErrorHandler, DelegatingErrorConsumerB,
+     * ErrorHandlerV1). Checked exceptions of the handlers are rethrown unchanged.
+     */
+    public static void handleListError(CommentListFragment fragment, ApiException apiException) {
+        try {
+            fragment.onListRequestFailed(apiException);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public static void handleShareArticleError(CommentListFragment fragment, ApiException apiException) {
+        try {
+            fragment.onShareArticleFailed(apiException);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public static void handleShareReviewError(CommentListFragment fragment, ApiException apiException) {
+        try {
+            fragment.onShareReviewFailed(apiException);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     @Override

@@ -6,7 +6,7 @@ import api.exception.ApiException;
 
 /**
  * Sends failures and values through the CallbackHelper defaults and routes API errors to
- * MessageListFragment.reportMessagesError.
+ * MessageListFragment.handleMessagesError.
  */
 public final class DetailRequestErrorHandler implements ResultCallback {
     public final MessageListFragment fragment;
@@ -27,6 +27,6 @@ public final class DetailRequestErrorHandler implements ResultCallback {
 
     @Override
     public final void onError(ApiException apiException) {
-        MessageListFragment.reportMessagesError(this.fragment, apiException);
+        MessageListFragment.handleMessagesError(this.fragment, apiException);
     }
 }

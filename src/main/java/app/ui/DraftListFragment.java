@@ -12,7 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.adapter.DraftAdapter;
 import com.renleria.vgtime.base.BaseApplication;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import com.renleria.vgtime.tweet.service.TweetPublishService;
 import com.renleria.vgtime.util.DialogUtils;
 import com.renleria.vgtime.util.Logs;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 草稿
  */
-public class DraftListFragment extends BaseListFragment<TweetDraft, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener, BaseQuickAdapter.OnItemChildClickListener {
+public class DraftListFragment extends BaseListFragment2<TweetDraft, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     /**
      * This list is given to the adapter and to setNewData. Clicks and deletions index it by

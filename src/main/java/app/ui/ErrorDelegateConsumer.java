@@ -5,7 +5,7 @@ import callback.CallbackHelper;
 import callback.ResultCallback;
 
 /**
- * Holds one UserBlockListFragment. API errors go to onBlockListErrorFor with it; failure and
+ * Holds one UserBlockListFragment. API errors go to onBlockListError with it; failure and
  * accept delegate to CallbackHelper.
  */
 public final class ErrorDelegateConsumer implements ResultCallback {
@@ -27,6 +27,6 @@ public final class ErrorDelegateConsumer implements ResultCallback {
 
     @Override
     public final void onError(ApiException error) {
-        UserBlockListFragment.onBlockListErrorFor(owner, error);
+        UserBlockListFragment.onBlockListError(owner, error);
     }
 }

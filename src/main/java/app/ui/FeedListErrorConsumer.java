@@ -6,7 +6,7 @@ import api.exception.ApiException;
 
 /**
  * Keeps the fragment it was built with; every API error is forwarded to
- * GameReviewFragment.handleListErrorStatic for that instance.
+ * GameReviewFragment.handleErrorAlias for that instance.
  */
 public final class FeedListErrorConsumer implements ResultCallback {
    public final GameReviewFragment fragment;
@@ -27,6 +27,6 @@ public final class FeedListErrorConsumer implements ResultCallback {
 
    @Override
    public final void onError(ApiException error) {
-      GameReviewFragment.handleListErrorStatic(this.fragment, error);
+      GameReviewFragment.handleErrorAlias(this.fragment, error);
    }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renleria.vgtime.activitys.SimpleBackActivity;
 import com.renleria.vgtime.adapter.GameImageListAdapter;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.games.GameAlbumDisplayItemBean;
 import com.renleria.vgtime.bean.games.GameAlbumImageItemBean;
@@ -29,7 +29,7 @@ import json.JsonUtils;
  * Shows a game's albums as a flat grid. Each album adds one header row, followed by one row per
  * image.
  */
-public class GameAlbumListFragment extends BaseListFragment<GameAlbumDisplayItemBean<GameAlbumImageItemBean>, BaseViewHolder> {
+public class GameAlbumListFragment extends BaseListFragment2<GameAlbumDisplayItemBean<GameAlbumImageItemBean>, BaseViewHolder> {
     public static String GAME_ID_KEY = "EXTRA_GAME_ID";
     public static String GAME_TITLE_KEY = "EXTRA_GAME_TITLE";
     public List<GameAlbumItemBean> albumList = new ArrayList<>();

@@ -5,7 +5,7 @@ import callback.ResultCallback;
 import api.exception.ApiException;
 
 /**
- * Bound to one OnlineSelectUserListFragment; API errors go to its static dispatchUserListError,
+ * Bound to one OnlineSelectUserListFragment; API errors go to its static dispatchSearchError,
  * the accept overloads to CallbackHelper.
  */
 public final class GameListErrorConsumer implements ResultCallback {
@@ -27,6 +27,6 @@ public final class GameListErrorConsumer implements ResultCallback {
 
    @Override
    public final void onError(ApiException error) {
-      OnlineSelectUserListFragment.dispatchUserListError(this.fragment, error);
+      OnlineSelectUserListFragment.dispatchSearchError(this.fragment, error);
    }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.renleria.vgtime.adapter.GameReleaseVersionAdapter;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.games.GameReleaseVersionBean;
 import com.renleria.vgtime.util.Utils;
@@ -19,7 +19,7 @@ import json.JsonUtils;
  * 游戏发售版本列表
  */
 
-public class GameReleaseVersionFragment extends BaseListFragment<GameReleaseVersionBean, BaseViewHolder> {
+public class GameReleaseVersionFragment extends BaseListFragment2<GameReleaseVersionBean, BaseViewHolder> {
 
     public static String GAME_ID_EXTRA = "EXTRA_GAME_ID";
     public int gameId;

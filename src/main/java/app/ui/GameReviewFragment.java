@@ -42,7 +42,7 @@ import java.util.List;
 
 import json.JsonObject;
 import json.JsonUtils;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import listener.ItemChildClickCallback;
 import api.exception.ApiException;
 import api.http.HttpApi;
@@ -51,7 +51,7 @@ import api.http.HttpApi;
  * Review list for one game: one header-type item (type 1) followed by review items (type 2). It is
  * reloaded from page 1 whenever the sort or filter changes.
  */
-public class GameReviewFragment extends BaseListFragment<GameReviewDisplayItemBean, BaseViewHolder>
+public class GameReviewFragment extends BaseListFragment2<GameReviewDisplayItemBean, BaseViewHolder>
         implements BaseQuickAdapter.OnItemChildClickListener {
     public static String gameIdKey = "EXTRA_GAME_ID";
 

@@ -70,9 +70,9 @@ public class GameScorePagerFragment extends BaseViewPagerFragment {
     public void onPageSelected(int position) {
         super.onPageSelected(position);
         GameScoreItemFragment gameScoreItemFragment = (GameScoreItemFragment) pagerAdapter.getFragment(position);
-        // The shared draft is copied only into a page whose edit field already exists. The cursor
-        // is placed after the last character.
-        if (gameScoreItemFragment.et_comment != null) {
+        // The shared draft is copied only into a page whose edit field already exists (a page the
+        // pager has not made yet has neither). The cursor is placed after the last character.
+        if (gameScoreItemFragment != null && gameScoreItemFragment.et_comment != null) {
             gameScoreItemFragment.et_comment.setText(commentText);
             gameScoreItemFragment.et_comment.setSelection(commentText.length());
             gameScoreItemFragment.setCommentEnabled(commentEnabled);

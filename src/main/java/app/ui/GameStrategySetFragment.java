@@ -12,7 +12,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.activitys.SimpleBackActivity;
-import com.renleria.vgtime.activitys.article.ArticleDetailActivity;
+import com.renleria.vgtime.activitys.ArticleDetailActivity;
 import com.renleria.vgtime.adapter.GameStrategySetListAdapter;
 import com.renleria.vgtime.base.BaseApplication;
 import com.renleria.vgtime.bean.ServerBaseBean;
@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 import api.http.HttpApi;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import api.exception.ApiException;
 import json.JsonObject;
 import json.JsonUtils;
@@ -47,7 +47,7 @@ import json.JsonUtils;
  * Shows a game's strategy set as one flat list of section headers and subject rows. When not in
  * slide mode, it also drives the host activity's title-bar share and collect buttons.
  */
-public class GameStrategySetFragment extends BaseListFragment<GameStrategySetListAdapter.ListItem, BaseViewHolder> {
+public class GameStrategySetFragment extends BaseListFragment2<GameStrategySetListAdapter.ListItem, BaseViewHolder> {
     public static String GAME_ID_KEY = "game_id";
     public static String POST_ID_KEY = "post_id";
     public static String IS_SLIDE_KEY = "is_slide";
@@ -207,8 +207,8 @@ public class GameStrategySetFragment extends BaseListFragment<GameStrategySetLis
             if (isSlide) {
                 // The slide-mode step runs only when the host is ArticleDetailActivity. Any other
                 // host just opens the article.
-                if (activity instanceof ArticleDetailActivity && (((ArticleDetailActivity) activity)).dl_main.D(((ArticleDetailActivity) activity).ll_strategy_slide_container)) {
-                    ((ArticleDetailActivity) activity).dl_main.h();
+                if (activity instanceof ArticleDetailActivity && (((ArticleDetailActivity) activity)).dl_main.isDrawerOpen(((ArticleDetailActivity) activity).ll_strategy_slide_container)) {
+                    ((ArticleDetailActivity) activity).dl_main.closeDrawers();
                 }
             }
             UIHelper.showArticleDetailActivity(activity, item.subject.getObject_id());

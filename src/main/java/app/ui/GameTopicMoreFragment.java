@@ -6,7 +6,7 @@ import android.view.View;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.activitys.SimpleBackActivity;
 import com.renleria.vgtime.adapter.GameTopicListMoreAdapter;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.games.GameTopicListItemBean;
 import com.renleria.vgtime.util.UIHelper;
@@ -25,7 +25,7 @@ import api.http.HttpApi;
  *
  */
 
-public class GameTopicMoreFragment extends BaseListFragment<GameTopicListItemBean, BaseViewHolder> {
+public class GameTopicMoreFragment extends BaseListFragment2<GameTopicListItemBean, BaseViewHolder> {
 
     /**
      * Bundle keys read by initView.

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.http.HttpApi;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import api.exception.ApiException;
 import json.JsonUtils;
 
@@ -29,7 +29,7 @@ import json.JsonUtils;
  * Lists one kind of message, chosen by the "type" argument. Only 2, 3 and 5 get a title, a loader
  * and click routing, and type defaults to 2.
  */
-public class MessageListFragment extends BaseListFragment<MessageItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemLongClickListener {
+public class MessageListFragment extends BaseListFragment2<MessageItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemLongClickListener {
 
     public static final String TYPE_KEY = "type";
     public int type = 2;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.renleria.vgtime.adapter.MilkHistoryAdapter;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.wallpaper.WallpaperMilkItemBean;
 import com.renleria.vgtime.util.UIHelper;
@@ -25,7 +25,7 @@ import json.JsonUtils;
 /**
  * Paged two-column grid of wallpaper items. Tapping an item opens it in the image pager.
  */
-public class MilkHistoryFragment extends BaseListFragment<WallpaperMilkItemBean, BaseViewHolder> {
+public class MilkHistoryFragment extends BaseListFragment2<WallpaperMilkItemBean, BaseViewHolder> {
     private void onMilkLoaded(ServerBaseBean serverBaseBean) throws Throwable {
         if (serverBaseBean.getCode() == 200) {
             // has_more from the server goes to setListData together with the parsed page.

@@ -6,7 +6,7 @@ import api.exception.ApiException;
 
 /**
  * Holds one fragment for its lifetime and forwards each API error to
- * GameTopicMoreFragment.handleTopicErrorStatic with that instance.
+ * GameTopicMoreFragment.handleErrorAlias with that instance.
  */
 public final class NewsListErrorConsumer implements ResultCallback {
    public final GameTopicMoreFragment fragment;
@@ -27,6 +27,6 @@ public final class NewsListErrorConsumer implements ResultCallback {
 
    @Override
    public final void onError(ApiException error) {
-      GameTopicMoreFragment.handleTopicErrorStatic(this.fragment, error);
+      GameTopicMoreFragment.handleErrorAlias(this.fragment, error);
    }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.http.HttpApi;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import api.exception.ApiException;
 import json.JsonUtils;
 
@@ -33,7 +33,7 @@ import json.JsonUtils;
  * Searches users by searchContent. Tapping a row returns the chosen user name to the calling
  * activity with result code 3007.
  */
-public class OnlineSelectUserListFragment extends BaseListFragment<ItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
+public class OnlineSelectUserListFragment extends BaseListFragment2<ItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
     public String searchContent = "";
 
 

@@ -6,7 +6,7 @@ import api.exception.ApiException;
 
 /**
  * Sends failures and values through the CallbackHelper defaults and routes API errors to
- * GameStrategySetFragment.reportDetailError.
+ * GameStrategySetFragment.handleDetailError.
  */
 public final class PageRequestErrorHandler implements ResultCallback {
     public final GameStrategySetFragment fragment;
@@ -27,6 +27,6 @@ public final class PageRequestErrorHandler implements ResultCallback {
 
     @Override
     public final void onError(ApiException apiException) {
-        GameStrategySetFragment.reportDetailError(this.fragment, apiException);
+        GameStrategySetFragment.handleDetailError(this.fragment, apiException);
     }
 }

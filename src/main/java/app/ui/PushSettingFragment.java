@@ -13,7 +13,7 @@ import com.renleria.vgtime.R;
 import com.renleria.vgtime.activitys.SimpleBackActivity;
 import com.renleria.vgtime.adapter.UserPushSettingAdapter;
 import com.renleria.vgtime.base.BaseApplication;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.users.UserPushSettingItemBean;
 import com.renleria.vgtime.util.DialogUtils;
@@ -36,7 +36,7 @@ import json.JsonUtils;
  * through PushAgent. The other rows come from the server and are toggled through HttpApi.
  */
 public class PushSettingFragment
-        extends BaseListFragment<UserPushSettingItemBean, BaseViewHolder>
+        extends BaseListFragment2<UserPushSettingItemBean, BaseViewHolder>
         implements BaseQuickAdapter.OnItemChildClickListener {
 
     // Accessors used by the nested and separate callback classes

@@ -6,7 +6,7 @@ import api.exception.ApiException;
 
 /**
  * Holds one GameAlbumListFragment and forwards every API error to
- * GameAlbumListFragment.dispatchAlbumsError for that instance.
+ * GameAlbumListFragment.dispatchAlbumError for that instance.
  */
 public final class ReplyListErrorConsumer implements ResultCallback {
    public final GameAlbumListFragment fragment;
@@ -27,6 +27,6 @@ public final class ReplyListErrorConsumer implements ResultCallback {
 
    @Override
    public final void onError(ApiException error) {
-      GameAlbumListFragment.dispatchAlbumsError(this.fragment, error);
+      GameAlbumListFragment.dispatchAlbumError(this.fragment, error);
    }
 }

@@ -6,7 +6,7 @@ import api.exception.ApiException;
 
 /**
  * Sends failures and values through the CallbackHelper defaults and routes API errors to
- * PushSettingFragment.handleSettingsError.
+ * PushSettingFragment.handleLoadError.
  */
 public final class SecondaryErrorHandler implements ResultCallback {
     public final PushSettingFragment fragment;
@@ -27,6 +27,6 @@ public final class SecondaryErrorHandler implements ResultCallback {
 
     @Override
     public final void onError(ApiException apiException) {
-        PushSettingFragment.handleSettingsError(this.fragment, apiException);
+        PushSettingFragment.handleLoadError(this.fragment, apiException);
     }
 }

@@ -22,13 +22,13 @@ import json.JsonUtils;
 
 import app.config.AppConstants;
 
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 
 /**
  * 系统消息
  */
 
-public class SystemMsgListFragment extends BaseListFragment<SystemMsgBean, BaseViewHolder> {
+public class SystemMsgListFragment extends BaseListFragment2<SystemMsgBean, BaseViewHolder> {
 
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import com.renleria.vgtime.activitys.SimpleBackActivity;
 import com.renleria.vgtime.adapter.HomePageListAdapter;
 import com.renleria.vgtime.base.BaseApplication;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.article.ArticleTagBean;
 import com.renleria.vgtime.bean.channel.ItemBean;
@@ -30,7 +30,7 @@ import api.exception.ApiException;
  * tagIds holds a comma-separated id list such as "3,7,9"; when it is null or empty, loadData
  * fetches the tags first and builds it.
  */
-public class TagArticleListFragment extends BaseListFragment<ItemBean, BaseViewHolder> {
+public class TagArticleListFragment extends BaseListFragment2<ItemBean, BaseViewHolder> {
    public static String TAG_TYPE_KEY = "EXTRA_TAG_TYPE";
    public static String TAG_IDS_KEY = "EXTRA_TAG_IDS";
    public static String TAG_TITLE_KEY = "EXTRA_TAG_TITLE";

@@ -3,9 +3,9 @@ package app.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import com.renleria.vgtime.activitys.article.ArticleTopicDetailActivity;
+import com.renleria.vgtime.activitys.article.TopicDetailActivity;
 import com.renleria.vgtime.adapter.HomePageListAdapter;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.channel.ItemBean;
 import com.renleria.vgtime.bean.topic.TopicDetailBean;
@@ -25,10 +25,10 @@ import api.http.HttpApi;
 import api.exception.ApiException;
 
 /**
- * Articles of one topic. The host must be ArticleTopicDetailActivity, because its refresh layout
+ * Articles of one topic. The host must be TopicDetailActivity, because its refresh layout
  * is cast and driven from here.
  */
-public class TopicDetailFragment extends BaseListFragment<ItemBean, BaseViewHolder> {
+public class TopicDetailFragment extends BaseListFragment2<ItemBean, BaseViewHolder> {
 
     public static String ARG_TOPIC_ID = "topic_id";
     public int topicId;
@@ -52,7 +52,7 @@ public class TopicDetailFragment extends BaseListFragment<ItemBean, BaseViewHold
     public void setListData(List<ItemBean> data, boolean canLoadMore) {
         // Each appended page stops the host's refresh spinner.
         super.setListData(data, canLoadMore);
-        ((ArticleTopicDetailActivity) activity).swipeRefreshLayout.setRefreshing(false);
+        ((TopicDetailActivity) activity).swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class TopicDetailFragment extends BaseListFragment<ItemBean, BaseViewHold
         // Restarts from page 1 with load-more turned off while the first page reloads.
         page = 1;
         listAdapter.setEnableLoadMore(false);
-        ((ArticleTopicDetailActivity) activity).swipeRefreshLayout.setRefreshing(true);
+        ((TopicDetailActivity) activity).swipeRefreshLayout.setRefreshing(true);
         loadData();
     }
 
@@ -84,7 +84,7 @@ public class TopicDetailFragment extends BaseListFragment<ItemBean, BaseViewHold
     public final void handleTopicDetail(ServerBaseBean serverBaseBean) {
         if (serverBaseBean.getCode() == 200) {
             TopicDetailBean topicDetailBean = JSON.parseObject(JSON.toJSONString(serverBaseBean.getData()), TopicDetailBean.class);
-            ((ArticleTopicDetailActivity) activity).setTopicDetail(topicDetailBean);
+            ((TopicDetailActivity) activity).setTopicDetail(topicDetailBean);
             // Every item is flagged to show in topic-list style before it is added.
             for (ItemBean itemBean : topicDetailBean.getList()) {
                 itemBean.setIsShowTopicList(true);
@@ -119,7 +119,7 @@ public class TopicDetailFragment extends BaseListFragment<ItemBean, BaseViewHold
     public void setLoadState(int state) {
         super.setLoadState(state);
         // The host's spinner is touched only while the fragment is attached.
-        if (isAdded()) ((ArticleTopicDetailActivity) activity).swipeRefreshLayout.setRefreshing(false);
+        if (isAdded()) ((TopicDetailActivity) activity).swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.adapter.UserBlockListAdapter;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.users.UserBlockListItem;
 import com.renleria.vgtime.util.DialogUtils;
@@ -23,7 +23,7 @@ import api.exception.ApiException;
  * List of blocked users. Tapping the avatar or the name opens that profile, and a long press
  * offers to unblock.
  */
-public class UserBlockListFragment extends BaseListFragment<UserBlockListItem, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemLongClickListener {
+public class UserBlockListFragment extends BaseListFragment2<UserBlockListItem, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemLongClickListener {
 
     @Override
     public void initView(View view) {

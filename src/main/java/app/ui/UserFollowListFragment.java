@@ -22,7 +22,7 @@ import java.util.List;
 
 import androidx.annotation.NonNull;
 import api.http.HttpApi;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import reactive.BitmapCallback;
 import json.JsonObject;
 import json.JsonUtils;
@@ -31,7 +31,7 @@ import api.exception.ApiException;
 /**
  * Lists users in one of five modes chosen by type.
  */
-public class UserFollowListFragment extends BaseListFragment<UserBaseBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
+public class UserFollowListFragment extends BaseListFragment2<UserBaseBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
    public static final int TYPE_MY_FOLLOWERS = 1;
    public static final int TYPE_MY_FOLLOWING = 2;
    public static final int TYPE_NEW_FOLLOWERS = 5;
@@ -155,7 +155,7 @@ public class UserFollowListFragment extends BaseListFragment<UserBaseBean, BaseV
 						HttpApi.addTargetLike(UserFollowListFragment.this, user.getUserId(), bean -> handleUnfollowResult(adapter, position, bean));
 					}
 					
-					public static void handleUnfollowResult(BaseQuickAdapter adapter, int position, ServerBaseBean bean) throws Throwable {
+					public void handleUnfollowResult(BaseQuickAdapter adapter, int position, ServerBaseBean bean) throws Throwable {
 						if (bean.getRetcode() == 200) {
 						    ((UserInfoAdapter)adapter).markUnfollowed(position);
 						}

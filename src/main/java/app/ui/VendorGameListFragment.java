@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.renleria.vgtime.activitys.SimpleBackActivity;
 import com.renleria.vgtime.adapter.TagRelatedGameAdapter;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.channel.ItemGameBean;
 import com.renleria.vgtime.bean.games.GameVendorBean;
@@ -23,7 +23,7 @@ import json.JsonUtils;
 /**
  * Lists the games of one vendor, passed in as a Serializable GameVendorBean argument.
  */
-public class VendorGameListFragment extends BaseListFragment<ItemGameBean, BaseViewHolder> {
+public class VendorGameListFragment extends BaseListFragment2<ItemGameBean, BaseViewHolder> {
     public static String VENDOR_KEY = "EXTRA_VENDOR";
     public GameVendorBean vendor;
 

@@ -161,6 +161,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeChanged(internalPosition, mData.size() - position);
     }
 
+    /**
+     * Redraws the row of data position {@code position} (the header rows come before it).
+     */
+    public void refreshNotifyItemChanged(int position) {
+        notifyItemChanged(position + getHeaderLayoutCount());
+    }
+
     // ---- header, footer and empty view ----
 
     public LinearLayout getHeaderLayout() {

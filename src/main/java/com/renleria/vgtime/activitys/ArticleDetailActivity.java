@@ -45,6 +45,7 @@ import com.avos.avoscloud.AVAnalytics;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.activitys.post.ShortEditorActivity;
 import com.renleria.vgtime.adapter.IndexAdapter;
+import app.ui.CommentListFragment;
 import com.renleria.vgtime.api.CommentApi;
 import com.renleria.vgtime.api.GameApi;
 import com.renleria.vgtime.base.BaseApplication;
@@ -52,12 +53,11 @@ import com.renleria.vgtime.base.activities.BaseActivity;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.SimpleBackPage;
 import com.renleria.vgtime.bean.article.ArticleDetailAdvantageBean;
-import com.renleria.vgtime.bean.article.ArticleDetailBean;
+import com.renleria.vgtime.bean.article.PostDetailBean;
 import com.renleria.vgtime.bean.article.ArticleDetailDisadvantageBean;
 import com.renleria.vgtime.bean.article.ArticleDetailIndexBean;
 import com.renleria.vgtime.bean.article.ArticleDetailStatusBean;
 import com.renleria.vgtime.bean.article.ArticleTemplates;
-import com.renleria.vgtime.fragments.CommentFragment2;
 import com.renleria.vgtime.listener.OnItemClickListener;
 import com.renleria.vgtime.util.DialogUtils;
 import com.renleria.vgtime.util.FileUtils;
@@ -84,6 +84,7 @@ public class ArticleDetailActivity extends BaseActivity {
         EXTRA_POST_ID = "EXTRA_ARTICLE_POSTID";
         EXTRA_DETAIL_TYPE = "EXTRA_ARTICLE_DETAIL_TYPE";
         EXTRA_DETAIL_PAGE = "EXTRA_ARTICLE_DETAIL_PAGE";
+        EXTRA_SCROLL_NUM = "EXTRA_ARTICLE_SCROLL_NUM";
         REQUEST_EDITOR = 1024;
         REQUEST_COMMENT_LIST = 1028;
     }
@@ -118,9 +119,14 @@ public class ArticleDetailActivity extends BaseActivity {
     int currentPage;
     TypedValue likedIcon;
     TypedValue likeIcon;
-    ArticleDetailBean articleDetail;
+    PostDetailBean articleDetail;
     public static int REQUEST_COMMENT_LIST;
     public static String EXTRA_DETAIL_PAGE;
+    /**
+     * Number of the anchor (table-of-contents entry) to scroll to once the page is shown, as a link
+     * with scroll_num asks; without it the page opens at the top.
+     */
+    public static String EXTRA_SCROLL_NUM;
     public static String EXTRA_POST_ID;
     public static String EXTRA_DETAIL_TYPE;
     public static int REQUEST_EDITOR;
@@ -168,7 +174,7 @@ public class ArticleDetailActivity extends BaseActivity {
                         ServerBaseBean articleBaseBean = JSON.parseObject(msg.obj.toString(), ServerBaseBean.class);
                         if(articleBaseBean.getRetcode() == 200) {
                             JSONObject jsonObject = JSON.parseObject(articleBaseBean.getData().toString());
-                            ArticleDetailActivity.this.articleDetail = JSON.parseObject(jsonObject.get("postDetail").toString(), ArticleDetailBean.class);
+                            ArticleDetailActivity.this.articleDetail = JSON.parseObject(jsonObject.get("postDetail").toString(), PostDetailBean.class);
                             ArticleDetailActivity.this.renderArticle(ArticleDetailActivity.this.articleDetail, ArticleDetailActivity.this.anchorSwitchPage);
                             ArticleDetailActivity.this.myWebView.setVisibility(0);
                             ArticleDetailActivity.this.pb_loading.setVisibility(8);
@@ -382,6 +388,8 @@ public class ArticleDetailActivity extends BaseActivity {
         this.postId = this.getIntent().getIntExtra(ArticleDetailActivity.EXTRA_POST_ID, 0);
         this.detailType = this.getIntent().getIntExtra(ArticleDetailActivity.EXTRA_DETAIL_TYPE, 0);
         this.currentPage = this.getIntent().getIntExtra(ArticleDetailActivity.EXTRA_DETAIL_PAGE, 1);
+        this.anchorNum = this.getIntent().getIntExtra(ArticleDetailActivity.EXTRA_SCROLL_NUM, -1);
+        this.anchorSwitchPage = this.anchorNum != -1;
         this.likeIcon = new TypedValue();
         this.getTheme().resolveAttribute(R.attr.nav_like_selector, this.likeIcon, true);
         this.likedIcon = new TypedValue();
@@ -607,8 +615,8 @@ public class ArticleDetailActivity extends BaseActivity {
             @Override
             public void onCommentClick() {
                 Bundle commentBundle = new Bundle();
-                commentBundle.putInt(CommentFragment2.KEY_POST_ID, ArticleDetailActivity.this.postId);
-                commentBundle.putInt(CommentFragment2.KEY_DETAIL_TYPE, ArticleDetailActivity.this.detailType);
+                commentBundle.putInt(CommentListFragment.postIdKey, ArticleDetailActivity.this.postId);
+                commentBundle.putInt(CommentListFragment.postTypeKey, ArticleDetailActivity.this.detailType);
                 UIHelper.showSimpleBackForResult(ArticleDetailActivity.this, ArticleDetailActivity.REQUEST_COMMENT_LIST, SimpleBackPage.COMMENT_LIST, commentBundle);
                 Logs.loge("showCommentList", "showCommentList postId=" + ArticleDetailActivity.this.postId + " detailType=" + ArticleDetailActivity.this.detailType);
             }
@@ -836,8 +844,8 @@ public class ArticleDetailActivity extends BaseActivity {
             }
             case R.id.tv_detail_comment_num: {
                 Bundle commentBundle = new Bundle();
-                commentBundle.putInt(CommentFragment2.KEY_POST_ID, this.postId);
-                commentBundle.putInt(CommentFragment2.KEY_DETAIL_TYPE, this.detailType);
+                commentBundle.putInt(CommentListFragment.postIdKey, this.postId);
+                commentBundle.putInt(CommentListFragment.postTypeKey, this.detailType);
                 UIHelper.showSimpleBackForResult(this, ArticleDetailActivity.REQUEST_COMMENT_LIST, SimpleBackPage.COMMENT_LIST, commentBundle);
                 Logs.loge("tv_detail_comment_num", "tv_detail_comment_num postId=" + this.postId + " detailType=" + this.detailType);
                 break;
@@ -926,7 +934,7 @@ public class ArticleDetailActivity extends BaseActivity {
         return handled;
     }
 
-    private void renderArticle(ArticleDetailBean articleDetail2, boolean anchorSwitchPage) {
+    private void renderArticle(PostDetailBean articleDetail2, boolean anchorSwitchPage) {
         if(articleDetail2.getIsLiked()) {
             this.iv_title_like.setImageResource(this.likedIcon.resourceId);
         }
@@ -1415,8 +1423,8 @@ public class ArticleDetailActivity extends BaseActivity {
             @Override
             public void run() {
                 Bundle commentBundle = new Bundle();
-                commentBundle.putInt(CommentFragment2.KEY_POST_ID, postId);
-                commentBundle.putInt(CommentFragment2.KEY_DETAIL_TYPE, detailType);
+                commentBundle.putInt(CommentListFragment.postIdKey, postId);
+                commentBundle.putInt(CommentListFragment.postTypeKey, detailType);
                 UIHelper.showSimpleBackForResult(ArticleDetailActivity.this, ArticleDetailActivity.REQUEST_COMMENT_LIST, SimpleBackPage.COMMENT_LIST, commentBundle);
                 Logs.loge("showCommentList", "showCommentList postId=" + postId + " detailType=" + detailType);
             }
@@ -1491,9 +1499,7 @@ public class ArticleDetailActivity extends BaseActivity {
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Bundle bundle = new Bundle();
-                bundle.putInt("programId", programId);
-                UIHelper.showSimpleBack(ArticleDetailActivity.this, SimpleBackPage.PROGRAM_LIST, bundle);
+                UIHelper.showArticleTopicDetailActivity(ArticleDetailActivity.this, programId);
                 Logs.loge("showProgramList", "showProgramList programId=" + programId);
             }
         });
@@ -1603,8 +1609,8 @@ public class ArticleDetailActivity extends BaseActivity {
                 }
                 else {
                     Bundle commentBundle = new Bundle();
-                    commentBundle.putInt(CommentFragment2.KEY_POST_ID, comment_postid);
-                    commentBundle.putInt(CommentFragment2.KEY_DETAIL_TYPE, comment_detailtype);
+                    commentBundle.putInt(CommentListFragment.postIdKey, comment_postid);
+                    commentBundle.putInt(CommentListFragment.postTypeKey, comment_detailtype);
                     UIHelper.showSimpleBackForResult(ArticleDetailActivity.this, ArticleDetailActivity.REQUEST_COMMENT_LIST, SimpleBackPage.COMMENT_LIST, commentBundle);
                 }
 

@@ -19,6 +19,8 @@ import com.renleria.vgtime.widget.MyWebView;
 
 import java.lang.reflect.InvocationTargetException;
 
+import app.jsbridge.JsBridge;
+
 public class WebViewActivity extends BaseActivity {
     private String url;
     private String title;
@@ -80,7 +82,7 @@ public class WebViewActivity extends BaseActivity {
         webView = (MyWebView) findViewById(R.id.my_webview);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            webView.addJavascriptInterface(this, "vgtime");
+            webView.addJavascriptInterface(new JsBridge(this, webView), "vgtime");
         }
         // 支持App内部JavaScript的使用
         webView.getSettings().setJavaScriptEnabled(true);

@@ -175,4 +175,12 @@ public class PsnGameMedalListAdapter extends BaseRecyclerAdapter<PsnGameMedalLis
     public void setListener(OnItemClickListener listener) {
         this.listener = listener;
     }
+
+    /**
+     * Shows the given rows (headers and medals, kept by reference) in place of the current ones.
+     */
+    public void setItems(List<MedalItem> items) {
+        this.list = items;
+        notifyDataSetChanged();
+    }
 }

@@ -32,7 +32,7 @@ import app.ui.GameReleaseVersionFragment;
 import app.ui.CommentViewPagerFragment;
 import app.ui.SystemMsgListFragment;
 import app.ui.DraftListFragment;
-import ui.WallpaperHistoryFragment;
+import com.renleria.vgtime.fragments.WallpaperHistoryListFragment;
 
 //记录单活动容器Fragment
 public enum SimpleBackPage {
@@ -68,7 +68,7 @@ public enum SimpleBackPage {
     GAME_TOPIC_MORE_LIST(29, R.string.title_game_topic_more, GameTopicMoreFragment.class),
     VENDOR_GAMES(30, R.string.title_vendor_games, VendorGameListFragment.class),
     GAME_RELEASE_VERSION_LIST(31, R.string.title_game_release_history, GameReleaseVersionFragment.class),
-    WALLPAPER_HISTORY(32, R.string.title_wallpaper_history, WallpaperHistoryFragment.class),
+    WALLPAPER_HISTORY(32, R.string.title_wallpaper_history, WallpaperHistoryListFragment.class),
     MILK_HISTORY(33, R.string.title_milk_history, MilkHistoryFragment.class),
     MY_BLOCK_LIST(34, R.string.title_my_block, ClubBlockFragment.class),
     /**

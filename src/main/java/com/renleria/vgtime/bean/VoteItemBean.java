@@ -8,6 +8,14 @@ import java.io.Serializable;
  */
 public class VoteItemBean implements Serializable {
     private int id;
+    /**
+     * The option's text.
+     */
+    private String title;
+    /**
+     * How many users chose the option so far.
+     */
+    private int count;
     private boolean isSelect;
 
     public int getId() {
@@ -16,6 +24,22 @@ public class VoteItemBean implements Serializable {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
     }
 
     public boolean getIsSelect() {

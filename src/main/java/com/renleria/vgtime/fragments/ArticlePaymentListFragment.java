@@ -62,7 +62,7 @@ public class ArticlePaymentListFragment extends BaseListFragment<PaymentItemBean
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // Asks for a page of 20 rows. Replies come back to the handler as what == 1, or as a 1000x
         // status code.
         ClubApi.getArticlePaymentList(page, 20, detailId, postType, handler, 1,
@@ -102,7 +102,7 @@ public class ArticlePaymentListFragment extends BaseListFragment<PaymentItemBean
                     } else {
                         // State 2 is set whether or not the toast shows, and the toast appears
                         // only while the page is visible.
-                        fragment.showLoadState(2);
+                        fragment.setLoadState(2);
                         if (fragment.isVisibleToUser) {
                             Utils.toastShow(fragment,
                                     serverBaseBean.getMessage());
@@ -112,7 +112,7 @@ public class ArticlePaymentListFragment extends BaseListFragment<PaymentItemBean
                 case 10001:
                     // 10001 maps to load state 1, and 10002/10003 to the server-error toast plus
                     // state 2.
-                    fragment.showLoadState(1);
+                    fragment.setLoadState(1);
                     break;
                 case 10002:
                 case 10003:
@@ -120,7 +120,7 @@ public class ArticlePaymentListFragment extends BaseListFragment<PaymentItemBean
                         Utils.toastShow(fragment,
                                 fragment.getString(R.string.server_error));
                     }
-                    fragment.showLoadState(2);
+                    fragment.setLoadState(2);
                     break;
             }
         }

@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.activitys.post.SelectClubBlockActivity;
 import com.renleria.vgtime.adapter.BaseRecyclerAdapter;
-import com.renleria.vgtime.adapter.ClubBlockAdapter;
+import adapter.ClubBlockAdapter;
 import com.renleria.vgtime.base.fragment.BaseListFragment;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.club.BlockItemBean;
@@ -71,7 +71,7 @@ public class ClubBlockListFragment extends BaseListFragment<BlockItemBean> {
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // Created lazily as well, in case a request runs before initView has set the handler.
         if (handler == null) {
             handler = new BlockListHandler(this);
@@ -103,7 +103,7 @@ public class ClubBlockListFragment extends BaseListFragment<BlockItemBean> {
                 AndroidUtil.closeKeyBox(activity);
             } else {
                 UIHelper.showBlockDetailActivity(activity, dataList.get(position)
-                        .getObject_id(), false);
+                        .getObject_id(), 0);
             }
         }
     }
@@ -119,7 +119,7 @@ public class ClubBlockListFragment extends BaseListFragment<BlockItemBean> {
             ((SelectClubBlockActivity) getActivity()).ed_search_content.requestFocus();
         }
         // Reloads the list so the new keyword takes effect.
-        refreshList();
+        refresh();
     }
 
     static class BlockListHandler extends Handler {
@@ -145,17 +145,17 @@ public class ClubBlockListFragment extends BaseListFragment<BlockItemBean> {
                     if (serverBaseBean.getCode() == 200) {
                         itemList = JSON.parseArray(serverBaseBean.getData()
                                 .toString(), BlockItemBean.class);
-                        fragment.onPageDataLoaded(itemList, serverBaseBean.getHas_more());
+                        fragment.onDataLoaded(itemList, serverBaseBean.getHas_more());
                     } else {
                         if (fragment.isVisibleToUser) {
                             Utils.toastShow(fragment,
                                     serverBaseBean.getDisplay_message());
                         }
-                        fragment.showLoadState(2);
+                        fragment.setLoadState(2);
                     }
                     break;
                 case 10001:
-                    fragment.showLoadState(1);
+                    fragment.setLoadState(1);
                     break;
                 case 10002:
                 case 10003:
@@ -163,7 +163,7 @@ public class ClubBlockListFragment extends BaseListFragment<BlockItemBean> {
                         Utils.toastShow(fragment,
                                 fragment.getString(R.string.server_error));
                     }
-                    fragment.showLoadState(2);
+                    fragment.setLoadState(2);
                     break;
             }
         }

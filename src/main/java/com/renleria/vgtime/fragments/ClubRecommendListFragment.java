@@ -55,6 +55,7 @@ import recycler.StateDef;
 import com.renleria.vgtime.adapter.BaseRecyclerAdapter;
 import itemtouch.RecyclerItemListener;
 import pinnedheader.PinnedHeaderClickListener;
+import app.ui.CommentViewPagerFragment;
 
 import java.lang.ref.WeakReference;
 import java.net.URLDecoder;
@@ -571,7 +572,7 @@ public class ClubRecommendListFragment extends BaseFragment {
                         break;
                     case R.id.rl_footer_common_block:
                         UIHelper.showBlockDetailActivity(activity,
-                                item.getData().getArticle().getCommunity().getObject_id(), false);
+                                item.getData().getArticle().getCommunity().getObject_id(), 0);
                         break;
                     case R.id.rl_footer_common_comment: {
                         // With no replies yet, the comment composer opens directly. Otherwise the
@@ -583,11 +584,11 @@ public class ClubRecommendListFragment extends BaseFragment {
                             break;
                         }
                         Bundle bundle = new Bundle();
-                        bundle.putInt(CommentListViewPagerFragment.KEY_OBJECT_ID, item.getData().getArticle().getObject_id());
-                        bundle.putInt(CommentListViewPagerFragment.KEY_OBJECT_TYPE, item.getData().getArticle().getType());
-                        bundle.putInt(CommentListViewPagerFragment.KEY_SOURCE_TYPE, 3);
-                        bundle.putInt(CommentListViewPagerFragment.KEY_TARGET_ID, item.getData().getArticle().getObject_id());
-                        bundle.putInt(CommentListViewPagerFragment.KEY_TARGET_TYPE, item.getData().getArticle().getType());
+                        bundle.putInt(CommentViewPagerFragment.POST_ID_KEY, item.getData().getArticle().getObject_id());
+                        bundle.putInt(CommentViewPagerFragment.POST_TYPE_KEY, item.getData().getArticle().getType());
+                        bundle.putInt(CommentViewPagerFragment.COMMENT_SOURCE_JUDGE_TYPE_KEY, 3);
+                        bundle.putInt(CommentViewPagerFragment.COMMENT_SOURCE_ID_KEY, item.getData().getArticle().getObject_id());
+                        bundle.putInt(CommentViewPagerFragment.COMMENT_SOURCE_TYPE_KEY, item.getData().getArticle().getType());
                         UIHelper.showSimpleBackForResult(activity, requestCode, SimpleBackPage.COMMENT_LIST_VIEWPAGER, bundle);
                         break;
                     }

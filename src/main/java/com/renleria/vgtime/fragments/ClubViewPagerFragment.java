@@ -193,10 +193,10 @@ public class ClubViewPagerFragment extends BaseFragment implements RefreshablePa
                         }
                     } else if (clubBlockTabFragment.tabAdapter.getItem(clubBlockTabFragment.tabIndex) instanceof ClubBlockListFragment) {
                         ClubBlockListFragment clubBlockListFragment = (ClubBlockListFragment) clubBlockTabFragment.tabAdapter.getItem(clubBlockTabFragment.tabIndex);
-                        if (!clubBlockListFragment.isListAtTop()) {
-                            clubBlockListFragment.scrollListToTop();
+                        if (!clubBlockListFragment.isAtTop()) {
+                            clubBlockListFragment.scrollToTop();
                         } else {
-                            clubBlockListFragment.refreshList();
+                            clubBlockListFragment.refresh();
                         }
                     }
                 }

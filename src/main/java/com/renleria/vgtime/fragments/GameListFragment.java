@@ -162,9 +162,9 @@ public class GameListFragment extends BaseListFragment<GameBaseBean> {
         // requestData with the current selections.
         if (firstLoad) {
             if (type == onSaleType) {
-                GameApi.getOnSaleGames(pageIndex, 20, 0, 0, 0, "", "", responseHandler, 1);
+                GameApi.getOnSaleGames(page, 20, 0, 0, 0, "", "", responseHandler, 1);
             } else if (type == browseType) {
-                GameApi.getBrowseGames(pageIndex, 20, 0, 0, 0, "", "", responseHandler, 2);
+                GameApi.getBrowseGames(page, 20, 0, 0, 0, "", "", responseHandler, 2);
             }
 
         } else {
@@ -193,7 +193,7 @@ public class GameListFragment extends BaseListFragment<GameBaseBean> {
      */
     private void resetPaging() {
         loadMore = false;
-        pageIndex = 1;
+        page = 1;
         offset = 0;
     }
 
@@ -222,7 +222,7 @@ public class GameListFragment extends BaseListFragment<GameBaseBean> {
                 if (!StringUtils.isEmpty(plateformId)) {
                     filtered = true;
                     // Any non-empty id list marks this request as filtered. The response handler
-                    // then takes its own branch for it instead of handleResult, and clears the
+                    // then takes its own branch for it instead of onDataLoaded, and clears the
                     // flag once a successful reply arrives.
                     plateformId = plateformId.substring(0, plateformId.length() - 1);
                 }
@@ -256,7 +256,7 @@ public class GameListFragment extends BaseListFragment<GameBaseBean> {
             }
 
             if (type == onSaleType) {
-                GameApi.getOnSaleGames(pageIndex, 20
+                GameApi.getOnSaleGames(page, 20
                         , 0, 0, chineseFilter, categoryId, plateformId, responseHandler, 1);
             } else if (type == browseType) {
                 // The stored sort code packs two values into two decimal digits: the tens digit
@@ -264,7 +264,7 @@ public class GameListFragment extends BaseListFragment<GameBaseBean> {
                 // options map as new-to-old 0 → (0,0), old-to-new 1 → (0,1), score high-to-low 10
                 // → (1,0) and score low-to-high 11 → (1,1). A new option must keep both digits
                 // within 0..9, or the split will mix them up.
-                GameApi.getBrowseGames(pageIndex, 20
+                GameApi.getBrowseGames(page, 20
                         , sortId / 10, sortId % 10, chineseFilter, categoryId, plateformId, responseHandler, 2);
             }
         } else {
@@ -286,7 +286,7 @@ public class GameListFragment extends BaseListFragment<GameBaseBean> {
     @Override
     public void onResume() {
         //切换夜间模式时间,刷新界面
-        if (dayMode != BaseApplication.get("KEY_IS_DAYMODE", true)) {
+        if (isDayMode != BaseApplication.get("KEY_IS_DAYMODE", true)) {
             TypedValue background = new TypedValue();
             TypedValue includeBackground = new TypedValue();
             TypedValue blue = new TypedValue();
@@ -690,7 +690,7 @@ public class GameListFragment extends BaseListFragment<GameBaseBean> {
                     // Failed platform (4) and category (5) requests stay silent. Only list
                     // failures show the server-error toast, but every failure still sets load
                     // state 2.
-                    if (showError && ((int) msg.obj != 4 && (int) msg.obj != 5)) {
+                    if (isVisibleToUser && ((int) msg.obj != 4 && (int) msg.obj != 5)) {
                         Utils.toastShow(activity, activity.getString(R.string.server_error));
                     }
                     setLoadState(2);
@@ -700,20 +700,20 @@ public class GameListFragment extends BaseListFragment<GameBaseBean> {
                     if (onSaleBean.getRetcode() == 200) {
                         JSONObject jsonObject = JSON.parseObject(onSaleBean.getData().toString());
                         List<GameBaseBean> beanList = JSON.parseArray(jsonObject.get(GAME_LIST_KEY).toString(), GameBaseBean.class);
-                        // Filtered replies are handled here instead of in handleResult. An empty
+                        // Filtered replies are handled here instead of in onDataLoaded. An empty
                         // page clears the shown list, and a non-empty one either appends or
                         // replaces depending on loadMore.
                         if (filtered) {
                             if (beanList.size() == 0) {
                                 dataList.clear();
-                                adapter.setData(dataList);
+                                ((BaseGameAdapter) listAdapter).setData(dataList);
                                 setLoadState(2);
                             } else {
                                 // A full page of 20 is taken to mean more may follow. A shorter
                                 // page leaves nextPage unchanged. The 20 must match the page size
                                 // used in the requests.
                                 if (beanList.size() == 20)
-                                    nextPage = pageIndex + 1;
+                                    nextPage = page + 1;
 
                                 if (loadMore) {
                                     dataList.addAll(beanList);
@@ -723,11 +723,11 @@ public class GameListFragment extends BaseListFragment<GameBaseBean> {
                                     onRefreshData();
                                 }
 
-                                adapter.setData(dataList);
+                                ((BaseGameAdapter) listAdapter).setData(dataList);
                                 onLoadFinished();
                             }
                         } else {
-                            handleResult(beanList, onSaleBean);
+                            onDataLoaded(beanList);
                         }
                         // Both flags are reset only on a 200 reply. After a failure, the next load
                         // repeats the same first-load or filtered path.
@@ -735,7 +735,7 @@ public class GameListFragment extends BaseListFragment<GameBaseBean> {
                         filtered = false;
                     } else {
                         setLoadState(2);
-                        if (showError) {
+                        if (isVisibleToUser) {
                             Utils.toastShow(activity, onSaleBean.getMessage());
                         }
                     }
@@ -748,11 +748,11 @@ public class GameListFragment extends BaseListFragment<GameBaseBean> {
                         if (filtered) {
                             if (beanList.size() == 0) {
                                 dataList.clear();
-                                adapter.setData(dataList);
+                                ((BaseGameAdapter) listAdapter).setData(dataList);
                                 setLoadState(2);
                             } else {
                                 if (beanList.size() == 20)
-                                    nextPage = pageIndex + 1;
+                                    nextPage = page + 1;
 
                                 if (loadMore) {
                                     dataList.addAll(beanList);
@@ -762,17 +762,17 @@ public class GameListFragment extends BaseListFragment<GameBaseBean> {
                                     onRefreshData();
                                 }
 
-                                adapter.setData(dataList);
+                                ((BaseGameAdapter) listAdapter).setData(dataList);
                                 onLoadFinished();
                             }
                         } else {
-                            handleResult(beanList, beOnSaleBean);
+                            onDataLoaded(beanList);
                         }
                         firstLoad = false;
                         filtered = false;
                     } else {
                         setLoadState(2);
-                        if (showError) {
+                        if (isVisibleToUser) {
                             Utils.toastShow(activity, beOnSaleBean.getMessage());
                         }
                     }
@@ -824,7 +824,7 @@ public class GameListFragment extends BaseListFragment<GameBaseBean> {
     };
 
     @Override
-    public void onGameClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Position indexes dataList directly, so it has to match the adapter's current data.
         UIHelper.showGameDetailActivity(activity, dataList.get(position).getGameId());
     }

@@ -1,5 +1,6 @@
 package com.renleria.vgtime.fragments;
 
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.activitys.SimpleBackActivity;
 import com.renleria.vgtime.adapter.GameAdapter;
@@ -66,12 +68,21 @@ public class GameListNoCacheFragment extends BaseListNoCacheFragment {
 
     private GameAdapter adapter2;
 
+    /**
+     * Universal Image Loader options of the game covers: the loading picture while a cover loads
+     * or when it fails, kept in memory and on disk.
+     */
+    private DisplayImageOptions options = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.drawable.loading_image).showImageForEmptyUri(R.drawable.loading_image)
+            .showImageOnFail(R.drawable.loading_image).cacheInMemory(true).cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.RGB_565).build();
+
     @Override
     protected RecyclerView.Adapter createAdapter() {
         // games is both the list the adapter shows and the list onDataLoaded fills, so onGameClick
         // positions index into it.
         setDataList(games);
-        adapter2 = new GameAdapter(dataList, activity, mode);
+        adapter2 = new GameAdapter(dataList, activity, options);
         adapter2.setOnGameClickListener(this);
         adapter2.setShowStatus(true);
         adapter2.setShowDivider(true);

@@ -99,26 +99,26 @@ public class GameMedalRankListFragment extends BaseListFragment<PsnGameMedalRank
                 case 1:
                     ServerBaseBean itemData = JSON.parseObject(msg.obj.toString(), ServerBaseBean.class);
                     if(itemData.getRetcode()== 200)
-                        fragment.setListData(JSON.parseArray(itemData.getData().toString(),PsnGameMedalRankItem.class));
+                        fragment.onDataLoaded(JSON.parseArray(itemData.getData().toString(),PsnGameMedalRankItem.class));
                     else {
-                        fragment.setLoadStatus(2);
+                        fragment.setLoadState(2);
                         // The toast is skipped while the fragment is hidden, but the load status
                         // is still updated.
-                        if(fragment.userVisible)
+                        if(fragment.isVisibleToUser)
                             Utils.toastShow(fragment,itemData.getMessage());
                     }
                     break;
                 case 10001:
-                    fragment.setLoadStatus(1);
+                    fragment.setLoadState(1);
                     break;
                 // Both codes take the same path: a generic server-error toast when visible, then
                 // status 2.
                 case 10002:
                 case 10003:
-                    if(fragment.userVisible){
+                    if(fragment.isVisibleToUser){
                         Utils.toastShow(fragment,fragment.getString(R.string.server_error));
                     }
-                    fragment.setLoadStatus(2);
+                    fragment.setLoadState(2);
                     break;
                 default:
                     break;
@@ -139,7 +139,7 @@ public class GameMedalRankListFragment extends BaseListFragment<PsnGameMedalRank
     }
     @Override
     protected BaseRecyclerAdapter createAdapter() {
-        GameMedalRankAdapter adapter = new GameMedalRankAdapter(context, dataList);
+        GameMedalRankAdapter adapter = new GameMedalRankAdapter(dataList, activity);
         adapter.setOnItemClickListener(this);
         return adapter;
     }
@@ -217,7 +217,7 @@ public class GameMedalRankListFragment extends BaseListFragment<PsnGameMedalRank
                     else
                         orderArrow.setImageResource(R.drawable.ic_game_arrowdown_selector_night);
                     showContainer(0);
-                    onRefresh();
+                    refresh();
                 } else {
                     orderExpanded = true;
                     if(BaseApplication.get(AppConstants.KEY_DAY_MODE, true))
@@ -251,7 +251,7 @@ public class GameMedalRankListFragment extends BaseListFragment<PsnGameMedalRank
                     else
                         serverArrow.setImageResource(R.drawable.ic_game_arrowdown_selector_night);
                     showContainer(0);
-                    onRefresh();
+                    refresh();
                 } else {
                     serverExpanded = true;
                     if(BaseApplication.get(AppConstants.KEY_DAY_MODE, true))

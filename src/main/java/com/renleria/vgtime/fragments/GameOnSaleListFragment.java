@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.adapter.GameOnSaleAdapter;
 import com.renleria.vgtime.base.BaseApplication;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.channel.ItemGameBean;
 import com.renleria.vgtime.bean.games.GameFilterCommonItemBean;
@@ -33,11 +33,12 @@ import app.config.AppConstants;
 import json.JsonUtils;
 import api.exception.ApiException;
 import api.http.HttpApi;
+import app.ui.OnSaleListErrorHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseViewHolder> implements View.OnClickListener {
+public class GameOnSaleListFragment extends BaseListFragment2<ItemGameBean, BaseViewHolder> implements View.OnClickListener {
 
     public static final String TAG = GameOnSaleListFragment.class.getSimpleName();
 
@@ -197,7 +198,7 @@ public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseV
         //获取游戏列表
         HttpApi.getGameFilterList(this, page, languageType, platformIds, categoryIds, sortBy, saleType, responseData -> {
             handleListResult(responseData);
-        }, ex -> handleListError(ex));
+        }, new OnSaleListErrorHandler(this));
 
         // The filter lists are fetched only while they are empty. A non-empty list loaded from the
         // cache skips these requests.
@@ -216,6 +217,22 @@ public class GameOnSaleListFragment extends BaseListFragment<ItemGameBean, BaseV
     private void handleListError(ApiException ex) throws Exception {
         setLoadState(2);
         Utils.toastShow(ex.getErrorMessage());
+    }
+
+    /**
+     * Entry for OnSaleListErrorHandler; a checked exception passes through unwrapped.
+     */
+    public static void onRequestError(GameOnSaleListFragment fragment, ApiException ex) {
+        try {
+            fragment.handleListError(ex);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     /**

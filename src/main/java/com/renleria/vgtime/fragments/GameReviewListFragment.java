@@ -45,6 +45,7 @@ import com.renleria.vgtime.util.Utils;
 import com.renleria.vgtime.widget.EmptyLayout;
 
 import api.ClubApi;
+import app.ui.CommentViewPagerFragment;
 import callback.StringCallback;
 import recycler.RecyclerStateHelper;
 import recycler.StateDef;
@@ -229,11 +230,11 @@ public class GameReviewListFragment extends BaseFragment {
                             UIHelper.showCommentActivityForResult(activity, String.valueOf(entry.getData().getObject_id()), String.valueOf(entry.getData().getType()), loginRequestCode, true);
                         } else {
                             Bundle args = new Bundle();
-                            args.putInt(CommentViewPagerFragment.KEY_OBJECT_ID, entry.getData().getObject_id());
-                            args.putInt(CommentViewPagerFragment.KEY_OBJECT_TYPE, entry.getData().getType());
-                            args.putInt(CommentViewPagerFragment.KEY_FROM_TYPE, 3);
-                            args.putInt(CommentViewPagerFragment.KEY_TARGET_OBJECT_ID, entry.getData().getObject_id());
-                            args.putInt(CommentViewPagerFragment.KEY_TARGET_OBJECT_TYPE, entry.getData().getType());
+                            args.putInt(CommentViewPagerFragment.POST_ID_KEY, entry.getData().getObject_id());
+                            args.putInt(CommentViewPagerFragment.POST_TYPE_KEY, entry.getData().getType());
+                            args.putInt(CommentViewPagerFragment.COMMENT_SOURCE_JUDGE_TYPE_KEY, 3);
+                            args.putInt(CommentViewPagerFragment.COMMENT_SOURCE_ID_KEY, entry.getData().getObject_id());
+                            args.putInt(CommentViewPagerFragment.COMMENT_SOURCE_TYPE_KEY, entry.getData().getType());
                             UIHelper.showSimpleBackForResult(activity, loginRequestCode, SimpleBackPage.COMMENT_LIST_VIEWPAGER, args);
                         }
 

@@ -93,8 +93,8 @@ public class GameSomeOneListFragment extends BaseListFragment<CommonListGameMark
     }
 
     @Override
-    protected void requestData() {
-        // requestData can run before initView has created the handler, so it is built here if
+    protected void loadData() {
+        // loadData can run before initView has created the handler, so it is built here if
         // missing.
         if (handler == null) {
             handler = new ResultHandler(this);
@@ -102,12 +102,12 @@ public class GameSomeOneListFragment extends BaseListFragment<CommonListGameMark
         // Without a target user, the logged-in user's own list is requested
         if (targetId == 0) {
             if (BaseApplication.getInstance().isLogin()) {
-                ClubApi.requestGameMarks(requestTag, BaseApplication.getInstance().getUserInfo().getUser_id(), type, handler, 1);
+                ClubApi.requestGameMarks(page, BaseApplication.getInstance().getUserInfo().getUser_id(), type, handler, 1);
             } else {
-                ClubApi.requestGameMarks(requestTag, targetId, type, handler, 1);
+                ClubApi.requestGameMarks(page, targetId, type, handler, 1);
             }
         } else {
-            ClubApi.requestGameMarks(requestTag, targetId, type, handler, 1);
+            ClubApi.requestGameMarks(page, targetId, type, handler, 1);
         }
     }
 
@@ -183,7 +183,7 @@ public class GameSomeOneListFragment extends BaseListFragment<CommonListGameMark
                         // message is shown either way.
                         ServerBaseBean responseBean = JSON.parseObject(msg.obj.toString(), ServerBaseBean.class);
                         if (responseBean.getRetcode() == 200) {
-                            fragment.reloadData();
+                            fragment.refresh();
                         }
                         Utils.toastShow(fragment, responseBean.getMessage());
                         break;

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.activitys.SimpleBackActivity;
 import com.renleria.vgtime.adapter.MessageDetailAdapter;
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.message.PrivateMessageListItemBean;
 import com.renleria.vgtime.util.Logs;
@@ -42,12 +42,15 @@ import json.JsonUtils;
 import loadmore.LoadMoreFooterView;
 
 import api.http.HttpApi;
+import app.ui.MessageDetailErrorConsumer;
+import app.ui.MessageDetailErrorConsumer2;
+import app.ui.MessageDetailErrorHandler;
 
 /**
  * Chat thread with one user. Older pages are fetched by scrolling up, newer messages by a polling
  * timer. firstMessageId and lastMessageId mirror the ids at the two ends of the adapter list.
  */
-public class MessageDetailFragment extends BaseListFragment<PrivateMessageListItemBean, BaseViewHolder> implements ListPageCallbacks, BaseQuickAdapter.OnItemLongClickListener {
+public class MessageDetailFragment extends BaseListFragment2<PrivateMessageListItemBean, BaseViewHolder> implements ListPageCallbacks, BaseQuickAdapter.OnItemLongClickListener {
     public static String userNameKey = "userName";
     public static String userIdKey = "userId";
     public static String contactListKey = "contactList";
@@ -124,7 +127,7 @@ public class MessageDetailFragment extends BaseListFragment<PrivateMessageListIt
         sending = true;
         // Id of the bottom message, or 0 when the list is empty.
         long max_message_id = listAdapter.getData().size() > 0? listAdapter.getData().get(listAdapter.getData().size() -1).getMessageId():0;
-        HttpApi.sendChatMessage(this, userId, editable.toString().trim(), max_message_id, bean->handleSendSuccess(bean), throwable -> handleSendError(throwable));
+        HttpApi.sendChatMessage(this, userId, editable.toString().trim(), max_message_id, bean->handleSendSuccess(bean), new MessageDetailErrorConsumer2(this));
     }
 
     /**
@@ -170,7 +173,7 @@ public class MessageDetailFragment extends BaseListFragment<PrivateMessageListIt
         listAdapter.setUpFetching(true);
         // The request is keyed on the top message id; with 0 the result becomes the whole first
         // page instead of being inserted above.
-        HttpApi.getChatMessagesAfter(this,userId,firstMessageId, bean-> handleLoadSuccess(bean), throwable -> handleLoadError(throwable));
+        HttpApi.getChatMessagesAfter(this,userId,firstMessageId, bean-> handleLoadSuccess(bean), new MessageDetailErrorConsumer(this));
     }
 
     @Override
@@ -294,7 +297,7 @@ public class MessageDetailFragment extends BaseListFragment<PrivateMessageListIt
         // With an empty list, 0 is sent even if lastMessageId holds an old value.
         long last_message = listAdapter.getData().size() == 0? 0 :lastMessageId;
         // Errors are ignored; the next timer tick tries again.
-        HttpApi.getChatMessages(this,userId,last_message,bean-> handleNewerLoaded(bean), throwable -> { });
+        HttpApi.getChatMessages(this,userId,last_message,bean-> handleNewerLoaded(bean), MessageDetailErrorHandler.INSTANCE);
     }
 
     private void handleNewerLoaded(ServerBaseBean bean) throws Throwable {
@@ -345,5 +348,40 @@ public class MessageDetailFragment extends BaseListFragment<PrivateMessageListIt
         clip.setText(item.getContent().trim()); // 复制
         Utils.toastShow("已复制到粘贴板");
         return true;
+    }
+
+    /**
+     * Entry for MessageDetailErrorConsumer: loading earlier messages failed.
+     */
+    public static void invokeHandleLoadError(MessageDetailFragment fragment, ApiException e) {
+        try {
+            fragment.handleLoadError(e);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Entry for MessageDetailErrorConsumer2: sending failed.
+     */
+    public static void invokeHandleSendError(MessageDetailFragment fragment, ApiException e) {
+        try {
+            fragment.handleSendError(e);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Entry for MessageDetailErrorHandler: a poll for newer messages failed. Nothing changes on
+     * screen; the next timer tick tries again.
+     */
+    public static void invokeIgnoreError(ApiException e) {
+        Logs.loge("MessageDetailFragment", "poll failed: " + e.getErrorMessage());
+    }
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -7,13 +7,13 @@ import androidx.annotation.UiThread;
 import butterknife.internal.Utils;
 
 import com.renleria.vgtime.R;
-import com.renleria.vgtime.base.fragment.BaseListFragment_ViewBinding;
+import com.renleria.vgtime.base.fragment.BaseListFragment2_ViewBinding;
 import com.renleria.vgtime.widget.KeyboardAwareRelativeLayout;
 
 /**
  * Binds view_bg on top of the base list bindings. unbind clears it and may run only once.
  */
-public class MessageDetailFragment_ViewBinding extends BaseListFragment_ViewBinding {
+public class MessageDetailFragment_ViewBinding extends BaseListFragment2_ViewBinding {
   public MessageDetailFragment target;
 
   @UiThread

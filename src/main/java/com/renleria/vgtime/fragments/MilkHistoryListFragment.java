@@ -61,7 +61,7 @@ public class MilkHistoryListFragment extends BaseListFragment<WallpaperMilkItemB
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL
                 , false));
         // Each call adds the scroll listener again, so this must run once per view.
-        recyclerView.addOnScrollListener(onScrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -87,9 +87,9 @@ public class MilkHistoryListFragment extends BaseListFragment<WallpaperMilkItemB
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // Relies on initView having created handler.
-        ClubApi.requestMilkHistory(requestTag, handler, 1);
+        ClubApi.requestMilkHistory(page, handler, 1);
     }
 
     /**

@@ -84,7 +84,7 @@ public class NewsFragment extends BaseFragment implements NewsTabCallback {
         tabLayout.setViewPager(viewPager);
         ((MainActivity) getActivity()).setTitleVisible(false);
         tabLayout.setCurrentTab(currentPage);
-        tabLayout.a();
+        tabLayout.notifyDataSetChanged();
     }
 
     /**

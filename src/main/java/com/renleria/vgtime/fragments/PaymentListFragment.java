@@ -21,15 +21,16 @@ import java.util.List;
 
 import json.JsonUtils;
 
-import com.renleria.vgtime.base.fragment.BaseListFragment;
+import com.renleria.vgtime.base.fragment.BaseListFragment2;
 
 import api.http.HttpApi;
+import app.ui.PaymentListErrorHandler;
 
 /**
  * Use the {@link PaymentListFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class PaymentListFragment extends BaseListFragment<MyPaymentItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
+public class PaymentListFragment extends BaseListFragment2<MyPaymentItemBean, BaseViewHolder> implements BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.include_shadow)
     public View include_shadow;
     /**
@@ -73,7 +74,7 @@ public class PaymentListFragment extends BaseListFragment<MyPaymentItemBean, Bas
     public void loadData() {
         // Logged-out users get state 3, and the retry action opens login instead of reloading.
         if (BaseApplication.getInstance().isLogin()) {
-            HttpApi.getMessagesByType(this,page,paymentType == 0?2:1,bean->onPaymentsLoaded(bean), throwable -> onPaymentsLoadError(throwable));
+            HttpApi.getMessagesByType(this,page,paymentType == 0?2:1,bean->onPaymentsLoaded(bean), new PaymentListErrorHandler(this));
         } else {
             setLoadState(3);
             setEmptyClickListener(new View.OnClickListener() {
@@ -126,5 +127,21 @@ public class PaymentListFragment extends BaseListFragment<MyPaymentItemBean, Bas
     private void onPaymentsLoadError(ApiException throwable) throws Exception{
         Utils.toastShow(throwable.getMessage());
         setLoadState(2);
+    }
+
+    /**
+     * Entry for PaymentListErrorHandler.
+     */
+    public static void invokeLoadError(PaymentListFragment fragment, ApiException e) {
+        try {
+            fragment.onPaymentsLoadError(e);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -7,12 +7,12 @@ import androidx.annotation.UiThread;
 import butterknife.internal.Utils;
 
 import com.renleria.vgtime.R;
-import com.renleria.vgtime.base.fragment.BaseListFragment_ViewBinding;
+import com.renleria.vgtime.base.fragment.BaseListFragment2_ViewBinding;
 
 /**
  * Binds include_shadow on top of the base list bindings. unbind clears it and may run only once.
  */
-public class PaymentListFragment_ViewBinding extends BaseListFragment_ViewBinding {
+public class PaymentListFragment_ViewBinding extends BaseListFragment2_ViewBinding {
   public PaymentListFragment target;
 
   @UiThread

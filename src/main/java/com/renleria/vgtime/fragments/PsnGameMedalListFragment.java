@@ -99,12 +99,12 @@ public class PsnGameMedalListFragment extends BaseListFragment<PsnGameMedalListA
     @Override
     protected com.renleria.vgtime.adapter.BaseRecyclerAdapter<PsnGameMedalListAdapter.MedalItem> createAdapter() {
         adapter = new PsnGameMedalListAdapter(activity, items);
-        adapter.setOnItemClickListener(this);
+        adapter.setListener(this);
         return adapter;
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         if (handler == null) {
             handler = new ResultHandler(this);
         }

@@ -113,7 +113,7 @@ public class PsnInfoGameListFragment extends BaseListFragment<PsnGameBean> {
 
         // The header is inflated by hand, not bound, so it has to exist before setupRecyclerView
         // attaches it to the wrapper adapter.
-        headerView = inflater.inflate(R.layout.view_psn_info_header, null);
+        headerView = layoutInflater.inflate(R.layout.view_psn_info_header, null);
         userAvatar = (CircleImageView) headerView.findViewById(R.id.civ_psn_user_avatar);
         userVip = (CircleImageView) headerView.findViewById(R.id.civ_psn_user_vip);
         userServer = (CircleImageView) headerView.findViewById(R.id.civ_psn_user_server);
@@ -185,7 +185,7 @@ public class PsnInfoGameListFragment extends BaseListFragment<PsnGameBean> {
 
     @Override
     protected BaseRecyclerAdapter<PsnGameBean> createAdapter() {
-        PsnGameAdapter adapter = new PsnGameAdapter(dataList, context, true);
+        PsnGameAdapter adapter = new PsnGameAdapter(dataList, activity, true);
         adapter.setListener(this);
         return adapter;
     }
@@ -347,10 +347,10 @@ public class PsnInfoGameListFragment extends BaseListFragment<PsnGameBean> {
                 });
             }
         } else {
-            if (PsnInfoGameListFragment.this.showErrorToast) {
+            if (PsnInfoGameListFragment.this.isVisibleToUser) {
                 Utils.toastShow(context, response.getMessage());
             }
-            setListState(2);
+            setLoadState(2);
         }
     }
 
@@ -376,14 +376,14 @@ public class PsnInfoGameListFragment extends BaseListFragment<PsnGameBean> {
                     case 1: {
                         ServerBaseBean response = JSON.parseObject((String) msg.obj, ServerBaseBean.class);
                         if (response.getRetcode() == 200) {
-                            // Paging and has-more handling are left to showData. Only retcode 200
+                            // Paging and has-more handling are left to onDataLoaded. Only retcode 200
                             // is treated as success.
-                            fragment.showData(JSON.parseArray(response.getData().toString(), PsnGameBean.class));
+                            fragment.onDataLoaded(JSON.parseArray(response.getData().toString(), PsnGameBean.class));
                         } else {
-                            if (fragment.showErrorToast) {
+                            if (fragment.isVisibleToUser) {
                                 Utils.toastShow(fragment, response.getMessage());
                             }
-                            fragment.setListState(2);
+                            fragment.setLoadState(2);
                         }
                     }
                     break;
@@ -411,15 +411,15 @@ public class PsnInfoGameListFragment extends BaseListFragment<PsnGameBean> {
                         // List state changes only when arg1 is 1, so the profile and unbind
                         // requests do not disturb the list.
                         if (msg.arg1 == 1)
-                            fragment.setListState(1);
+                            fragment.setLoadState(1);
                         break;
                     case 10002:
                     case 10003:
-                        if (fragment.showErrorToast) {
+                        if (fragment.isVisibleToUser) {
                             Utils.toastShow(fragment, fragment.getString(R.string.server_error));
                         }
                         if (msg.arg1 == 1)
-                            fragment.setListState(2);
+                            fragment.setLoadState(2);
                         break;
                 }
 

@@ -43,6 +43,7 @@ import com.renleria.vgtime.util.Utils;
 import com.renleria.vgtime.widget.EmptyLayout;
 import com.renleria.vgtime.widget.MyScoreImage;
 import com.renleria.vgtime.widget.flingswipe.SwipeFlingAdapterView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
@@ -566,9 +567,7 @@ public class RecommendGameFragment extends BaseFragment implements
 
             //加载封面图片
             ImageAware imageAwareGame = new ImageViewAware(holder.coverImage, false);
-            // Before layout the measured width is 0, so 1000 px is requested instead of a
-            // zero-size decode.
-            ImageLoaderManager.loadBitmap(context, game.getThumbnail().getUrl(), holder.coverImage.getMeasuredWidth() == 0 ? 1000 : holder.coverImage.getMeasuredWidth(), imageAwareGame, 3);
+            ImageLoaderManager.loadBitmap(ImageLoader.getInstance(), context, game.getThumbnail().getUrl(), imageAwareGame);
 
             // A score of 0 hides the badge, so unscored games show no number.
             if (game.getScore() == 0) {

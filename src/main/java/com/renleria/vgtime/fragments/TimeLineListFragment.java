@@ -23,7 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.renleria.vgtime.AppConfig;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.adapter.BaseListAdapter;
-import com.renleria.vgtime.adapter.CommonListAdapter;
+import adapter.CommonListAdapter;
 import com.renleria.vgtime.base.BaseApplication;
 import com.renleria.vgtime.base.fragment.BaseListFragment;
 import com.renleria.vgtime.bean.ServerBaseBean;
@@ -76,18 +76,18 @@ public class TimeLineListFragment extends BaseListFragment<CommonListBean> {
     }
 
     @Override
-    public void setupAdapter() {
+    public void setupRecyclerView() {
         // Existing adapters are reused, so calling this again from onResume keeps dataList and
         // only rebinds the rows under the current theme.
         if (listAdapter == null) {
             listAdapter = createAdapter();
         }
-        if (recyclerAdapter == null) {
-            recyclerAdapter = new ListRecyclerAdapter(listAdapter);
+        if (wrapperAdapter == null) {
+            wrapperAdapter = new ListRecyclerAdapter(listAdapter);
         } else {
-            recyclerAdapter.setInnerAdapter(listAdapter);
+            wrapperAdapter.setInnerAdapter(listAdapter);
         }
-        recyclerView.setAdapter(recyclerAdapter);
+        recyclerView.setAdapter(wrapperAdapter);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(scrollListener);
@@ -113,26 +113,26 @@ public class TimeLineListFragment extends BaseListFragment<CommonListBean> {
                         List<CommonListBean> commonListBeans = JSON.parseArray(responseBean.getData().toString(), CommonListBean.class);
                         onDataLoaded(commonListBeans, responseBean.getHas_more());
                     } else {
-                        showLoadState(2);
-                        if (userVisible) {
+                        setLoadState(2);
+                        if (isVisibleToUser) {
                             Utils.toastShow(context, responseBean.getDisplay_message());
                         }
                     }
                     break;
                 case 10002:
                 case 10003:
-                    if (userVisible) {
+                    if (isVisibleToUser) {
                         Utils.toastShow(context, context.getString(R.string.server_error));
                     }
                     // A failure carrying arg1 6, the code used for the club-tag request, leaves
                     // the list's load state alone. Failed tag loading does not hide list content.
                     if (msg.arg1 != 6) {
-                        showLoadState(2);
+                        setLoadState(2);
                     }
                     break;
                 case 10001:
                     if (msg.arg1 != 6) {
-                        showLoadState(1);
+                        setLoadState(1);
                     }
                     break;
                 case 6:
@@ -168,10 +168,10 @@ public class TimeLineListFragment extends BaseListFragment<CommonListBean> {
                 empty.setOnLayoutClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        UIHelper.showLoginActivity(context, 0, 2003);
+                        UIHelper.showLoginActivity(activity, 0);
                     }
                 });
-                showLoadState(3);
+                setLoadState(3);
             } else {
                 TimeLineRequests.getTimeLineList(page, listType, null, 0, messageHandler, 1);
             }
@@ -193,7 +193,7 @@ public class TimeLineListFragment extends BaseListFragment<CommonListBean> {
         if (listType == 5) {
             MobclickAgent.onEvent(getActivity(), "forum_question_list", "全部");
             ll_club_filter.setVisibility(View.VISIBLE);
-            View viewGroup = inflater.inflate(R.layout.item_club_filter, null);
+            View viewGroup = layoutInflater.inflate(R.layout.item_club_filter, null);
             allFilterView = viewGroup.findViewById(R.id.tv_club_tag);
             allFilterView.setText("全部");
             allFilterView.setSelected(true);
@@ -211,7 +211,7 @@ public class TimeLineListFragment extends BaseListFragment<CommonListBean> {
             });
             filterLayout.addView(viewGroup);
 
-            viewGroup = inflater.inflate(R.layout.item_club_filter, null);
+            viewGroup = layoutInflater.inflate(R.layout.item_club_filter, null);
             unsolvedFilterView = viewGroup.findViewById(R.id.tv_club_tag);
             unsolvedFilterView.setText("未解决");
             unsolvedFilterView.setOnClickListener(new View.OnClickListener() {
@@ -228,7 +228,7 @@ public class TimeLineListFragment extends BaseListFragment<CommonListBean> {
             });
             filterLayout.addView(viewGroup);
 
-            viewGroup = inflater.inflate(R.layout.item_club_filter, null);
+            viewGroup = layoutInflater.inflate(R.layout.item_club_filter, null);
             solvedFilterView = viewGroup.findViewById(R.id.tv_club_tag);
             solvedFilterView.setText("已解决");
             solvedFilterView.setOnClickListener(new View.OnClickListener() {
@@ -251,10 +251,10 @@ public class TimeLineListFragment extends BaseListFragment<CommonListBean> {
     @Override
     public void onResume() {
         Logs.loge("TimeLineListFragment", "onResume type=" + listType);
-        // nightMode comes from the base fragment. When it no longer matches the preference, the
+        // isDayMode comes from the base fragment. When it no longer matches the preference, the
         // adapter is rebuilt and the filter bar recolored from the current theme.
-        if (nightMode != BaseApplication.get(AppConfig.NIGHT_MODE_KEY, true)) {
-            setupAdapter();
+        if (isDayMode != BaseApplication.get(AppConfig.NIGHT_MODE_KEY, true)) {
+            setupRecyclerView();
             if (listType == 2 || listType == 5) {
                 TypedValue bgTypedValue = new TypedValue();
                 TypedValue filterBgTypedValue = new TypedValue();
@@ -293,7 +293,7 @@ public class TimeLineListFragment extends BaseListFragment<CommonListBean> {
         ll_club_filter.setVisibility(View.VISIBLE);
         filterLayout.removeAllViews();
         for (int i = 0; i < clubTags.size(); i++) {
-            final View viewGroup = inflater.inflate(R.layout.item_club_filter, null);
+            final View viewGroup = layoutInflater.inflate(R.layout.item_club_filter, null);
             final TextView tagView = viewGroup.findViewById(R.id.tv_club_tag);
             final String tagName = clubTags.get(i).getName();
             final int tagId = clubTags.get(i).getId();
@@ -342,9 +342,9 @@ public class TimeLineListFragment extends BaseListFragment<CommonListBean> {
             UIHelper.showArticleDetailActivity(context, dataList.get(position).getArticle().getObject_id().intValue());
         } else if (dataList.get(position).getType() == 2) {
             if (dataList.get(position).getComment().getSource().getSource_type() == 1) {
-                UIHelper.showCommentDetailActivity(context, dataList.get(position).getComment().getObject_id(), dataList.get(position).getComment().getType(), true, 2003);
+                UIHelper.showCommentDetailActivity(activity, dataList.get(position).getComment().getObject_id(), dataList.get(position).getComment().getType(), true);
             } else if (dataList.get(position).getComment().getSource().getSource_type() == 2) {
-                UIHelper.showCommentDetailActivity(context, dataList.get(position).getComment().getSource().getJump_id(), dataList.get(position).getComment().getSource().getType(), true, 2003);
+                UIHelper.showCommentDetailActivity(activity, dataList.get(position).getComment().getSource().getJump_id(), dataList.get(position).getComment().getSource().getType(), true);
             }
         } else if (dataList.get(position).getType() == 3) {
             UIHelper.showGameReviewArticleDetailActivity(context, dataList.get(position).getGame().getObject_id());

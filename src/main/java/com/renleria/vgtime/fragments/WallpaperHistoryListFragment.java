@@ -50,12 +50,12 @@ public class WallpaperHistoryListFragment extends BaseListFragment<WallpaperCont
 
     @Override
     public void setupRecyclerView() {
-        if (baseAdapter == null)
-            baseAdapter = createAdapter();
+        if (listAdapter == null)
+            listAdapter = createAdapter();
         if (wrapperAdapter == null)
-            wrapperAdapter = new WrapperAdapter(baseAdapter);
+            wrapperAdapter = new WrapperAdapter(listAdapter);
         else
-            wrapperAdapter.setInnerAdapter(baseAdapter);
+            wrapperAdapter.setInnerAdapter(listAdapter);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false));
         // This listener comes from the base class. Keeping it is what lets paging continue when
@@ -81,7 +81,7 @@ public class WallpaperHistoryListFragment extends BaseListFragment<WallpaperCont
         images.add(dataList.get(position).getPicture());
         ArrayList<String> titles = new ArrayList<>();
         titles.add(dataList.get(position).getDescription());
-        UIHelper.showImagePagerActivity(context, images, titles, dataList.get(position).getWallpaper_id());
+        UIHelper.showImagePagerActivity(activity, images, titles, dataList.get(position).getWallpaper_id());
     }
 
     @Override
@@ -109,10 +109,10 @@ public class WallpaperHistoryListFragment extends BaseListFragment<WallpaperCont
                         // Success is read from getCode here, and has_more is passed through so the
                         // base class knows whether another page exists.
                         if (response.getCode() == 200) {
-                            fragment.showPageData(JSON.parseArray(response.getData().toString(), WallpaperContentBean.class), response.getHas_more());
+                            fragment.onDataLoaded(JSON.parseArray(response.getData().toString(), WallpaperContentBean.class), response.getHas_more());
                         } else {
-                            fragment.setListState(2);
-                            if (fragment.showErrorToast) {
+                            fragment.setLoadState(2);
+                            if (fragment.isVisibleToUser) {
                                 Utils.toastShow(fragment, response.getMessage());
                             }
                         }
@@ -121,14 +121,14 @@ public class WallpaperHistoryListFragment extends BaseListFragment<WallpaperCont
                     // Unlike the PSN handler, state changes here do not depend on arg1, because
                     // this fragment issues only the list request.
                     case 10001:
-                        fragment.setListState(1);
+                        fragment.setLoadState(1);
                         break;
                     case 10002:
                     case 10003:
-                        if (fragment.showErrorToast) {
+                        if (fragment.isVisibleToUser) {
                             Utils.toastShow(fragment, fragment.getString(R.string.server_error));
                         }
-                        fragment.setListState(2);
+                        fragment.setLoadState(2);
                         break;
                 }
             }

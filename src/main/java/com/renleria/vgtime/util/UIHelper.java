@@ -21,9 +21,9 @@ import com.renleria.vgtime.activitys.PrivacyUpdateActivity;
 import com.renleria.vgtime.activitys.SearchActivity;
 import com.renleria.vgtime.activitys.SimpleBackActivity;
 import com.renleria.vgtime.activitys.WelcomeActivity;
-import com.renleria.vgtime.activitys.article.ArticleDetailActivity;
-import com.renleria.vgtime.activitys.article.ArticleTopicDetailActivity;
-import com.renleria.vgtime.activitys.article.VoteActivity;
+import com.renleria.vgtime.activitys.ArticleDetailActivity;
+import com.renleria.vgtime.activitys.article.TopicDetailActivity;
+import com.renleria.vgtime.activitys.VoteActivity;
 import com.renleria.vgtime.activitys.club.ClubBlockDetailActivity;
 import com.renleria.vgtime.activitys.games.GameDetailActivity;
 import com.renleria.vgtime.activitys.games.GameReviewArticleDetailActivity;
@@ -62,7 +62,7 @@ import com.renleria.vgtime.activitys.users.UpdateMobileActivity;
 import com.renleria.vgtime.activitys.users.UpdatePasswordActivity;
 import com.renleria.vgtime.activitys.users.UpdateUsernameActivity;
 import com.renleria.vgtime.activitys.webview.FeedBackActivity;
-import com.renleria.vgtime.activitys.webview.WebViewActivity;
+import com.renleria.vgtime.activitys.WebViewActivity;
 import com.renleria.vgtime.base.BaseApplication;
 import com.renleria.vgtime.bean.SimpleBackPage;
 import com.renleria.vgtime.bean.channel.ItemActivityBean;
@@ -317,7 +317,7 @@ public class UIHelper {
 					|| uri.getScheme().equals("https")) {
 
 				Intent intent = new Intent(activity, WebViewActivity.class);
-				intent.putExtra(WebViewActivity.EXTRA_WEB_URL, url);
+				intent.putExtra(WebViewActivity.URL_KEY, url);
 
 				return intent;
 			} else if (uri.getScheme().equals("vgtime")) {
@@ -408,7 +408,7 @@ public class UIHelper {
 				intent.putExtra("BUNDLE_KEY_PAGE", SimpleBackPage.GAME_REVIEW_LIST.getValue());
 				break;
 			case "vgtime_subject":
-				intent = new Intent(activity, ArticleTopicDetailActivity.class);
+				intent = new Intent(activity, TopicDetailActivity.class);
 				String tagId = uri.getQueryParameter("objectId"); // 专题ID
 				if (tagId != null && Utils.isParseIntAble(tagId)) {
 					intent.putExtra("TOPIC_ID",
@@ -421,12 +421,12 @@ public class UIHelper {
 				intent = new Intent(activity, ArticleDetailActivity.class);
 				String topicId = uri.getQueryParameter("objectId");
 				if (topicId != null && Utils.isParseIntAble(topicId)) {
-					intent.putExtra(ArticleDetailActivity.EXTRA_ARTICLE_ID, Integer.valueOf(topicId));
+					intent.putExtra(ArticleDetailActivity.EXTRA_POST_ID, Integer.valueOf(topicId));
 				}
 
 				String page = uri.getQueryParameter("page");
 				if (page != null && Utils.isParseIntAble(page)) {
-					intent.putExtra(ArticleDetailActivity.EXTRA_PAGE, Integer.valueOf(page));
+					intent.putExtra(ArticleDetailActivity.EXTRA_DETAIL_PAGE, Integer.valueOf(page));
 				}
 
 				break;
@@ -436,7 +436,7 @@ public class UIHelper {
 			intent = new Intent(activity, WebViewActivity.class);
 			String createUrl = uri.getQueryParameter("website");
 			if (createUrl != null) {
-				intent.putExtra(WebViewActivity.EXTRA_WEB_URL, createUrl);
+				intent.putExtra(WebViewActivity.URL_KEY, createUrl);
 			}
 
 			break;
@@ -630,7 +630,7 @@ public class UIHelper {
 
 	public static void showArticleDetailActivity(Context context, int articleId) {
 		Intent intent = new Intent(context, ArticleDetailActivity.class);
-		intent.putExtra(ArticleDetailActivity.EXTRA_ARTICLE_ID, articleId);
+		intent.putExtra(ArticleDetailActivity.EXTRA_POST_ID, articleId);
 		context.startActivity(intent);
 	}
 
@@ -643,7 +643,7 @@ public class UIHelper {
 
 	public static void showArticleTopicDetailActivity(Context context,
 			int topicId) {
-		Intent intent = new Intent(context, ArticleTopicDetailActivity.class);
+		Intent intent = new Intent(context, TopicDetailActivity.class);
 		intent.putExtra("TOPIC_ID", topicId);
 		context.startActivity(intent);
 	}
@@ -1059,7 +1059,7 @@ public class UIHelper {
 
 	public static void showVoteActivity(Context context, int targetId) {
 		Intent intent = new Intent(context, VoteActivity.class);
-		intent.putExtra(VoteActivity.EXTRA_VOTE_ID, targetId);
+		intent.putExtra(VoteActivity.VOTE_ID_KEY, targetId);
 		context.startActivity(intent);
 	}
 
@@ -1086,13 +1086,13 @@ public class UIHelper {
             } catch (Exception e) {
                 e.printStackTrace();
                 Intent intent = new Intent(context, WebViewActivity.class);
-                intent.putExtra(WebViewActivity.EXTRA_WEB_URL, weburl);
+                intent.putExtra(WebViewActivity.URL_KEY, weburl);
                 context.startActivity(intent);
             }
         }else{
             Logs.loge("showWebviewActivity", "url=" + weburl);
             Intent intent = new Intent(context, WebViewActivity.class);
-            intent.putExtra(WebViewActivity.EXTRA_WEB_URL, weburl);
+            intent.putExtra(WebViewActivity.URL_KEY, weburl);
             context.startActivity(intent);
         }
         
@@ -1117,10 +1117,9 @@ public class UIHelper {
 			int articleId, int page, int scrollNum, boolean isStrategy) {
 
 		Intent intent = new Intent(context, ArticleDetailActivity.class);
-		intent.putExtra(ArticleDetailActivity.EXTRA_ARTICLE_ID, articleId);
-		intent.putExtra(ArticleDetailActivity.EXTRA_IS_STRATEGY, isStrategy);
+		intent.putExtra(ArticleDetailActivity.EXTRA_POST_ID, articleId);
 		if (page != -1) {
-			intent.putExtra(ArticleDetailActivity.EXTRA_PAGE, page);
+			intent.putExtra(ArticleDetailActivity.EXTRA_DETAIL_PAGE, page);
 		}
 		if (scrollNum != -1) {
 			intent.putExtra(ArticleDetailActivity.EXTRA_SCROLL_NUM, scrollNum);
@@ -1157,9 +1156,9 @@ public class UIHelper {
 	public static void showArticleDetailActivity(Context context,
 			int articleId, int page, int scrollNum) {
 		Intent intent = new Intent(context, ArticleDetailActivity.class);
-		intent.putExtra(ArticleDetailActivity.EXTRA_ARTICLE_ID, articleId);
+		intent.putExtra(ArticleDetailActivity.EXTRA_POST_ID, articleId);
 		if (page != -1) {
-			intent.putExtra(ArticleDetailActivity.EXTRA_PAGE, page);
+			intent.putExtra(ArticleDetailActivity.EXTRA_DETAIL_PAGE, page);
 		}
 		if (scrollNum != -1) {
 			intent.putExtra(ArticleDetailActivity.EXTRA_SCROLL_NUM, scrollNum);

@@ -1301,6 +1301,15 @@ public class Utils {
     }
 
     /**
+     * toast显示，用fragment所在的context；fragment已脱离activity时不显示
+     */
+    public static void toastShow(androidx.fragment.app.Fragment fragment, String msg) {
+        if (fragment.getContext() != null) {
+            toastShow(fragment.getContext(), msg);
+        }
+    }
+
+    /**
      * 图片地址：服务器给的 "a,b,文件名" 取第三段接在 Global.PIC_URL 后，其他格式返回 null
      */
     public static String geturl(String url) {

@@ -28,6 +28,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import app.config.AppConstants;
 import com.renleria.vgtime.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renleria.vgtime.adapter.HomePageListAdapter;
 import com.renleria.vgtime.base.BaseApplication;
 import com.renleria.vgtime.base.activities.BaseSwipeBackActivity;
@@ -49,7 +50,6 @@ import api.ClubApi;
 
 import listener.AppBarOffsetListener;
 import listener.AppBarOffsetListener.AppBarState;
-import com.renleria.vgtime.listener.OnItemClickListener;
 
 import recycler.RecyclerStateHelper;
 import recycler.StateDef.State;
@@ -73,7 +73,7 @@ public class TopicDetailActivity extends BaseSwipeBackActivity {
     int topicId;
     TopicDetailHandler handler;
     @BindView(R.id.view_empty) EmptyLayout empty;
-    @BindView(R.id.swipe_layout) SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.swipe_layout) public SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.rl_topic_header) RelativeLayout rl_topic_header;
     @BindView(R.id.app_bar_layout) AppBarLayout app_bar_layout;
     @BindView(R.id.ctl_topic_detail) CollapsingToolbarLayout ctl_topic_detail;
@@ -160,12 +160,12 @@ public class TopicDetailActivity extends BaseSwipeBackActivity {
         // The first page is requested only when the adapter is first created. Rebuilding the views
         // later reuses the list already loaded.
         if (adapter == null) {
-            adapter = new HomePageListAdapter(topicItemBeanList, mContext, true, false);
+            adapter = new HomePageListAdapter(topicItemBeanList);
             loadTopicData();
         }
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // position indexes topicItemBeanList directly.
                 UIHelper.showItemClick(mContext, topicItemBeanList.get(position));
             }
@@ -211,7 +211,7 @@ public class TopicDetailActivity extends BaseSwipeBackActivity {
                             RecyclerStateHelper.setFooterState(TopicDetailActivity.this, rv_topic_detail, topicItemBeanList.size() >= 20, State.TheEnd, null);
                         } else {
                             RecyclerStateHelper.setFooterState(TopicDetailActivity.this, rv_topic_detail, true, State.Loading, null);
-                            nsv_topic_detail.a(0, -1);
+                            nsv_topic_detail.smoothScrollBy(0, -1);
                             // The page advances before the request. showError rolls it back if the
                             // request fails, so the next scroll retries the same page.
                             isLoadMore = true;
@@ -325,11 +325,7 @@ public class TopicDetailActivity extends BaseSwipeBackActivity {
     private void handleTopicDetail(ServerBaseBean serverBaseBean) {
         if (serverBaseBean.getCode() == 200) {
             TopicDetailBean topicDetailBean = JSON.parseObject(serverBaseBean.getData().toString(), TopicDetailBean.class);
-            ImageLoaderManager.loadImage(mContext, topicDetailBean.getCover(), iv_topic_header, AndroidUtil.getScreenWidth(mContext), 2);
-            tb_topic_title.setTitle(topicDetailBean.getTitle());
-            tv_toolbar_title.setText(topicDetailBean.getTitle());
-            tv_topic_header_title.setText(topicDetailBean.getTitle());
-            tv_topic_header_desc.setText(topicDetailBean.getRemarker());
+            setTopicDetail(topicDetailBean);
             showTopicList(topicDetailBean.getList(), serverBaseBean.getHas_more());
             Map<String, String> map = new HashMap<>();
             map.put("subject_title", topicDetailBean.getObject_id() + "-" + topicDetailBean.getTitle());
@@ -339,6 +335,18 @@ public class TopicDetailActivity extends BaseSwipeBackActivity {
             // This uses the same empty-view type as an empty list.
             showError(2);
         }
+    }
+
+    /**
+     * Fills the header (cover, title, description) from the topic; the topic's article list
+     * (app.ui.TopicDetailFragment) calls it with each page it loads.
+     */
+    public void setTopicDetail(TopicDetailBean topicDetailBean) {
+        ImageLoaderManager.loadImage(mContext, topicDetailBean.getCover(), iv_topic_header, AndroidUtil.getScreenWidth(mContext), 2);
+        tb_topic_title.setTitle(topicDetailBean.getTitle());
+        tv_toolbar_title.setText(topicDetailBean.getTitle());
+        tv_topic_header_title.setText(topicDetailBean.getTitle());
+        tv_topic_header_desc.setText(topicDetailBean.getRemarker());
     }
 
     private void handleSubscribeState(ServerBaseBean serverBaseBean) {
@@ -402,11 +410,15 @@ public class TopicDetailActivity extends BaseSwipeBackActivity {
             // empty page during load-more appends nothing and keeps the list.
             if (beanList.size() == 0 && topicItemBeanList.size() == 0) {
                 topicItemBeanList.clear();
-                adapter.setItems(topicItemBeanList);
+                adapter.setNewData(topicItemBeanList);
                 showError(2);
             } else {
                 // isLoadMore stays true until refreshData resets it, so every page after the first
                 // scroll is appended.
+                // The entries show in the topic-list style.
+                for (ItemBean itemBean : beanList) {
+                    itemBean.setIsShowTopicList(true);
+                }
                 if (isLoadMore) {
                     topicItemBeanList.addAll(beanList);
                 } else {
@@ -452,7 +464,7 @@ public class TopicDetailActivity extends BaseSwipeBackActivity {
         if (rv_topic_detail != null) {
             RecyclerStateHelper.updateFooterState(rv_topic_detail, State.Normal);
         }
-        adapter.setItems(topicItemBeanList);
+        adapter.setNewData(topicItemBeanList);
     }
 
     public void scrollToTop() {

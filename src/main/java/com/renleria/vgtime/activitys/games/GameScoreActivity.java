@@ -514,11 +514,11 @@ public class GameScoreActivity extends BaseActivity{
     }
 
     public void showScoreFragment(){
-        FragmentTransaction t = getSupportFragmentManager().r();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         // Any earlier pager fragment is handed to the transaction and dropped, so the field always
         // points at the fragment built here.
         if(pagerFragment != null){
-            t.B(pagerFragment);
+            t.remove(pagerFragment);
             pagerFragment = null;
         }
         pagerFragment = new GameScorePagerFragment();
@@ -527,19 +527,19 @@ public class GameScoreActivity extends BaseActivity{
         bundle.putSerializable(gameKey, game);
         bundle.putInt(typeKey, type);
         pagerFragment.setArguments(bundle);
-        t.f(R.id.container,pagerFragment);
-        t.q();
+        t.add(R.id.container,pagerFragment);
+        t.commit();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        // GameScorePagerFragment.content and canCommit are static. They are reset only when the
+        // GameScorePagerFragment.commentText and commentEnabled are static. They are reset only when the
         // pager was created, so the next screen does not start with them carried over.
         if(pagerFragment != null){
-            GameScorePagerFragment.content = "";
-            GameScorePagerFragment.canCommit = false;
+            GameScorePagerFragment.commentText = "";
+            GameScorePagerFragment.commentEnabled = false;
         }
     }
 }

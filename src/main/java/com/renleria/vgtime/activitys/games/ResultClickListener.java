@@ -11,7 +11,7 @@ import com.renleria.vgtime.util.Utils;
 
 /**
  * Retry click handler. It re-requests the game topic list for the activity's section and game id.
- * Success goes to handleGameDetailForActivity; failure toasts the error text and shows the
+ * Success goes to handleGameDetailResult; failure toasts the error text and shows the
  * load-error state.
  */
 public class ResultClickListener implements View.OnClickListener {
@@ -22,17 +22,17 @@ public class ResultClickListener implements View.OnClickListener {
     }
 
     private void onServerResult(ServerBaseBean serverBaseBean) throws Throwable {
-        GameDetailActivity.handleGameDetailForActivity(activity, serverBaseBean);
+        activity.handleGameDetailResult(serverBaseBean);
     }
 
     private void onRequestError(ApiException e) throws Exception {
         Utils.toastShow(e.getErrorMsg());
-        GameDetailActivity.showLoadErrorForActivity(activity);
+        activity.showLoadError();
     }
 
     @Override
     public void onClick(View view) {
         ResultClickListener listener = this;
-        HttpApi.getGameTopicList(GameDetailActivity.getSectionActivity(activity), GameDetailActivity.getGameId(activity), serverBaseBean -> listener.onServerResult(serverBaseBean), e -> listener.onRequestError(e));
+        HttpApi.getGameTopicList(activity, activity.gameId, serverBaseBean -> listener.onServerResult(serverBaseBean), e -> listener.onRequestError(e));
     }
 }

@@ -79,7 +79,7 @@ public class ShowCoverActivity extends BaseActivity {
   public void initView() {
     ImageAware imageAware = new ImageViewAware(imageView, false);
     // An empty string is passed when no welcome URL has been stored.
-    ImageLoaderManager.loadBitmap(imageLoader, BaseApplication.get("KEY_WELCOME_URL", ""), imageAware, 0);
+    ImageLoaderManager.loadBitmap(imageLoader, context, BaseApplication.get("KEY_WELCOME_URL", ""), imageAware);
   }
 
   @Override

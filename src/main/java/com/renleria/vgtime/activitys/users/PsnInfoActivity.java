@@ -93,12 +93,12 @@ public class PsnInfoActivity extends BaseSwipeBackActivity {
         // The old reference is cleared before the new instance is created, so gameListFragment
         // always refers to the fragment passed with rl_content.
         if (gameListFragment != null) {
-            transaction.a(gameListFragment);
+            transaction.remove(gameListFragment);
             gameListFragment = null;
         }
         gameListFragment = PsnInfoGameListFragment.newInstance(user_id, user_name);
-        transaction.a(R.id.rl_content, gameListFragment);
-        transaction.g();
+        transaction.replace(R.id.rl_content, gameListFragment);
+        transaction.commit();
     }
 
     private void handleServerResponse(ServerBaseBean bean) {

@@ -103,7 +103,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     /**
      * Hook for the screen's own view setup: read the arguments, find views, set titles.
      */
-    public void initView(View view) {
+    protected void initView(View view) {
     }
 
     /**

@@ -29,7 +29,7 @@ import butterknife.BindView;
  * down or tapping the empty layout reloads from page 1, reaching the end of the list loads the next
  * page.
  */
-public abstract class BaseListFragment<T, VH extends BaseViewHolder> extends BaseFragment
+public abstract class BaseListFragment2<T, VH extends BaseViewHolder> extends BaseFragment
         implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.view_empty)

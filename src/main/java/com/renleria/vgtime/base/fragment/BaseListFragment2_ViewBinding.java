@@ -14,14 +14,14 @@ import com.renleria.vgtime.R;
 import com.renleria.vgtime.widget.EmptyLayout;
 
 /**
- * Binds the list views of BaseListFragment. include_shadow is optional: layouts without it leave
+ * Binds the list views of BaseListFragment2. include_shadow is optional: layouts without it leave
  * the field null.
  */
-public class BaseListFragment_ViewBinding implements Unbinder {
-  private BaseListFragment target;
+public class BaseListFragment2_ViewBinding implements Unbinder {
+  private BaseListFragment2 target;
 
   @UiThread
-  public BaseListFragment_ViewBinding(BaseListFragment target, View source) {
+  public BaseListFragment2_ViewBinding(BaseListFragment2 target, View source) {
     this.target = target;
 
     target.empty = Utils.findRequiredViewAsType(source, R.id.view_empty, "field 'empty'", EmptyLayout.class);
@@ -33,7 +33,7 @@ public class BaseListFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    BaseListFragment target = this.target;
+    BaseListFragment2 target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -117,4 +117,29 @@ public class ArticleTemplates {
      */
     public static String Article_Amway_UnVote = "<!-- 未投票 --><div class=\"vg_amway\">    <h2>vgapp_unvote_title</h2>    <div class=\"vg_amway_box\">      <div class=\"vg_amway_item\" id=\"amway_got\">        <span class=\"checked_box\" data-val=\"0\">吃了</span>            <div class=\"vg_amway_result\">                <div class=\"vote_result_info\">vgapp_unvote_eat_count票（vgapp_unvote_eat_percent）</div>                <div class=\"vote_result_bar\"><span></span></div>            </div>        </div>      <div class=\"vg_amway_item\" id=\"amway_not\">        <span class=\"checked_box\" data-val=\"1\">不对胃口</span>            <div class=\"vg_amway_result\">                <div class=\"vote_result_info\">vgapp_unvote_uneat_count票（vgapp_unvote_uneat_percent）</div>                <div class=\"vote_result_bar\"><span></span></div>            </div>        </div>    </div>    <button class=\"vg_amway_btn\">提交</button></div>";
     public static String Article_Album = "<div class=\"vg_album\" data-albumid=\"vgapp_album_id\" data-albumtitle=\"vgapp_album_title\"><img src=\"vgapp_album_thumbnail\"><span>vgapp_album_count</span></div>";
+    /**
+     * The templates below are filled by the older post page (activitys.ArticleDetailActivity) with
+     * its own tokens. Article_SOURCE is the post a reply or comment was made on, tapped through its
+     * data-postid and data-detailtype.
+     */
+    public static String Article_SOURCE = "<div class=\"vgapp_source\" data-postid=\"vgapp_source_id\" data-detailtype=\"vgapp_source_type\"><p class=\"vgapp_source_title\">vgapp_source_title</p><span class=\"replay\">vgapp_source_comment_count</span></div>";
+    /**
+     * Each token takes its whole line, 作者：... and 编辑：..., or nothing.
+     */
+    public static String Article_Long_Author_Editor = "<div class=\"vgapp_article_editer\"><span>vgapp_long_author</span><span>vgapp_long_editor</span></div>";
+    /**
+     * A program (video list) in a long post; the count takes a bare number.
+     */
+    public static String Article_Program = "<div class=\"vg_vlist\" data-vlistid=\"vgapp_vlist_id\"><h2>vgapp_vlist_title</h2><span>共vgapp_vlist_count个视频</span></div>";
+    /**
+     * The hot comments block of a post, carrying the post's id and type for the comment list;
+     * vgapp_comment_hot_list takes Article_HOT_COMMENTS_LIST, or nothing when there are none.
+     */
+    public static String Article_HOT_COMMENTS = "<div class=\"vgapp_comment_box\" data-postid=\"vgapp_hot_comment_postid\" data-detailtype=\"vgapp_hot_comment_detailtype\">vgapp_comment_hot_list</div>";
+    /**
+     * A hot comment the user has liked, with the older page's tokens. vgapp_user_name and
+     * vgapp_username are different tokens: the first is the shown name, the second the
+     * data-username attribute.
+     */
+    public static String Article_HOT_COMMENTS_ITEM_LIKED = "<div class=\"vgapp_comment_item\" data-postid=\"vgapp_hot_comment_item_postid\" data-detailtype=\"vgapp_hot_comment_item_detailtype\" data-userid=\"vgapp_userid\" data-username=\"vgapp_username\"><div class=\"vgapp_ci_info\"><img src=\"vgapp_user_avatar\"><div class=\"vgapp_ci_detail\"><span class=\"name\">vgapp_user_name</span><span class=\"time\">vgapp_publish_date</span></div></div><div class=\"vgapp_ci_content\">vgapp_hot_comment_content</div><div class=\"vgapp_ci_footer\"><span class=\"replay\">vgapp_hot_comment_reply_num</span><span class=\"praise liked\" data-liked=\"1\">vgapp_hot_comment_praise</span></div></div>";
 }

@@ -11,6 +11,11 @@ import java.io.Serializable;
 public class MessageItemBean implements Serializable {
     private int user_id;
     private String user_name;
+    private String user_avatar;
+    /**
+     * When it was written; seconds or milliseconds, as StringUtils.friendly_time takes them.
+     */
+    private long create_at;
     private String content;
     /**
      * URL-encoded, comma-separated image addresses.
@@ -83,5 +88,21 @@ public class MessageItemBean implements Serializable {
 
     public void setSource(CommonListCommentSourceBean source) {
         this.source = source;
+    }
+
+    public String getUser_avatar() {
+        return user_avatar;
+    }
+
+    public void setUser_avatar(String user_avatar) {
+        this.user_avatar = user_avatar;
+    }
+
+    public long getCreate_at() {
+        return create_at;
+    }
+
+    public void setCreate_at(long create_at) {
+        this.create_at = create_at;
     }
 }

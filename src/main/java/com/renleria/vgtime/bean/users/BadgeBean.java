@@ -7,6 +7,13 @@ import java.io.Serializable;
  * badge picture's address.
  */
 public class BadgeBean implements Serializable {
+    public int id;
+    public String name;
+    /**
+     * Whether the user has earned the badge; a list of all badges also holds the ones not earned
+     * yet.
+     */
+    public boolean is_got;
     public boolean is_selected;
     public String cover;
 
@@ -24,5 +31,29 @@ public class BadgeBean implements Serializable {
 
     public void setCover(String cover) {
         this.cover = cover;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean getIs_got() {
+        return is_got;
+    }
+
+    public void setIs_got(boolean is_got) {
+        this.is_got = is_got;
     }
 }

@@ -79,6 +79,11 @@ public class UserBaseBean_V4 implements Serializable {
      * Null when no title was set, so callers must check it before reading its fields.
      */
     public UserTitleItemBean current_title;                      //当前装备称号
+    /**
+     * The invitation code this user registered with or bound later, as bandCode in the first
+     * version; null while none is bound.
+     */
+    public String bandCode;
 
 
     public String getArea() {
@@ -426,5 +431,13 @@ public class UserBaseBean_V4 implements Serializable {
 
     public void setWechat_id(String wechat_id) {
         this.wechat_id = wechat_id;
+    }
+
+    public String getBandCode() {
+        return bandCode;
+    }
+
+    public void setBandCode(String bandCode) {
+        this.bandCode = bandCode;
     }
 }

@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class UserBlockListItem implements Serializable {
     public int user_id;
     public String user_name;
+    public String user_avatar;
 
     public int getUser_id() {
         return user_id;
@@ -23,5 +24,13 @@ public class UserBlockListItem implements Serializable {
 
     public void setUser_name(String user_name) {
         this.user_name = user_name;
+    }
+
+    public String getUser_avatar() {
+        return user_avatar;
+    }
+
+    public void setUser_avatar(String user_avatar) {
+        this.user_avatar = user_avatar;
     }
 }

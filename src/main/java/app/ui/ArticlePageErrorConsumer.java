@@ -1,0 +1,32 @@
+package app.ui;
+
+import callback.CallbackHelper;
+import callback.ResultCallback;
+import api.exception.ApiException;
+
+/**
+ * Used for the article-page request of the tag list; API errors go to dispatchArticlesError, which
+ * sets the fragment's load status to 2 and toasts the message.
+ */
+public final class ArticlePageErrorConsumer implements ResultCallback {
+   public final TagArticleListFragment fragment;
+
+   public ArticlePageErrorConsumer(TagArticleListFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void accept(Throwable error) throws Exception {
+      CallbackHelper.acceptThrowable(this, error);
+   }
+
+   @Override
+   public void accept(Object value) throws Throwable {
+      CallbackHelper.acceptObject(this, value);
+   }
+
+   @Override
+   public final void onError(ApiException error) {
+      TagArticleListFragment.dispatchArticlesError(this.fragment, error);
+   }
+}
