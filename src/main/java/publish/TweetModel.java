@@ -245,6 +245,13 @@ public class TweetModel implements Serializable {
         this.question = question;
     }
 
+    /**
+     * When the draft was last saved, in seconds since the epoch; 0 when never.
+     */
+    public long getPublishTime() {
+        return publishTime;
+    }
+
     public void setPublishTime(long publishTime) {
         this.publishTime = publishTime;
     }

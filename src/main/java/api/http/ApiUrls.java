@@ -92,6 +92,7 @@ public final class ApiUrls {
     public static final String APP_CONFIG = "/app/config";
     public static final String CHECK_UPDATE = "/app/check_update";
     public static final String ACCOUNT_STATUS = "/account/status";
+    public static final String ACCOUNT_CANCEL = "/account/cancel";
     public static final String DEVICE_TOKEN = "/device/token";
     public static final String PUSH_TOKEN = "/push/token";
     public static final String NOTIFY_SETTINGS = "/notify/settings";

@@ -1136,6 +1136,13 @@ public class HttpApi {
     }
 
     /**
+     * Cancels the logged-in account (注销账号); code 200 means it is cancelled.
+     */
+    public static void cancelAccount(LifecycleOwner listErrorHandler, Consumer<ServerBaseBean> bitmapCallback, ResultCallback resultCallback) {
+        RxHttp.postForm(apiBaseV3() + ApiUrls.ACCOUNT_CANCEL).asClass(ServerBaseBean.class).to(RxLife.toMain(listErrorHandler)).subscribe(bitmapCallback, resultCallback);
+    }
+
+    /**
      * The password is encrypted; the account is sent as given.
      */
     public static void resetPassword(LifecycleOwner listErrorHandler, String account, String password, Consumer<ServerBaseBean> bitmapCallback, ResultCallback resultCallback) {

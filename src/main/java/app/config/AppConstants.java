@@ -42,6 +42,8 @@ public class AppConstants {
 
     public static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
     public static final String WX_APP_ID = WECHAT_APP_ID;
+    /** HockeyApp refuses an app id that isn't 32 hex digits; there is no real one here. */
+    public static final String HOCKEYAPP_APP_ID = "00000000000000000000000000000000";
     /** Original id of the WeChat mini program opened by UIHelper. */
     public static final String WX_USER_NAME = "YOUR_WECHAT_MINI_PROGRAM_ID";
 

@@ -1,5 +1,6 @@
 package com.renleria.vgtime.base;
 
+import app.config.AppConstants;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -109,7 +110,7 @@ public class BaseActivity extends FragmentActivity {
    };
 
    private void checkForCrashes() {
-      CrashManager.register(this, "YOUR_HOCKEYAPP_APP_ID", new CrashManagerListener() {
+      CrashManager.register(this, AppConstants.HOCKEYAPP_APP_ID, new CrashManagerListener() {
          @Override
          public boolean shouldAutoUploadCrashes() {
             return true;
@@ -118,7 +119,7 @@ public class BaseActivity extends FragmentActivity {
    }
 
    private void checkForUpdates() {
-      UpdateManager.register(this, "YOUR_HOCKEYAPP_APP_ID", false);
+      UpdateManager.register(this, AppConstants.HOCKEYAPP_APP_ID, false);
    }
 
    public UserBeanDateUser getUserBean() {

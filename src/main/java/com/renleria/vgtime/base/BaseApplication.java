@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.avos.avoscloud.AVOSCloud;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
@@ -61,6 +63,11 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        // Routes the @Route screens (UIHelper's ARouter navigations) and fills their @Autowired
+        // fields; the screens' base class needs it before any of them opens.
+        ARouter.init(this);
+        // The push receivers build their notifications from AVOSCloud.applicationContext.
+        AVOSCloud.initialize(this, "YOUR_AVOS_APP_ID", "YOUR_AVOS_APP_KEY");
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         // Puts the user saved by an earlier run back in place.
         Utils.setUserBean();

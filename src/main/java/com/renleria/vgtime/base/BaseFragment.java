@@ -1,5 +1,6 @@
 package com.renleria.vgtime.base;
 
+import app.config.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public abstract class BaseFragment extends Fragment {
 
    private void checkForCrashes(Context context) {
 
-      CrashManager.register(context, "YOUR_HOCKEYAPP_APP_ID", new CrashManagerListener() {
+      CrashManager.register(context, AppConstants.HOCKEYAPP_APP_ID, new CrashManagerListener() {
          @Override
          public boolean shouldAutoUploadCrashes() {
             return true;
@@ -38,7 +39,7 @@ public abstract class BaseFragment extends Fragment {
    }
 
    private void checkForUpdates(Context context) {
-      UpdateManager.register((Activity) context, "YOUR_HOCKEYAPP_APP_ID", false);
+      UpdateManager.register((Activity) context, AppConstants.HOCKEYAPP_APP_ID, false);
    }
 
    /**

@@ -20,7 +20,6 @@ import com.renleria.vgtime.activitys.MainActivity;
 import com.renleria.vgtime.activitys.PrivacyUpdateActivity;
 import com.renleria.vgtime.activitys.SearchActivity;
 import com.renleria.vgtime.activitys.SimpleBackActivity;
-import com.renleria.vgtime.activitys.WelcomeActivity;
 import com.renleria.vgtime.activitys.ArticleDetailActivity;
 import com.renleria.vgtime.activitys.article.TopicDetailActivity;
 import com.renleria.vgtime.activitys.VoteActivity;
@@ -38,30 +37,30 @@ import com.renleria.vgtime.activitys.post.ArticlePreviewActivity;
 import com.renleria.vgtime.activitys.post.PostCommentActivity;
 import com.renleria.vgtime.activitys.post.PostCommentDialogActivity;
 import com.renleria.vgtime.activitys.post.PostLongActivity;
-import com.renleria.vgtime.activitys.post.PostShortActivity;
 import com.renleria.vgtime.activitys.post.SelectClubBlockActivity;
 import com.renleria.vgtime.activitys.post.SelectFriendsActivity;
 import com.renleria.vgtime.activitys.post.SelectGameActivity;
 import com.renleria.vgtime.activitys.post.ShortEditorActivity;
-import com.renleria.vgtime.activitys.settings.AboutActivity;
 import com.renleria.vgtime.activitys.settings.LogoutActivity;
 import com.renleria.vgtime.activitys.settings.SettingActivity;
 import com.renleria.vgtime.activitys.users.BasicInformationActivity;
 import com.renleria.vgtime.activitys.users.BindPsnActivity;
+import com.renleria.vgtime.activitys.users.AboutActivity;
 import com.renleria.vgtime.activitys.users.CitysActivity;
 import com.renleria.vgtime.activitys.users.ConfirmPasswordActivity;
+import com.renleria.vgtime.activitys.users.FeedbackActivity;
+import com.renleria.vgtime.activitys.users.ForgetPassActivity;
 import com.renleria.vgtime.activitys.users.HomePageSignActivity;
 import com.renleria.vgtime.activitys.users.LoginActivity;
 import com.renleria.vgtime.activitys.users.OtherPersonalActivity;
 import com.renleria.vgtime.activitys.users.PsnInfoActivity;
 import com.renleria.vgtime.activitys.users.RegisterActivity;
-import com.renleria.vgtime.activitys.users.RegisterBindAccountActivity;
+import com.renleria.vgtime.activitys.users.RegisterConfirmActivity;
 import com.renleria.vgtime.activitys.users.RegisterSettingActivity;
-import com.renleria.vgtime.activitys.users.RetrievePasswordActivity;
+import com.renleria.vgtime.activitys.users.UpdataNameActivity;
 import com.renleria.vgtime.activitys.users.UpdateMobileActivity;
-import com.renleria.vgtime.activitys.users.UpdatePasswordActivity;
-import com.renleria.vgtime.activitys.users.UpdateUsernameActivity;
-import com.renleria.vgtime.activitys.webview.FeedBackActivity;
+import com.renleria.vgtime.activitys.users.UpdatePassActivity;
+import com.renleria.vgtime.activitys.users.WelcomeActivity;
 import com.renleria.vgtime.activitys.WebViewActivity;
 import com.renleria.vgtime.base.BaseApplication;
 import com.renleria.vgtime.bean.SimpleBackPage;
@@ -485,7 +484,7 @@ public class UIHelper {
 						if (AppConstants.POST_BAN_STATUS == AppConstants.STATUS_NORMAL) {
 							return null;
 						} else {
-							intent = new Intent(activity, PostShortActivity.class);
+							intent = new Intent(activity, ShortEditorActivity.class);
 							intent.putExtra("EXTRA_IS_QUESTION", true);
 						}
 					} else {
@@ -510,7 +509,7 @@ public class UIHelper {
 					if (AppConstants.POST_BAN_STATUS == AppConstants.STATUS_NORMAL) {
 						return null;
 					} else {
-						intent = new Intent(activity, PostShortActivity.class);
+						intent = new Intent(activity, ShortEditorActivity.class);
 						intent.putExtra("EXTRA_IS_QUESTION", false);
 					}
 				} else {
@@ -711,7 +710,7 @@ public class UIHelper {
 	}
 
 	public static void showFeedBackActivity(Context context) {
-		Intent intent = new Intent(context, FeedBackActivity.class);
+		Intent intent = new Intent(context, FeedbackActivity.class);
 		context.startActivity(intent);
 	}
 
@@ -953,10 +952,11 @@ public class UIHelper {
 
 	public static void showRegisterConfirmActivity(Context context,
 			String accountPwd, int thirdType, String account, int source) {
-		Intent intent = new Intent(context, RegisterBindAccountActivity.class);
-		intent.putExtra("EXTRA_USER_UUID", accountPwd);
-		intent.putExtra("EXTRA_UUID", account);
-		intent.putExtra("EXTRA_THIRD_TYPE", thirdType);
+		Intent intent = new Intent(context, RegisterConfirmActivity.class);
+		intent.putExtra(RegisterConfirmActivity.extraType, RegisterConfirmActivity.TYPE_BIND);
+		intent.putExtra(RegisterConfirmActivity.extraOpenId, accountPwd);
+		intent.putExtra(RegisterConfirmActivity.extraUuid, account);
+		intent.putExtra(RegisterConfirmActivity.extraThirdType, thirdType);
 		intent.putExtra(AppConstants.EXTRA_SOURCE, source);
 		context.startActivity(intent);
 	}
@@ -978,7 +978,7 @@ public class UIHelper {
 	}
 
 	public static void showRetrievePasswordActivity(Context context) {
-		Intent intent = new Intent(context, RetrievePasswordActivity.class);
+		Intent intent = new Intent(context, ForgetPassActivity.class);
 		context.startActivity(intent);
 	}
 
@@ -1045,7 +1045,7 @@ public class UIHelper {
 
 	public static void showUpdatePasswordActivity(Context context,
 			String account, int registerType) {
-		Intent intent = new Intent(context, UpdatePasswordActivity.class);
+		Intent intent = new Intent(context, UpdatePassActivity.class);
 		intent.putExtra("EXTRA_ACCOUNT", account);
 		intent.putExtra("EXTRA_POST_TYPE", registerType);
 		context.startActivity(intent);
@@ -1053,7 +1053,7 @@ public class UIHelper {
 
 	public static void showUpdateUsernameActivity(Activity activity,
 			int requestCode) {
-		Intent intent = new Intent(activity, UpdateUsernameActivity.class);
+		Intent intent = new Intent(activity, UpdataNameActivity.class);
 		activity.startActivityForResult(intent, requestCode);
 	}
 

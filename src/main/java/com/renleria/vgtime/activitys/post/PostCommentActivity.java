@@ -45,9 +45,11 @@ import share.UserNameClickableSpan;
 import com.renleria.vgtime.widget.emoticons.MyKeyBoard;
 import com.renleria.vgtime.widget.keyboard.widget.EmoticonsEditText;
 import com.renleria.vgtime.widget.keyboard.widget.FuncLayout;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
+import com.renleria.vgtime.util.picselector.PicSelectorUtils;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.SandboxTransformUtils;
 
 import collection.ListUtils;
 import publish.TweetModel;
@@ -249,7 +251,7 @@ public class PostCommentActivity extends BaseActivity implements FuncLayout.Func
                         // The path choice here must match the one used when building imgUrlList
                         // below, or the equals check never matches.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            imgPath = selectedMedia.get(n).getAndroidQToPath();
+                            imgPath = selectedMedia.get(n).getSandboxPath();
                         } else {
                             imgPath = selectedMedia.get(n).getPath();
                         }
@@ -266,13 +268,13 @@ public class PostCommentActivity extends BaseActivity implements FuncLayout.Func
             // The picker result replaces the whole selection. Earlier picks survive because they
             // were passed in through selectionMedia.
             selectedMedia.clear();
-            selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
+            selectedMedia.addAll(PictureSelector.obtainSelectorList(data));
             ArrayList<String> imgUrlList = new ArrayList<>();
             imgUrlList.clear();
             for (int k = 0; k < selectedMedia.size(); k++) {
                 String imgPath = null;
                 if (Build.VERSION.SDK_INT >= 29) {
-                    imgPath = selectedMedia.get(k).getAndroidQToPath();
+                    imgPath = selectedMedia.get(k).getSandboxPath();
                     imgUrlList.add(imgPath);
                 } else {
                     imgPath = selectedMedia.get(k).getPath();
@@ -305,24 +307,27 @@ public class PostCommentActivity extends BaseActivity implements FuncLayout.Func
             Logs.loge("showImagePickerActivity", "resultList=" + selectedMedia.size());
             // The result comes back with request code 2015 and is used only when the result is
             // RESULT_OK.
+            // No crop and no compress engine: the pictures go as they are. On Android Q and later
+            // each one is copied into the app's sandbox, whose path getSandboxPath gives.
             PictureSelector.create(PostCommentActivity.this)
-                    .openGallery(PictureMimeType.ofImage())
-                    .loadImageEngine(GlideEngine.createGlideEngine())
-                    .setPictureStyle(Utils.getPictureStyle(mContext))
-                    .setPictureCropStyle(Utils.getCropPictureStyle(mContext))
-                    .selectionMedia(selectedMedia)
-                    .maxSelectNum(9)
-                    .minSelectNum(1)
-                    .imageSpanCount(4)
-                    .selectionMode(2)
-                    .previewImage(true)
-                    .previewVideo(false)
-                    .isCamera(true)
-                    .isZoomAnim(true)
-                    .enableCrop(false)
-                    .compress(false)
+                    .openGallery(SelectMimeType.ofImage())
+                    .setImageEngine(GlideEngine.createGlideEngine())
+                    .setSelectorUIStyle(PicSelectorUtils.getSelectorUIStyle())
+                    .setSandboxFileEngine((context, srcPath, mineType, call) -> {
+                        if (call != null) {
+                            call.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType));
+                        }
+                    })
+                    .setSelectedData(selectedMedia)
+                    .setMaxSelectNum(9)
+                    .setMinSelectNum(1)
+                    .setImageSpanCount(4)
+                    .setSelectionMode(2)
+                    .isPreviewImage(true)
+                    .isPreviewVideo(false)
+                    .isDisplayCamera(true)
+                    .isSelectZoomAnim(true)
                     .isGif(true)
-                    .previewEggs(true)
                     .forResult(2015);
         }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.RouterHolder;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the "bundle" extra into the activity's bundle field. This must run before initData, which
@@ -16,7 +16,7 @@ public class PostCommentDialogActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = RouterHolder.getRouter().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PostCommentDialogActivity substitute = (PostCommentDialogActivity)target;
     substitute.bundle = (Bundle) substitute.getIntent().getParcelableExtra("bundle");
   }

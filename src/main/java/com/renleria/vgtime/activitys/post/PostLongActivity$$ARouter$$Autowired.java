@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.ServiceHub;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills the activity's bundle field from the "bundle" Parcelable extra. It is null when that extra
@@ -16,7 +16,7 @@ public class PostLongActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ServiceHub.instance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PostLongActivity substitute = (PostLongActivity)target;
     substitute.bundle = substitute.getIntent().getParcelableExtra("bundle");
   }

@@ -147,13 +147,13 @@ public class SelectGameActivity extends BaseSwipeBackActivity {
     public void showSearchFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (searchFragment != null) {
-            transaction.a(searchFragment);
+            transaction.remove(searchFragment);
             searchFragment = null;
         }
 
         searchFragment = SearchListFragment.newInstance(0);
-        transaction.a(R.id.rl_content, searchFragment);
+        transaction.add(R.id.rl_content, searchFragment);
 
-        transaction.g();
+        transaction.commit();
     }
 }

@@ -46,9 +46,14 @@ import com.renleria.vgtime.util.Utils;
 import com.renleria.vgtime.widget.flowlayout.FlowLayout;
 import com.renleria.vgtime.widget.flowlayout.TagFlowAdapter;
 import com.renleria.vgtime.widget.flowlayout.TagFlowLayout;
+import com.renleria.vgtime.util.GlideEngine;
+import com.renleria.vgtime.util.picselector.CROP_TYPE;
+import com.renleria.vgtime.util.picselector.ImageFileCompressEngine;
+import com.renleria.vgtime.util.picselector.PicSelectorUtils;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.model.FunctionOptions;
-import com.luck.picture.lib.model.PictureConfig;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import collection.ListUtils;
 import publish.TweetDraftStore;
@@ -606,20 +611,18 @@ public class ShortEditorActivity extends BaseActivity {
             Utils.toastShow(this, "最多选择9张图片");
             return;
         }
-        FunctionOptions options = new FunctionOptions.Builder()
-                .setType(1) // 图片or视频
-                .setCompress(true) //是否压缩
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage()) // 图片
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setSelectorUIStyle(PicSelectorUtils.getSelectorUIStyle())
+                .setCompressEngine(new ImageFileCompressEngine(CROP_TYPE.PUB_IMAGE)) //压缩
                 .setMaxSelectNum(null == publishModel.getImages() ? 9 : 9 - publishModel.getImages().length) // 可选择图片的数量 int
-                .setSelectMode(1)
-                .setShowCamera(true) // 展示相机
-                .setEnablePreview(true)
-                .setPreviewVideo(false)
+                .setSelectionMode(2) // 多选
+                .isDisplayCamera(true) // 展示相机
+                .isPreviewImage(true)
+                .isPreviewVideo(false)
                 .setImageSpanCount(4)
-                .setNumComplete(true)
-                .setImmersive(true)
-                .create();
-
-        PictureConfig.getInstance().init(options).openPhoto(this, pictureSelectCallback);
+                .forResult(pictureSelectCallback);
     }
 
     private Handler responseHandler = new Handler() {
@@ -684,9 +687,9 @@ public class ShortEditorActivity extends BaseActivity {
         }
     };
 
-    private PictureConfig.OnSelectResultCallback pictureSelectCallback = new PictureConfig.OnSelectResultCallback() {
+    private OnResultCallbackListener<LocalMedia> pictureSelectCallback = new OnResultCallbackListener<LocalMedia>() {
         @Override
-        public void onSelectSuccess(List<LocalMedia> resultList) {
+        public void onResult(ArrayList<LocalMedia> resultList) {
             for (LocalMedia localMedia : resultList) {
                 Logs.loge("doSelectDone", "result path = " + localMedia.getPath());
             }
@@ -695,7 +698,9 @@ public class ShortEditorActivity extends BaseActivity {
             // them.
             imageList = (ArrayList<String>) ListUtils.toList(publishModel.getImages()) == null ? new ArrayList() : ListUtils.toList(publishModel.getImages());
             for (int i = 0; i < resultList.size(); i++) {
-                imageList.add(resultList.get(i).getPath());
+                // The compressed file, or the picked file itself when it was not compressed.
+                LocalMedia media = resultList.get(i);
+                imageList.add(media.isCompressed() ? media.getCompressPath() : media.getRealPath());
             }
             publishModel.setImages(ListUtils.toArray(imageList, String.class));
             for (String str : publishModel.getImages()) {
@@ -707,7 +712,7 @@ public class ShortEditorActivity extends BaseActivity {
         }
 
         @Override
-        public void onSelectSuccess(LocalMedia media) {
+        public void onCancel() {
 
         }
     };

@@ -24,7 +24,7 @@ public class PicSelectorUtils {
      * Builds a new style on every call, so day or night resources follow KEY_DAY_MODE at the
      * moment a picker opens. A missing key counts as day mode.
      */
-    private static PictureSelectorStyle getSelectorUIStyle() {
+    public static PictureSelectorStyle getSelectorUIStyle() {
         PictureSelectorStyle selectorUIStyle = new PictureSelectorStyle();
         SelectMainStyle selectMainStyle = new SelectMainStyle();
         selectMainStyle.setStatusBarColor(ColorUtils.getColor(Utils.getContext(), R.color.bg_title_blue));
