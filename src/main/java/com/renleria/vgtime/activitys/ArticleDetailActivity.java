@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import androidx.annotation.NonNull;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
@@ -80,6 +81,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class ArticleDetailActivity extends BaseActivity {
+    /**
+     * The strategy list's slide mode closes this drawer when the list is shown inside it. This
+     * screen opens the list as its own page and has no drawer, so both stay null.
+     */
+    public DrawerLayout dl_main;
+    public View ll_strategy_slide_container;
     static {
         EXTRA_POST_ID = "EXTRA_ARTICLE_POSTID";
         EXTRA_DETAIL_TYPE = "EXTRA_ARTICLE_DETAIL_TYPE";

@@ -709,7 +709,7 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                 }
                 break;
             case ITEM_SEARCH_SECTION:
-                String title = item.getObject().x1("content");
+                String title = item.getObject().getString("content");
                 holder.setText(R.id.tv_section_title, title);
                 holder.setText(R.id.tv_section_clear, "清空最近搜索");
                 // The clear action is shown only for the section titled "最近搜索". Its click listener
@@ -723,7 +723,7 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                 break;
             case ITEM_SEARCH_RESULT_ALT:
             case ITEM_SEARCH_RESULT:
-                holder.setText(R.id.tv_hotwordcontent, item.getObject().x1("content"));
+                holder.setText(R.id.tv_hotwordcontent, item.getObject().getString("content"));
                 // The separator under a search row is hidden when the next row is a section header
                 // or this is the last row. Otherwise it is shown.
                 if (holder.getAdapterPosition() + 1 < getData().size()) {

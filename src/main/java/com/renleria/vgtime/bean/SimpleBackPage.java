@@ -5,6 +5,7 @@ import com.renleria.vgtime.fragments.BadgeViewPagerFragment;
 import com.renleria.vgtime.fragments.ClubListFragment;
 import com.renleria.vgtime.fragments.GameUnSaleListFragment;
 import com.renleria.vgtime.fragments.MessageDetailFragment;
+import com.renleria.vgtime.fragments.TimeLineListFragment;
 
 import app.ui.TagRelatedGameListFragment;
 import app.ui.UserFollowListFragment;
@@ -38,7 +39,7 @@ import com.renleria.vgtime.fragments.WallpaperHistoryListFragment;
 public enum SimpleBackPage {
     /**
      * Each page pairs a numeric value, a title string resource and the fragment class to host.
-     * Values are not contiguous: 3, 10, 13, 14, 16 and 26 are unused, so they resolve to no page.
+     * Values are not contiguous: 3, 10, 13, 14 and 16 are unused, so they resolve to no page.
      */
     CHAT(1, R.string.title_chat, MessageDetailFragment.class),
     ONLINE_SELECT_USER_LIST(2, R.string.title_online_select_user, OnlineSelectUserListFragment.class),
@@ -63,6 +64,7 @@ public enum SimpleBackPage {
     COMMENT_LIST_VIEWPAGER(23, R.string.title_comment, CommentViewPagerFragment.class),
     COMMENT_LIST(24, R.string.title_comment, CommentListFragment.class),
     TAG_RELATED_GAME_LIST(25, R.string.title_game_related_game, TagRelatedGameListFragment.class),
+    TIMELINE_LIST(26, R.string.title_timeline, TimeLineListFragment.class),
     SOMEONE_TIMELINE(27, R.string.title_timeline, UserTimelineListFragment.class),
     GAME_UNSALE_LIST(28, R.string.title_ready_to_sale, GameUnSaleListFragment.class),
     GAME_TOPIC_MORE_LIST(29, R.string.title_game_topic_more, GameTopicMoreFragment.class),

@@ -14,6 +14,7 @@ import com.avos.avoscloud.AVOSCloud;
 import com.renleria.vgtime.activitys.ArticleDetailActivity;
 import com.renleria.vgtime.activitys.MainActivity;
 import com.renleria.vgtime.activitys.SimpleBackActivity;
+import com.renleria.vgtime.activitys.article.TopicDetailActivity;
 import com.renleria.vgtime.activitys.games.GameStrategySetActivity;
 import com.renleria.vgtime.activitys.message.MessageActivity;
 import com.renleria.vgtime.bean.SimpleBackPage;
@@ -101,11 +102,9 @@ public class NotificationReceiver extends BroadcastReceiver {
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         break;
       case 20:
-        launchIntent = new Intent(AVOSCloud.applicationContext, SimpleBackActivity.class);
-        Bundle bundlePro = new Bundle();
-        bundlePro.putInt("programId", id);
-        launchIntent.putExtra("BUNDLE_KEY_ARGS", bundlePro);
-        launchIntent.putExtra("BUNDLE_KEY_PAGE", SimpleBackPage.PROGRAM_LIST.getValue());
+        //节目（专题详情页）
+        launchIntent = new Intent(AVOSCloud.applicationContext, TopicDetailActivity.class);
+        launchIntent.putExtra(TopicDetailActivity.EXTRA_TOPIC_ID, id);
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         break;
     }

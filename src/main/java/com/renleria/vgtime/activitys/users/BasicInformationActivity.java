@@ -23,6 +23,7 @@ import java.util.List;
 
 import api.exception.ApiException;
 import api.http.HttpApi;
+import app.config.AppConstants;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -87,7 +88,7 @@ public class BasicInformationActivity extends BaseSwipeBackActivity {
 
     @Override
     public void initView() {
-        initTitle(BaseApplication.get("KEY_IS_DAYMODE", true) ? R.drawable.btn_title_back_selector
+        initTitle(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? R.drawable.btn_title_back_selector
                 : R.drawable.btn_title_back_selector_night, 0, isEdit ? "编辑资料" : "完善资料", null, null);
         ci_basic_avatar = (CircleImageView) findViewById(R.id.ci_basic_avatar);
         tv_basic_nickname = (TextView) findViewById(R.id.tv_basic_nickname);

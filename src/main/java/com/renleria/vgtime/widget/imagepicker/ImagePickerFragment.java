@@ -44,6 +44,7 @@ import com.renleria.vgtime.widget.imagepicker.bean.ImageItem;
 import com.renleria.vgtime.widget.imagepicker.contract.PickerHostContract;
 import com.renleria.vgtime.widget.imagepicker.util.ImagePickerUtils;
 import com.renleria.vgtime.widget.imagepicker.util.ImageSelectListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
@@ -558,9 +559,9 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
     public void loadImage(ImageView imageView, String imagePath) {
         ImageAware imageAware = new ImageViewAware(imageView, false);
         if (imagePath.startsWith("file://")) {
-            ImageLoaderManager.loadBitmap(activity, imagePath, imageAware, 2);
+            ImageLoaderManager.loadBitmap(ImageLoader.getInstance(), activity, imagePath, imageAware);
         } else {
-            ImageLoaderManager.loadBitmap(activity, "file://"+imagePath, imageAware, 2);
+            ImageLoaderManager.loadBitmap(ImageLoader.getInstance(), activity, "file://"+imagePath, imageAware);
         }
 
     }
