@@ -18,11 +18,12 @@ import app.config.AppConstants;
 import server.StubServer;
 
 /**
- * The server stand-in for a test: answers from a temporary data folder the test fills, on the
- * port of the start command (the old screens read their host once), with the app's host
- * setting pointed at it.
+ * The server stand-in for a test: answers from a temporary data folder the test fills, with the
+ * app's host setting pointed at it.
  */
 public class StandIn {
+    /** One port for the whole run (-Dstandin.port), since the old screens read their host once. */
+    private static final int PORT = Integer.getInteger("standin.port", StubServer.DEFAULT_PORT);
     public final File data;
     private HttpsServer server;
 
@@ -39,13 +40,13 @@ public class StandIn {
     }
 
     public StandIn start() throws Exception {
-        server = StubServer.start(data, StubServer.DEFAULT_PORT, new File(StubServer.DEFAULT_KEYSTORE));
+        server = StubServer.start(data, PORT, new File(StubServer.DEFAULT_KEYSTORE));
         BaseApplication.put(AppConstants.KEY_API_HOST, host());
         return this;
     }
 
     public String host() {
-        return "127.0.0.1:" + StubServer.DEFAULT_PORT;
+        return "127.0.0.1:" + PORT;
     }
 
     public void stop() {
