@@ -28,7 +28,12 @@ public class StandIn {
     private HttpsServer server;
 
     public StandIn() throws IOException {
-        data = Files.createTempDirectory("stand-in").toFile();
+        this(Files.createTempDirectory("stand-in").toFile());
+    }
+
+    /** Serves an existing folder, such as the start's stubs/server/data. */
+    public StandIn(File data) {
+        this.data = data;
     }
 
     /** Stores the answer for a request path such as "/game-app/api/v3/home/topics". */

@@ -336,6 +336,9 @@ public class StringUtils {
     /** Tags or games joined by ","; each by id, or by name when the user typed it (id -1). */
     public static String tagArray2Str(PostSelectedBean[] tags) {
         StringBuilder sb = new StringBuilder();
+        if (tags == null) {
+            return "";
+        }
         for (PostSelectedBean tag : tags) {
             if (sb.length() > 0) {
                 sb.append(",");
@@ -352,7 +355,7 @@ public class StringUtils {
 
     /** The items joined by ","; "" for none. */
     public static String array2Str(String[] items) {
-        return TextUtils.join(",", items);
+        return items == null ? "" : TextUtils.join(",", items);
     }
 
     // ---- lists kept in preferences ----
