@@ -9,10 +9,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-
-
+import com.renleria.vgtime.R;
+import com.renleria.vgtime.activitys.users.LoginActivity;
 import com.renleria.vgtime.base.BaseApplication;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -34,7 +35,7 @@ import server.StubServer;
 /**
  * The host's start command (like {@code adb shell am start}), kept out of the normal test run:
  * starts the server stand-in, points the app's host setting at it, launches the manifest's
- * launcher activity or the one named by -Dactivity (with -Dextras=name=value,name:int=1,...),
+ * launcher activity or the one named by -Dactivity (after logging in with -Dlogin=account:password) (with -Dextras=name=value,name:int=1,...),
  * follows the activities it starts, lets the main looper run for -Dwait seconds, then prints the
  * screen's visible text and writes target/start.png.
  */
@@ -48,6 +49,7 @@ public class Start {
                 new File(StubServer.DEFAULT_KEYSTORE));
         try {
             BaseApplication.put(AppConstants.KEY_API_HOST, "127.0.0.1:" + server.getAddress().getPort());
+            logIn(System.getProperty("login", ""));
             Intent intent = intent();
             Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
             long end = System.currentTimeMillis() + Long.getLong("wait", 6) * 1000;
@@ -67,6 +69,22 @@ public class Start {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** With -Dlogin=account:password, first logs in on the login screen as a user would. */
+    private static void logIn(String login) {
+        if (login.isEmpty()) {
+            return;
+        }
+        Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_login_account)).setText(login.substring(0, login.indexOf(':')));
+        ((EditText) activity.findViewById(R.id.et_login_password)).setText(login.substring(login.indexOf(':') + 1));
+        activity.findViewById(R.id.btn_login).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        System.out.println("logged in: " + (BaseApplication.getInstance().getUser_2() != null));
     }
 
     private static Intent intent() {

@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renleria.vgtime.base.BaseApplication;
+import com.renleria.vgtime.bean.login.UserBeanDateUser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,5 +74,24 @@ public class MainActivitySectionsTest {
     @Test
     public void gamesShowTheRecommendedGames() throws Exception {
         assertSectionShows(2, "《巫师3：狂猎》年度版今日发售");
+    }
+
+    private static void logIn() {
+        UserBeanDateUser user = new UserBeanDateUser();
+        user.setId(42);
+        user.setAvatarUrl("2016,05,avatar1.png");
+        BaseApplication.getInstance().setUser(user);
+    }
+
+    @Test
+    public void collectionsShowTheUsersArticles() throws Exception {
+        logIn();
+        assertSectionShows(3, "《毁灭战士》评测：重回地狱的狂暴快感");
+    }
+
+    @Test
+    public void messagesShowTheRepliesToTheUser() throws Exception {
+        logIn();
+        assertSectionShows(4, "无名王者那里卡了一晚上，求打法。");
     }
 }
