@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,6 +53,7 @@ public class Start {
             logIn(System.getProperty("login", ""));
             Intent intent = intent();
             Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+            finishPages(activity.getWindow().getDecorView());
             long end = System.currentTimeMillis() + Long.getLong("wait", 6) * 1000;
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -60,6 +62,7 @@ public class Start {
                 if (next != null && next.getComponent() != null) {
                     System.out.println("started " + next.getComponent().getClassName());
                     activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
+                    finishPages(activity.getWindow().getDecorView());
                 }
             }
             System.out.println("== " + activity.getClass().getName());
@@ -115,6 +118,19 @@ public class Start {
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    /** The host's WebView renders nothing here; it reports each loaded page finished, as a device's would. */
+    private static void finishPages(View view) {
+        if (view instanceof WebView && shadowOf((WebView) view).getWebViewClient() != null
+                && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+            shadowOf((WebView) view).getWebViewClient().onPageFinished((WebView) view, shadowOf((WebView) view).getLastLoadedUrl());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                finishPages(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static void printText(View view) {
