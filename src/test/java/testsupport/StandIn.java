@@ -50,7 +50,7 @@ public class StandIn {
         return this;
     }
 
-    public String host() {
+    public static String host() {
         return "127.0.0.1:" + PORT;
     }
 

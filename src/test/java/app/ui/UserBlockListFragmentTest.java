@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,12 +16,22 @@ import com.renleria.vgtime.activitys.SimpleBackActivity;
 import com.renleria.vgtime.bean.SimpleBackPage;
 import com.renleria.vgtime.widget.EmptyLayout;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.StandIn;
@@ -26,6 +40,7 @@ import testsupport.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class UserBlockListFragmentTest {
     private static final String PATH = "/game-app/api/v3/rank/page";
+    private static final File AVATAR = new File("stubs/server/data/pic/avatar1.png");
     private StandIn standIn;
     private SimpleBackActivity activity;
 
@@ -39,6 +54,8 @@ public class UserBlockListFragmentTest {
         if (json != null) {
             standIn.answer(PATH, json);
         }
+        new File(standIn.data, "pic").mkdirs();
+        Files.copy(AVATAR.toPath(), new File(standIn.data, "pic/avatar1.png").toPath());
         standIn.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleBackActivity.class)
                 .putExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, SimpleBackPage.SETTING_BLOCK_LIST.getValue());
@@ -66,6 +83,26 @@ public class UserBlockListFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRowsAvatarIsLoadedFromTheServer() throws Exception {
+        open("{\"code\":200,\"has_more\":false,\"data\":[{\"user_id\":1,\"user_name\":\"甲\","
+                + "\"user_avatar\":\"https://" + StandIn.host() + "/pic/avatar1.png\"}]}");
+        StandIn.await(() -> list().getAdapter().getItemCount() >= 1);
+        list().measure(0, 0);
+        list().layout(0, 0, 480, 800);
+        ImageView avatar = list().getChildAt(0).findViewById(R.id.ci_avatar);
+        int served = BitmapFactory.decodeStream(new FileInputStream(AVATAR)).getPixel(32, 32);
+
+        StandIn.await(() -> avatar.getDrawable() instanceof BitmapDrawable
+                && centre(((BitmapDrawable) avatar.getDrawable()).getBitmap()) == served);
+        assertEquals(served, centre(((BitmapDrawable) avatar.getDrawable()).getBitmap()));
+    }
+
+    private static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    @Test
     public void emptyAnswerShowsNoData() throws Exception {
         open("{\"code\":200,\"has_more\":false,\"data\":[]}");
         StandIn.await(() -> empty().getType() != EmptyLayout.HIDE_LAYOUT);
@@ -81,5 +118,34 @@ public class UserBlockListFragmentTest {
         // the block list shows a failure as state 2 (UserBlockListFragment.handleBlockListError)
         assertEquals(EmptyLayout.NODATA, empty().getType());
         assertTrue(ShadowToast.getTextOfLatestToast().contains(PATH));
+    }
+
+    @Test
+    public void theNextPageIsAppendedWhenTheListEnds() throws Exception {
+        open("{\"code\":200,\"has_more\":true,\"data\":[{\"user_id\":1,\"user_name\":\"甲\"},{\"user_id\":2,\"user_name\":\"乙\"}]}");
+        StandIn.await(() -> list().getAdapter().getItemCount() >= 2);
+        standIn.answer(PATH, "{\"code\":200,\"has_more\":false,\"data\":[{\"user_id\":3,\"user_name\":\"丙\"}]}");
+        list().measure(0, 0);
+        list().layout(0, 0, 480, 800);
+
+        StandIn.await(() -> ((BaseQuickAdapter<?, ?>) list().getAdapter()).getData().size() == 3);
+        assertEquals(3, ((BaseQuickAdapter<?, ?>) list().getAdapter()).getData().size());
+    }
+
+    @Test
+    public void aLongPressUnblocksTheUserOnceConfirmed() throws Exception {
+        open("{\"code\":200,\"has_more\":false,\"data\":[{\"user_id\":1,\"user_name\":\"甲\"},{\"user_id\":2,\"user_name\":\"乙\"}]}");
+        standIn.answer("/game-app/api/v3/object/detail", "{\"code\":200,\"display_message\":\"已解除屏蔽\"}");
+        StandIn.await(() -> list().getAdapter().getItemCount() >= 2);
+        list().measure(0, 0);
+        list().layout(0, 0, 480, 800);
+
+        list().getChildAt(0).performLongClick();
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确认解除屏蔽？", confirm.getContentView().getText().toString());
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        StandIn.await(() -> "已解除屏蔽".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list().getAdapter()).getData().size());
     }
 }

@@ -1,17 +1,23 @@
 package com.renleria.vgtime.activitys.post;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.renleria.vgtime.base.BaseApplication;
 import com.renleria.vgtime.bean.users.UserBaseBean_V4;
 import com.renleria.vgtime.tweet.service.TweetPublishService;
@@ -23,15 +29,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.config.AppConstants;
 import publish.TweetModel;
 import testsupport.StandIn;
 
-/** The comment box: an emoticon comment goes to the server stand-in, an empty one is refused. */
+/** The comment box: an emoticon comment goes to the server stand-in, an empty one is refused, picked pictures join. */
 @RunWith(RobolectricTestRunner.class)
 public class PostCommentDialogActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -58,12 +67,16 @@ public class PostCommentDialogActivityTest {
         BaseApplication.getInstance().setUserBean(null);
     }
 
-    private PostCommentDialogActivity send(String text) throws Exception {
+    private PostCommentDialogActivity open() throws Exception {
         standIn.start();
         Intent intent = new Intent(app, PostCommentDialogActivity.class)
                 .putExtra(PostCommentDialogActivity.postIdExtra, "123")
                 .putExtra(PostCommentDialogActivity.postTypeExtra, "1");
-        PostCommentDialogActivity activity = Robolectric.buildActivity(PostCommentDialogActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PostCommentDialogActivity.class, intent).setup().get();
+    }
+
+    private PostCommentDialogActivity send(String text) throws Exception {
+        PostCommentDialogActivity activity = open();
         activity.etComment.setText(text);
         activity.myCommentKeyBoard.getBtnSend().performClick();
         return activity;
@@ -93,5 +106,24 @@ public class PostCommentDialogActivityTest {
         assertEquals("评论内容为空！", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void picturesPickedInTheSelectorJoinTheComment() throws Exception {
+        PostCommentDialogActivity activity = open();
+        // the selector ignores taps within 0.8 s of the device's start (a double tap)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.myCommentKeyBoard.getBtnPicture().performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.intent.getComponent().getClassName());
+
+        LocalMedia media = new LocalMedia();
+        media.setPath("/sdcard/DCIM/shot.jpg");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+
+        assertArrayEquals(new String[] {"/sdcard/DCIM/shot.jpg"}, activity.publishParams.getImages());
     }
 }
