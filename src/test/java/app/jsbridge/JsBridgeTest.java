@@ -1,12 +1,24 @@
 package app.jsbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
 
 import com.renleria.vgtime.R;
+import com.renleria.vgtime.activitys.ArticleDetailActivity;
+import com.renleria.vgtime.activitys.VoteActivity;
 import com.renleria.vgtime.activitys.WebViewActivity;
+import com.renleria.vgtime.activitys.article.TopicDetailActivity;
+import com.renleria.vgtime.activitys.club.ClubBlockDetailActivity;
+import com.renleria.vgtime.activitys.games.GameDetailActivity;
+import com.renleria.vgtime.activitys.games.GameReviewArticleDetailActivity;
+import com.renleria.vgtime.activitys.games.GameTopicDetailActivity;
+import com.renleria.vgtime.activitys.image.ImageViewPagerActivity;
+import com.renleria.vgtime.activitys.users.LoginActivity;
+import com.renleria.vgtime.activitys.users.OtherPersonalActivity;
+import com.renleria.vgtime.activitys.users.RegisterActivity;
 import com.renleria.vgtime.base.BaseApplication;
 import com.renleria.vgtime.bean.users.UserBaseBean_V4;
 
@@ -23,14 +35,50 @@ import java.util.List;
 
 import testsupport.StandIn;
 
-/** A bridge method the page's script calls answers it through its callback after the server's reply. */
+/** The bridge a web page's script calls: opening methods start the named screen; an answering one replies after the server's. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeTest {
     private StandIn standIn;
 
+    private WebViewActivity activity;
+
     @After
     public void tearDown() {
-        standIn.stop();
+        if (standIn != null) {
+            standIn.stop();
+        }
+    }
+
+    /** The bridge the web page screen hands its page's script under the name "vgtime". */
+    private JsBridge openPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra(WebViewActivity.URL_KEY, "https://example.invalid/page");
+        activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView webView = activity.findViewById(R.id.my_webview);
+        return (JsBridge) shadowOf(webView).getJavascriptInterface("vgtime");
+    }
+
+    @Test
+    public void eachOpeningMethodStartsTheScreenThePageNames() throws Exception {
+        JsBridge bridge = openPage();
+        Object[][] calls = {
+                {"vgtime_topic", "{\"object_id\":201}", ArticleDetailActivity.class},
+                {"vgtime_vote", "{\"object_id\":3}", VoteActivity.class},
+                {"vgtime_user_by_id", "{\"user_id\":9}", OtherPersonalActivity.class},
+                {"vgtime_game", "{\"object_id\":3005}", GameDetailActivity.class},
+                {"vgtime_gamereview", "{\"object_id\":4001}", GameReviewArticleDetailActivity.class},
+                {"vgtime_game_subject_normal", "{\"object_id\":5}", GameTopicDetailActivity.class},
+                {"vgtime_subject", "{\"object_id\":6}", TopicDetailActivity.class},
+                {"vgtime_community", "{\"object_id\":7}", ClubBlockDetailActivity.class},
+                {"vgtime_album", "{\"object_id\":8}", ImageViewPagerActivity.class},
+                {"vgtime_login", "{}", LoginActivity.class},
+                {"vgtime_register", "{}", RegisterActivity.class},
+        };
+        for (Object[] call : calls) {
+            JsBridge.class.getMethod((String) call[0], Object.class).invoke(bridge, call[1]);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals((String) call[0], ((Class<?>) call[2]).getName(), started.getComponent().getClassName());
+        }
     }
 
     @Test
@@ -41,11 +89,7 @@ public class JsBridgeTest {
         standIn = new StandIn()
                 .answer("/game-app/api/v3/comment/vote", "{\"code\":200,\"display_message\":\"点赞成功\"}")
                 .start();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
-                .putExtra(WebViewActivity.URL_KEY, "https://example.invalid/page");
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        WebView webView = activity.findViewById(R.id.my_webview);
-        JsBridge bridge = new JsBridge(activity, webView);
+        JsBridge bridge = openPage();
         List<JSONObject> answers = new ArrayList<>();
 
         bridge.vgtime_comment_praise("{\"comment_id\":5,\"type\":2,\"is_active\":false}", answers::add);
