@@ -1,16 +1,20 @@
 package com.renleria.vgtime.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
 import com.renleria.vgtime.R;
+import com.renleria.vgtime.activitys.message.MessageActivity;
 import com.renleria.vgtime.base.BaseApplication;
 import com.renleria.vgtime.bean.users.UserBaseBean_V4;
 import com.renleria.vgtime.bean.SimpleBackPage;
+import com.renleria.vgtime.bean.games.GameVendorBean;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,24 +22,50 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.ui.DraftListFragment;
+import app.ui.VendorGameListFragment;
+import testsupport.StandIn;
 
-/** A page opened by its value shows its fragment under its title. */
+/** Each page opened by its value shows its fragment, under the page's title unless the fragment sets its own. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleBackActivityTest {
 
     @Test
-    public void draftPageShowsItsFragmentAndTitle() {
-        // the drafts are the logged-in user's own
+    public void everyPageShowsItsFragmentAndTitle() throws Exception {
+        // several pages are the logged-in user's own (drafts, payments, timeline)
         UserBaseBean_V4 user = new UserBaseBean_V4();
         user.setUser_id(7);
         BaseApplication.getInstance().setUserBean(user);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleBackActivity.class)
-                .putExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, SimpleBackPage.DRAFT_LIST.getValue());
-        SimpleBackActivity activity = Robolectric.buildActivity(SimpleBackActivity.class, intent).setup().get();
+        StandIn standIn = new StandIn(new File("stubs/server/data")).start();
+        try {
+            for (SimpleBackPage page : SimpleBackPage.values()) {
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleBackActivity.class)
+                        .putExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, page.getValue())
+                        .putExtra(SimpleBackActivity.BUNDLE_KEY_ARGS, argumentsOf(page));
+                SimpleBackActivity activity = Robolectric.buildActivity(SimpleBackActivity.class, intent).setup().get();
 
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fl_simple_content);
-        assertTrue(String.valueOf(shown), shown instanceof DraftListFragment);
-        assertEquals("草稿箱", activity.tvTitle.getText().toString());
+                Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fl_simple_content);
+                assertEquals(page.name(), page.getClz(), shown.getClass());
+                if (page == SimpleBackPage.DRAFT_LIST) {
+                    // a page's own fragment may retitle it (the message lists do); the drafts keep the page's
+                    assertEquals("草稿箱", activity.tvTitle.getText().toString());
+                }
+            }
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    /** The arguments the callers hand the two pages that need some (the push receiver, a game's page). */
+    private static Bundle argumentsOf(SimpleBackPage page) {
+        Bundle args = new Bundle();
+        if (page == SimpleBackPage.TIMELINE_LIST) {
+            args.putInt("type", MessageActivity.TYPE_TIMELINE_REPLY);
+        } else if (page == SimpleBackPage.VENDOR_GAMES) {
+            GameVendorBean vendor = new GameVendorBean();
+            vendor.setObject_id(3);
+            vendor.setTitle("卡普空");
+            args.putSerializable(VendorGameListFragment.VENDOR_KEY, vendor);
+        }
+        return args;
     }
 }
