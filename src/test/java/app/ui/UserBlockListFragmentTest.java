@@ -122,14 +122,20 @@ public class UserBlockListFragmentTest {
 
     @Test
     public void theNextPageIsAppendedWhenTheListEnds() throws Exception {
-        open("{\"code\":200,\"has_more\":true,\"data\":[{\"user_id\":1,\"user_name\":\"甲\"},{\"user_id\":2,\"user_name\":\"乙\"}]}");
-        StandIn.await(() -> list().getAdapter().getItemCount() >= 2);
-        standIn.answer(PATH, "{\"code\":200,\"has_more\":false,\"data\":[{\"user_id\":3,\"user_name\":\"丙\"}]}");
+        // a first page longer than the screen, so the next is asked for only at the list's end
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"user_id\":").append(i).append(",\"user_name\":\"玩家").append(i).append("\"}");
+        }
+        open("{\"code\":200,\"has_more\":true,\"data\":[" + rows + "]}");
+        StandIn.await(() -> list().getAdapter().getItemCount() >= 20);
+        standIn.answer(PATH, "{\"code\":200,\"has_more\":false,\"data\":[{\"user_id\":21,\"user_name\":\"丙\"}]}");
+        list().scrollToPosition(list().getAdapter().getItemCount() - 1);
         list().measure(0, 0);
         list().layout(0, 0, 480, 800);
 
-        StandIn.await(() -> ((BaseQuickAdapter<?, ?>) list().getAdapter()).getData().size() == 3);
-        assertEquals(3, ((BaseQuickAdapter<?, ?>) list().getAdapter()).getData().size());
+        StandIn.await(() -> ((BaseQuickAdapter<?, ?>) list().getAdapter()).getData().size() == 21);
+        assertEquals(21, ((BaseQuickAdapter<?, ?>) list().getAdapter()).getData().size());
     }
 
     @Test
