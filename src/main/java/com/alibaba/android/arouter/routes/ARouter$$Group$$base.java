@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.renleria.vgtime.activitys.post.PostCommentDialogActivity;
 import com.renleria.vgtime.activitys.post.PostLongActivity;
+import com.renleria.vgtime.activitys.post.ShortEditorActivity;
 import com.renleria.vgtime.activitys.users.UpdateMobileActivity;
 
 import java.util.HashMap;
@@ -22,6 +23,7 @@ public class ARouter$$Group$$base implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/base/path/comment_post", RouteMeta.build(RouteType.ACTIVITY, PostCommentDialogActivity.class, "/base/path/comment_post", "base", params("bundle", 10), -1, -2147483648));
     atlas.put("/base/path/long_post", RouteMeta.build(RouteType.ACTIVITY, PostLongActivity.class, "/base/path/long_post", "base", params("bundle", 10), -1, -2147483648));
+    atlas.put("/base/path/short_post", RouteMeta.build(RouteType.ACTIVITY, ShortEditorActivity.class, "/base/path/short_post", "base", null, -1, -2147483648));
     atlas.put("/base/path/update_mobile", RouteMeta.build(RouteType.ACTIVITY, UpdateMobileActivity.class, "/base/path/update_mobile", "base", params("isModifyMobile", 0), -1, -2147483648));
   }
 

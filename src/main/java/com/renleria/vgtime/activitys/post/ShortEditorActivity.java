@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.renleria.vgtime.R;
@@ -70,6 +71,7 @@ import java.util.Set;
  * panel picks one game and tags, and unsent text may be saved as a draft. When false it is in
  * comment mode and sends straight from the title bar.
  */
+@Route(path = "/base/path/short_post")
 public class ShortEditorActivity extends BaseActivity {
 
     public static final String EXTRA_PUBLISH_MODEL = "extra_publish_model";
@@ -167,6 +169,10 @@ public class ShortEditorActivity extends BaseActivity {
         postId = getIntent().getStringExtra(EXTRA_POST_ID);
         postType = getIntent().getStringExtra(EXTRA_TYPE);
         publishModel = (TweetModel) getIntent().getSerializableExtra(EXTRA_PUBLISH_MODEL);
+        // UIHelper.showPostShortActivity routes here with the model in the route's "bundle".
+        if (getIntent().getBundleExtra("bundle") != null) {
+            publishModel = (TweetModel) getIntent().getBundleExtra("bundle").getSerializable("EXTRA_PUBLISH_MODEL");
+        }
 
         // Without a model from the intent, a new one starts for the current user. The post id and
         // type are always overwritten from the intent, even with null.
