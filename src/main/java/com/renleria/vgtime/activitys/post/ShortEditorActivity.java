@@ -178,6 +178,10 @@ public class ShortEditorActivity extends BaseActivity {
         // type are always overwritten from the intent, even with null.
         if (null == publishModel) {
             publishModel = new TweetModel(String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()), isSelectTag ? 2 : 1);
+            // a new question asked through the route (the bridge's 提问)
+            if (getIntent().getBundleExtra("bundle") != null) {
+                publishModel.setQuestion(getIntent().getBundleExtra("bundle").getBoolean("EXTRA_IS_QUESTION"));
+            }
         }
         publishModel.setPostId(postId);
         publishModel.setType(postType);
