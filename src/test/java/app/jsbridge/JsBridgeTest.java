@@ -1,11 +1,14 @@
 package app.jsbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.alibaba.fastjson.JSON;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.activitys.ArticleDetailActivity;
 import com.renleria.vgtime.activitys.VoteActivity;
@@ -20,6 +23,7 @@ import com.renleria.vgtime.activitys.users.LoginActivity;
 import com.renleria.vgtime.activitys.users.OtherPersonalActivity;
 import com.renleria.vgtime.activitys.users.RegisterActivity;
 import com.renleria.vgtime.base.BaseApplication;
+import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.users.UserBaseBean_V4;
 
 import org.json.JSONObject;
@@ -29,13 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import testsupport.StandIn;
 
-/** The bridge a web page's script calls: opening methods start the named screen; an answering one replies after the server's. */
+/** The bridge a web page's script calls: opening methods start the named screen; an answering one replies after the server's; an unpaid tip stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeTest {
     private StandIn standIn;
@@ -97,5 +102,30 @@ public class JsBridgeTest {
 
         assertEquals(1, answers.size());
         assertEquals(true, answers.get(0).getBoolean("is_active"));
+    }
+
+    /**
+     * A tip's order that WeChat Pay (not installed here) doesn't pay: the user is told it failed, the page is never
+     * told it was paid. The order comes from the fixed pay host (HttpApi.webBase), which no stand-in answers, so its
+     * answer goes straight to the order request's consumer.
+     */
+    @Test
+    public void anOrderThePaymentServiceDoesNotPayStaysUnpaid() throws Exception {
+        UserBaseBean_V4 user = new UserBaseBean_V4();
+        user.setUser_id(7);
+        BaseApplication.getInstance().setUserBean(user);
+        JsBridge bridge = openPage();
+        String wechatOrder = new JSONObject().put("partnerid", "1900000109").put("prepayid", "wx201705151200")
+                .put("noncestr", "5K8264ILTKCH16CQ").put("timestamp", "1494820800").put("sign", "C380BEC2BFD727A4").toString();
+        String order = new JSONObject().put("platform", 24).put("out_trade_no", "VG1203-7").put("orderStr", wechatOrder).toString();
+        ServerBaseBean answer = JSON.parseObject(new JSONObject().put("retcode", 200).put("data", order).toString(), ServerBaseBean.class);
+        List<Object> paid = new ArrayList<>();
+
+        JsBridge.onPayResult(bridge, answer, paid::add);
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(paid.isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
