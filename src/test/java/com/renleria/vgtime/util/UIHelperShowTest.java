@@ -72,6 +72,9 @@ public class UIHelperShowTest {
             assertNotNull(name, host.getPackageManager().getActivityInfo(started.getComponent(), 0));
             Robolectric.buildActivity(screen, started).setup();
         }
+        // the screens' first requests end here, not in the next test
+        Thread.sleep(1500);
+        shadowOf(host.getMainLooper()).idle();
     }
 
     private static Object argument(Class<?> type, FragmentActivity host, Fragment fragment) throws Exception {

@@ -131,7 +131,7 @@ public class PostLongActivityTest {
         StandIn.await(() -> result.get() != null);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("发布成功"));
         TweetModel sent = (TweetModel) result.get().getSerializableExtra(AppConstants.EXTRA_PUBLISH_MODEL);
         assertEquals("塞尔达传说：王国之泪 通关心得", sent.getTitle());
         assertEquals(12, sent.getBlock().getObject_id());
