@@ -14,9 +14,11 @@ import com.alibaba.fastjson.JSON;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.activitys.MainActivity;
 import com.renleria.vgtime.base.BaseActivity;
+import com.renleria.vgtime.base.BaseApplication;
 import com.renleria.vgtime.base.NetDao;
 import com.renleria.vgtime.bean.login.LoginBean;
 import com.renleria.vgtime.bean.login.UserBeanDateUser;
+import com.renleria.vgtime.bean.users.UserBaseBean;
 import com.renleria.vgtime.http.Global;
 import com.renleria.vgtime.util.AndroidUtil;
 import com.renleria.vgtime.util.NetUtil;
@@ -25,7 +27,9 @@ import com.renleria.vgtime.util.Utils;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
+import api.http.HttpApi;
 import app.config.AppConstants;
+import json.JsonUtils;
 import com.renleria.vgtime.util.DialogUtils;
 
 /**
@@ -40,6 +44,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	private Button btn_login;
 	private TextView tv_login_forgetpass;
 	private int source;
+	/** 登录所用的账号密码，旧接口登录成功后用于新接口的登录 */
+	private String name;
+	private String pass;
 
 	private Handler handler = new Handler() {
 		@Override
@@ -57,11 +64,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 					setUserBean(userbean, context);
 					Utils.saveProduct(context, userbean);
 					AndroidUtil.closeKeyBox(context);
-					if (source == 1) {
-						startActivity(new Intent(context, MainActivity.class));
-					}
-					setResult(RESULT_OK);
-					finish();
+					// 新版页面读取新接口的用户：同一账号密码再登录一次，无论结果都关闭本页
+					HttpApi.loginByAccountAes(LoginActivity.this, name, pass, bean -> {
+						if (bean.getRetcode() == 200) {
+							BaseApplication.getInstance().saveUserInfo(Utils.userV1ToUserV4(
+									JsonUtils.parseObject(JsonUtils.toJsonString(bean.getData()), UserBaseBean.class)));
+						}
+						loggedIn();
+					}, error -> loggedIn());
 				} else {
 					Utils.toastShow(context, beanresponse.getError());
 				}
@@ -71,6 +81,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			}
 		}
 	};
+
+	private void loggedIn() {
+		if (source == 1) {
+			startActivity(new Intent(context, MainActivity.class));
+		}
+		setResult(RESULT_OK);
+		finish();
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -117,6 +135,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	 * 与WelcomeActivity相同的登录请求：以POST提交userName和plainPassword
 	 */
 	private void login(String name, String pass) {
+		this.name = name;
+		this.pass = pass;
 		if (NetUtil.checkNet(context)) {
 			DialogUtils.showProgressDialog(context, "", "");
 			StringBuffer sb = new StringBuffer();

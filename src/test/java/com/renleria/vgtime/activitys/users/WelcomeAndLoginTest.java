@@ -38,6 +38,7 @@ public class WelcomeAndLoginTest {
                 .answer("/game-app/api/v1/app/picCdnUrl", "{\"status\":1,\"date\":{\"jsonList\":{\"webUrl\":\"https://127.0.0.1:8443/cdn/\"}}}")
                 .answer("/game-app/api/v1/app/version", "{\"status\":1,\"date\":{\"comp\":0}}")
                 .answer("/game-app/api/v1/user/login", "{\"status\":1,\"date\":{\"user\":{\"id\":42,\"nickName\":\"玩家甲\",\"isPush\":0}}}")
+                .answer("/game-app/api/v2/login/accountAes", "{\"retcode\":200,\"data\":{\"userId\":42,\"name\":\"玩家甲\"}}")
                 .start();
     }
 
@@ -73,6 +74,8 @@ public class WelcomeAndLoginTest {
 
         assertEquals(42, ((BaseApplication) activity.getApplication()).getUser_2().getId());
         assertEquals(42, Utils.readProduct(activity).getId());
+        // the newer screens' user too
+        assertEquals(42, BaseApplication.getInstance().getUserInfo().getUser_id());
     }
 
     @Test
