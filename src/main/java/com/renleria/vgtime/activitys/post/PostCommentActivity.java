@@ -25,6 +25,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import app.config.AppConstants;
 import com.renleria.vgtime.R;
+import com.renleria.vgtime.activitys.image.ImageViewPagerActivity;
 import com.renleria.vgtime.adapter.PictureGridAdapter;
 import com.renleria.vgtime.base.BaseApplication;
 import com.renleria.vgtime.base.activities.BaseActivity;
@@ -212,10 +213,10 @@ public class PostCommentActivity extends BaseActivity implements FuncLayout.Func
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // For 1015, 3008 means a friend was picked for a mention and 3009 means the image pager
-        // returned the remaining image list.
+        // For 1015, 3006 means a friend was picked for a mention (SelectFriendsActivity) and
+        // RESULT_IMAGES means the image pager returned the remaining image list.
         if (requestCode == 1015) {
-            if (resultCode == 3008) {
+            if (resultCode == 3006) {
                 String friendName = data.getStringExtra("select_name");
                 StringBuilder stringBuilder = new StringBuilder();
                 // The mention becomes "@name " with a trailing space. For a name "abc" that is 5
@@ -235,7 +236,7 @@ public class PostCommentActivity extends BaseActivity implements FuncLayout.Func
                 } else {
                     editable.append(builder);
                 }
-            } else if (resultCode == 3009) {
+            } else if (resultCode == ImageViewPagerActivity.RESULT_IMAGES) {
                 ArrayList<String> resultList = data.getStringArrayListExtra("image_urls");
                 publishTask.setImages(ListUtils.toArray(resultList, String.class));
                 pictureAdapter.setData(resultList);
@@ -461,7 +462,7 @@ public class PostCommentActivity extends BaseActivity implements FuncLayout.Func
         myCommentKeyBoard.getBtnMention().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses request code 1015. A picked friend comes back with result code 3008.
+                // Uses request code 1015. A picked friend comes back with result code 3006.
                 UIHelper.showSelectFriendsActivity(PostCommentActivity.this, 1015);
             }
         });

@@ -29,6 +29,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.renleria.vgtime.R;
+import com.renleria.vgtime.activitys.image.ImageViewPagerActivity;
 import com.renleria.vgtime.adapter.PublishImageAdapter;
 import com.renleria.vgtime.api.GameApi;
 import com.renleria.vgtime.base.BaseApplication;
@@ -557,13 +558,14 @@ public class ShortEditorActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == requestMention) {
-            if (resultCode == RESULT_OK) {
+            // SelectFriendsActivity answers 3006 with the picked name
+            if (resultCode == 3006) {
                 // The picked name is appended as a span of "@", the name and a trailing space.
                 SpannableString spannableString = SpannableStringUtil.getContent(this, "@" + data.getStringExtra("select_name") + " ", et_content);
                 et_content.append(spannableString);
             }
         } else if (requestCode == requestImages) {
-            if (resultCode == RESULT_OK) {
+            if (resultCode == ImageViewPagerActivity.RESULT_IMAGES) {
                 Logs.loge("onActivityResult", "" + data.getStringArrayListExtra("image_urls"));
                 ArrayList<String> resultList = data.getStringArrayListExtra("image_urls");
                 // The image pager returns the full remaining list, which replaces both the model's
