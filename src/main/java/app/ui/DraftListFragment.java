@@ -85,6 +85,8 @@ public class DraftListFragment extends BaseListFragment2<TweetDraft, BaseViewHol
         draftAdapter = new DraftAdapter(drafts);
         //设置长按监听
         draftAdapter.setOnItemLongClickListener(this);
+        //设置图片点击监听
+        draftAdapter.setOnItemChildClickListener(this);
         return draftAdapter;
     }
 

@@ -262,7 +262,7 @@ public class MapsActivity extends BaseActivity {
 		public void handleMessage(android.os.Message msg) {
 			int what=msg.what;
 			switch (what) {
-			case 8:
+			case ScannerUtils.MSG_SAVED:
 				Utils.toastShow(context, "图片已下载保存到相册");
 				break;
 			default:
