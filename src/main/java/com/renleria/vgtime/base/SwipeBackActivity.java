@@ -35,22 +35,22 @@ public class SwipeBackActivity extends BaseActivity {
 	}
 
 	/**
-	 * 包住decor view原来的内容，从左边缘拖动时移动它
+	 * 包住decor view原来的内容，从左边缘拖动时移动它（新版页面的BaseSwipeBackActivity也用它）
 	 */
-	private static class SwipeBackLayout extends FrameLayout {
+	public static class SwipeBackLayout extends FrameLayout {
 		private final Activity activity;
 		private final ViewDragHelper dragHelper;
 		private View content;
 		private boolean finished;
 
-		SwipeBackLayout(Activity activity) {
+		public SwipeBackLayout(Activity activity) {
 			super(activity);
 			this.activity = activity;
 			dragHelper = ViewDragHelper.create(this, new DragCallback());
 			dragHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
 		}
 
-		void attachToActivity() {
+		public void attachToActivity() {
 			ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
 			content = decor.getChildAt(0);
 			// 窗口背景随页面一起移动，窗口本身变透明，拖开后露出下面的页面
@@ -68,7 +68,7 @@ public class SwipeBackActivity extends BaseActivity {
 
 		@Override
 		public boolean onInterceptTouchEvent(MotionEvent ev) {
-			if (((SwipeBackActivity) activity).isFancy) {
+			if (activity instanceof SwipeBackActivity && ((SwipeBackActivity) activity).isFancy) {
 				dragHelper.cancel();
 				return false;
 			}
