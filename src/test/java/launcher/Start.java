@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +37,8 @@ import server.StubServer;
 /**
  * The host's start command (like {@code adb shell am start}), kept out of the normal test run:
  * starts the server stand-in, points the app's host setting at it, launches the manifest's
- * launcher activity or the one named by -Dactivity (after logging in with -Dlogin=account:password) (with -Dextras=name=value,name:int=1,...),
+ * launcher activity or the one named by -Dactivity (with -Dextras=name=value,name:int=1,...), after
+ * logging in on the login screen with -Dlogin=account:password,
  * follows the activities it starts, lets the main looper run for -Dwait seconds, then prints the
  * screen's visible text and writes target/start.png.
  */
@@ -123,9 +125,11 @@ public class Start {
 
     /** The host's WebView renders nothing here; it reports each loaded page finished, as a device's would. */
     private static void finishPages(View view) {
-        if (view instanceof WebView && shadowOf((WebView) view).getWebViewClient() != null
-                && shadowOf((WebView) view).getLastLoadedUrl() != null) {
-            shadowOf((WebView) view).getWebViewClient().onPageFinished((WebView) view, shadowOf((WebView) view).getLastLoadedUrl());
+        if (view instanceof WebView) {
+            ShadowWebView page = shadowOf((WebView) view);
+            if (page.getWebViewClient() != null && page.getLastLoadedUrl() != null) {
+                page.getWebViewClient().onPageFinished((WebView) view, page.getLastLoadedUrl());
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -1,6 +1,7 @@
 package com.renleria.vgtime.activitys.post;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import androidx.annotation.NonNull;
@@ -171,8 +172,9 @@ public class ShortEditorActivity extends BaseActivity {
         postType = getIntent().getStringExtra(EXTRA_TYPE);
         publishModel = (TweetModel) getIntent().getSerializableExtra(EXTRA_PUBLISH_MODEL);
         // UIHelper.showPostShortActivity routes here with the model in the route's "bundle".
-        if (getIntent().getBundleExtra("bundle") != null) {
-            publishModel = (TweetModel) getIntent().getBundleExtra("bundle").getSerializable("EXTRA_PUBLISH_MODEL");
+        Bundle routeBundle = getIntent().getBundleExtra("bundle");
+        if (routeBundle != null) {
+            publishModel = (TweetModel) routeBundle.getSerializable("EXTRA_PUBLISH_MODEL");
         }
 
         // Without a model from the intent, a new one starts for the current user. The post id and
@@ -180,8 +182,8 @@ public class ShortEditorActivity extends BaseActivity {
         if (null == publishModel) {
             publishModel = new TweetModel(String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()), isSelectTag ? 2 : 1);
             // a new question asked through the route (the bridge's 提问)
-            if (getIntent().getBundleExtra("bundle") != null) {
-                publishModel.setQuestion(getIntent().getBundleExtra("bundle").getBoolean("EXTRA_IS_QUESTION"));
+            if (routeBundle != null) {
+                publishModel.setQuestion(routeBundle.getBoolean("EXTRA_IS_QUESTION"));
             }
         }
         publishModel.setPostId(postId);
