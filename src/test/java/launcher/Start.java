@@ -48,7 +48,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        HttpsServer server = StubServer.start(new File(System.getProperty("data", "stubs/server/data")), StubServer.DEFAULT_PORT,
+        HttpsServer server = StubServer.start(new File(System.getProperty("data", "stubs/server/data")), Integer.getInteger("standin.port", StubServer.DEFAULT_PORT),
                 new File(StubServer.DEFAULT_KEYSTORE));
         try {
             BaseApplication.put(AppConstants.KEY_API_HOST, "127.0.0.1:" + server.getAddress().getPort());
