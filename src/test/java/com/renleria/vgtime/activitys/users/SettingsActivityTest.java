@@ -2,8 +2,12 @@ package com.renleria.vgtime.activitys.users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
 
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.base.BaseApplication;
@@ -19,9 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import testsupport.StandIn;
 
-/** A logged-in user turns pictures off and saves the settings on leaving. */
+/** A logged-in user turns pictures off and saves the settings on leaving; an update is downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     private StandIn standIn;
@@ -55,5 +62,26 @@ public class SettingsActivityTest {
 
         assertEquals(2, Utils.readProduct(activity).getIsNopic());
         assertFalse(Global.WIFI_SWITCH);
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        Files.write(new File(standIn.data, "zs.apk").toPath(), new byte[] {'P', 'K'});
+        standIn.answer("/game-app/api/v1/app/version", "{\"status\":1,\"date\":{\"comp\":1,\"content\":\"新版本\","
+                + "\"url\":\"https://" + StandIn.host() + "/zs.apk\",\"version_name\":\"2.0\"}}");
+
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        activity.findViewById(R.id.rout_updateversion).performClick();
+        StandIn.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogtitle) != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("版本更新", ((TextView) update.findViewById(R.id.tv_dialogtitle)).getText().toString());
+        update.findViewById(R.id.btn_dialogsure).performClick();
+        StandIn.await(() -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
+
+        Intent install = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.renleria.vgtime.provider", install.getData().getAuthority());
+        assertTrue(install.getData().getPath().endsWith("/zs.apk"));
     }
 }
