@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,8 +45,9 @@ import app.config.AppConstants;
 import publish.TweetModel;
 import testsupport.StandIn;
 
-/** A long post with a picture goes from the editor through the preview to the publish service, and the receiver reports it. */
+/** A long post with a picture (decoded as the host decodes it) goes from the editor through the preview to the publish service, and the receiver reports it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostLongActivityTest {
     private static final File PICTURE = new File("stubs/server/data/pic/art1.png");
     private static final String PICTURE_URL = "https://img.vgtime.com/game/cover/2024/05/art1.png";
