@@ -54,6 +54,7 @@ import com.renleria.vgtime.base.activities.BaseActivity;
 import com.renleria.vgtime.bean.ServerBaseBean;
 import com.renleria.vgtime.bean.SimpleBackPage;
 import com.renleria.vgtime.bean.article.ArticleDetailAdvantageBean;
+import com.renleria.vgtime.bean.article.ArticleDetailBean;
 import com.renleria.vgtime.bean.article.PostDetailBean;
 import com.renleria.vgtime.bean.article.ArticleDetailDisadvantageBean;
 import com.renleria.vgtime.bean.article.ArticleDetailIndexBean;
@@ -832,7 +833,7 @@ public class ArticleDetailActivity extends BaseActivity {
                     Utils.toastShow(this, "内容暂时无法分享");
                 }
                 else {
-                    DialogUtils.share(this, this.articleDetail.getTitle(), this.articleDetail.getTitle(), this.articleDetail.getShareUrl(), this.articleDetail.getThumbnail() == null ? null : this.articleDetail.getThumbnail().getUrl(), this.articleDetail.getPostId(), this.articleDetail.getDetailType(), null);
+                    DialogUtils.share(this, this.articleDetail.getTitle(), this.articleDetail.getTitle(), this.articleDetail.getShareUrl(), this.articleDetail.getThumbnail() == null ? null : this.articleDetail.getThumbnail().getUrl(), this.articleDetail.getPostId(), this.articleDetail.getDetailType(), this.shareCard());
                 }
 
                 break;
@@ -939,6 +940,23 @@ public class ArticleDetailActivity extends BaseActivity {
         }
 
         return handled;
+    }
+
+    /** The share dialog's picture card, made from the page's own article. */
+    private ArticleDetailBean shareCard() {
+        ArticleDetailBean card = new ArticleDetailBean();
+        card.author = this.articleDetail.getAuthor();
+        card.title = this.articleDetail.getTitle();
+        card.share_url = this.articleDetail.getShareUrl();
+        card.cover = this.articleDetail.getCover();
+        card.is_short = this.articleDetail.getIsShort();
+        card.content = this.articleDetail.getText();
+        card.remark = this.articleDetail.getRemark();
+        if(this.articleDetail.getUser() != null) {
+            card.user_avatar = this.articleDetail.getUser().getAvatarUrl();
+            card.user_level = this.articleDetail.getUser().getLevel();
+        }
+        return card;
     }
 
     private void renderArticle(PostDetailBean articleDetail2, boolean anchorSwitchPage) {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,11 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import rc.PermissionGroup;
 
 import testsupport.StandIn;
 
-/** An article opens from its id: the body reaches the page, the comment count leads to the comments, a like reaches the server. */
+/** An article opens from its id: the body reaches the page, the comment count leads to the comments, a like reaches the server, a picture card is shared. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailActivityTest {
     private StandIn standIn;
@@ -51,6 +56,8 @@ public class ArticleDetailActivityTest {
 
     @After
     public void tearDown() {
+        // ButterKnife's click guard opens again through a posted message, which a test's end would drop
+        shadowOf(Looper.getMainLooper()).idle();
         standIn.stop();
         BaseApplication.getInstance().setUserBean(null);
     }
@@ -74,5 +81,14 @@ public class ArticleDetailActivityTest {
         StandIn.await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
 
         assertTrue(activity.articleDetail.getIsLiked());
+    }
+
+    @Test
+    public void sharingAPictureMakesTheCardFromTheArticle() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(PermissionGroup.Storage.PERMISSIONS);
+        activity.findViewById(R.id.iv_title_share).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.rl_share_img).performClick();
+        StandIn.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_share_image_preview) != null);
     }
 }
