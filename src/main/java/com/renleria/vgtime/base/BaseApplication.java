@@ -3,7 +3,6 @@ package com.renleria.vgtime.base;
 import android.app.Activity;
 import android.app.Application;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.avos.avoscloud.AVOSCloud;
@@ -83,8 +82,9 @@ public class BaseApplication extends Application {
 
     // ---------------------------------------------------------------- settings
 
+    /** A file of their own, since logging out clears the default preferences (Utils.clearUserInfo). */
     private static SharedPreferences getPreferences() {
-        return PreferenceManager.getDefaultSharedPreferences(instance);
+        return instance.getSharedPreferences("settings", MODE_PRIVATE);
     }
 
     public static boolean get(String key, boolean defValue) {

@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.activitys.MainActivity;
 import com.renleria.vgtime.base.BaseActivity;
+import com.renleria.vgtime.base.BaseApplication;
 import com.renleria.vgtime.base.CallBack;
 import com.renleria.vgtime.base.NetDao;
 import com.renleria.vgtime.bean.StringBean;
@@ -343,6 +344,8 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
 				AndroidUtil.exitApp(context);
 				SharedPrefUtil.clearUserinf(context);
 				setUserBean(null, context);
+				BaseApplication.getInstance().setUserBean(null);
+				Utils.clearUserInfo();
 				finish();
 			}
 		});

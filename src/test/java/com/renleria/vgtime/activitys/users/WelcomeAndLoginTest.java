@@ -1,6 +1,7 @@
 package com.renleria.vgtime.activitys.users;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,11 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.config.AppConstants;
 import testsupport.StandIn;
 
-/** The start screen and the old generation's login, against the server stand-in. */
+/** The start screen and the old generation's login and logout, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeAndLoginTest {
     private StandIn standIn;
@@ -76,6 +79,21 @@ public class WelcomeAndLoginTest {
         assertEquals(42, Utils.readProduct(activity).getId());
         // the newer screens' user too
         assertEquals(42, BaseApplication.getInstance().getUserInfo().getUser_id());
+    }
+
+    @Test
+    public void loggingOutOnTheOldScreensEndsBothLogins() throws Exception {
+        LoginActivity activity = login("secret");
+        StandIn.await(activity::isFinishing);
+        UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class).setup().get();
+        update.findViewById(R.id.btn_quitlogin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogsure).performClick();
+
+        assertNull(BaseApplication.getInstance().getUser_2());
+        assertFalse(BaseApplication.getInstance().isLogin());
+        assertNull(Utils.readUser_v4());
+        // the server setting outlives the user
+        assertEquals(StandIn.host(), BaseApplication.get(AppConstants.KEY_API_HOST, ""));
     }
 
     @Test
