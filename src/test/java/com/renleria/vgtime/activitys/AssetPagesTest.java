@@ -49,11 +49,18 @@ public class AssetPagesTest {
         }
     }
 
+    private static String asset(String name) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     /** Checks the packaged page against the screen's source; notCalled: functions the screen calls on its other page. */
     private static void checkPage(String asset, Class<?> screen, String... notCalled) throws Exception {
-        String html;
-        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(asset)) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        String html = asset(asset);
+        Matcher script = Pattern.compile("<script src=\"([^\"]+)\"").matcher(html);
+        while (script.find()) {
+            html += asset(script.group(1));
         }
         String source = new String(Files.readAllBytes(Paths.get("src/main/java", screen.getName().replace('.', '/') + ".java")),
                 StandardCharsets.UTF_8);
