@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.base.BaseApplication;
 import com.renleria.vgtime.bean.login.UserBeanDateUser;
@@ -24,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import testsupport.StandIn;
 
@@ -66,6 +70,10 @@ public class SettingsActivityTest {
 
     @Test
     public void aNewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        // the provider keeps the folders of the run's first app, which a later test's app doesn't share
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Files.write(new File(standIn.data, "zs.apk").toPath(), new byte[] {'P', 'K'});
         standIn.answer("/game-app/api/v1/app/version", "{\"status\":1,\"date\":{\"comp\":1,\"content\":\"新版本\","
                 + "\"url\":\"https://" + StandIn.host() + "/zs.apk\",\"version_name\":\"2.0\"}}");
