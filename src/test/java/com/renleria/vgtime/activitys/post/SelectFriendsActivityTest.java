@@ -53,10 +53,8 @@ public class SelectFriendsActivityTest {
         editor.myShortPostKeyBoard.getBtnMention().performClick();
         ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
         SelectFriendsActivity picker = Robolectric.buildActivity(SelectFriendsActivity.class, request.intent).setup().get();
-        StandIn.await(() -> picker.mListView.getCount() == 4);
-        picker.mListView.measure(0, 0);
-        picker.mListView.layout(0, 0, 480, 1600);
-        // the friends are listed by pinyin under the spacer header: linke, mario, saierda
+        StandIn.await(() -> picker.mListView.getChildCount() == 4);
+        // the window lays out the spacer header and the friends, by pinyin: linke, mario, saierda
         View row = picker.mListView.getChildAt(3);
         assertEquals("塞尔达", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         picker.mListView.performItemClick(row, 3, 3);
