@@ -57,7 +57,8 @@ public class PsnGameMedalListActivityTest {
 
         activity.viewPager.setCurrentItem(1);
         RecyclerView ranking = list(activity.rankListFragment.getView());
-        StandIn.await(() -> ranking.getAdapter().getItemCount() >= 1);
+        // the window gives the list under the filter bar room for the rows
+        StandIn.await(() -> ranking.getChildCount() >= 1);
         assertEquals("1", text(ranking, 0, R.id.tv_medalrank_rank));
         assertEquals("PSN ID：Link_1986", text(ranking, 0, R.id.tv_medalrank_psnid));
         assertEquals("海拉鲁勇者", text(ranking, 0, R.id.tv_medalrank_username));
