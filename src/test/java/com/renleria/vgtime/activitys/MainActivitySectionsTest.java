@@ -1,5 +1,6 @@
 package com.renleria.vgtime.activitys;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renleria.vgtime.R;
 import com.renleria.vgtime.base.BaseApplication;
 import com.renleria.vgtime.bean.login.UserBeanDateUser;
 
@@ -45,6 +47,10 @@ public class MainActivitySectionsTest {
         View decor = activity.getWindow().getDecorView();
         StandIn.await(() -> shows(decor, text));
         assertTrue(shows(decor, text));
+        // the menu item's word is the title of the section it opened
+        int[] items = {R.id.headlinesBtnLayout, R.id.recommendgamesBtnLayout, R.id.evaluationBtnLayout, R.id.myvideoBtnLayout, R.id.mygamesBtnLayout};
+        assertEquals(((TextView) activity.findViewById(R.id.tv_main_title)).getText().toString(),
+                ((TextView) activity.findViewById(items[index])).getText().toString());
     }
 
     private static boolean shows(View view, String text) {
