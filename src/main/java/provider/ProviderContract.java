@@ -8,7 +8,7 @@ import android.net.Uri;
  */
 public final class ProviderContract {
 
-    public static final String AUTHORITY = "com.renleria.vgtime.provider";
+    public static final String AUTHORITY = "com.renleria.vgtime.user";
 
     private ProviderContract() {
     }

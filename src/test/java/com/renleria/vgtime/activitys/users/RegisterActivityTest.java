@@ -6,26 +6,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.base.BaseApplication;
+import com.renleria.vgtime.util.Encrypt;
+import com.renleria.vgtime.util.Utils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import provider.ProviderContract;
 import testsupport.StandIn;
 
-/** Registering with a code: the server stand-in's refusal is shown to the user, its acceptance logs the new user in. */
+/** Registering with a code: the server stand-in's refusal is shown to the user, its acceptance logs the new user in and keeps the account in the app's provider. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     private StandIn standIn;
@@ -87,5 +92,21 @@ public class RegisterActivityTest {
         assertEquals(RegisterSettingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(301, next.getIntExtra("EXTRA_USER_ID", 0));
         assertEquals("13800138000", next.getStringExtra("EXTRA_ACCOUNT"));
+        assertStoredAccount("13800138000", Encrypt.encryptAES("secret123"), "新玩家301");
+
+        Utils.SaveDataToProvider("", "", "qq-uuid-7", "第三方玩家", 2, "2016,05,avatar2.png");
+        assertStoredAccount("", Encrypt.encryptAES(""), "第三方玩家");
+    }
+
+    /** The account provider holds exactly one row, this account's. */
+    private static void assertStoredAccount(String username, String password, String nickname) {
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(ProviderContract.UserProviderContract.CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, cursor.getCount());
+            cursor.moveToFirst();
+            assertEquals(username, cursor.getString(cursor.getColumnIndexOrThrow("username")));
+            assertEquals(password, cursor.getString(cursor.getColumnIndexOrThrow("password")));
+            assertEquals(nickname, cursor.getString(cursor.getColumnIndexOrThrow("nickname")));
+        }
     }
 }
