@@ -1266,8 +1266,10 @@ public class JsBridge {
      */
     public static void onOpposeResult(JSONObject json, JsCallback<JSONObject> callback, ServerBaseBean
             bean) throws Throwable {
-        json.put("is_active", true);
-        callback.complete(json);
+        if (bean.getCode() == 200) {
+            json.put("is_active", true);
+            callback.complete(json);
+        }
         Utils.toastShow(bean.getDisplay_message());
     }
 
@@ -1281,8 +1283,10 @@ public class JsBridge {
      */
     public static void onCancelOpposeResult(JSONObject json, JsCallback<JSONObject> callback, ServerBaseBean
             bean) throws Throwable {
-        json.put("is_active", false);
-        callback.complete(json);
+        if (bean.getCode() == 200) {
+            json.put("is_active", false);
+            callback.complete(json);
+        }
         Utils.toastShow(bean.getDisplay_message());
     }
 
@@ -1350,9 +1354,11 @@ public class JsBridge {
      */
     public static void onPraiseResult(JSONObject json, JsCallback<JSONObject> callback, ServerBaseBean
             bean) throws Throwable {
-        json.put("is_active", true);
-        Logs.loge("JSApi", "complete true resultJson=" + json.toString());
-        callback.complete(json);
+        if (bean.getCode() == 200) {
+            json.put("is_active", true);
+            Logs.loge("JSApi", "complete true resultJson=" + json.toString());
+            callback.complete(json);
+        }
         Utils.toastShow(bean.getDisplay_message());
     }
 
@@ -1366,9 +1372,11 @@ public class JsBridge {
      */
     public static void onCancelPraiseResult(JSONObject json, JsCallback<JSONObject> callback, ServerBaseBean
             bean) throws Throwable {
-        json.put("is_active", false);
-        Logs.loge("JSApi", "complete false resultJson=" + json.toString());
-        callback.complete(json);
+        if (bean.getCode() == 200) {
+            json.put("is_active", false);
+            Logs.loge("JSApi", "complete false resultJson=" + json.toString());
+            callback.complete(json);
+        }
         Utils.toastShow(bean.getDisplay_message());
     }
 
