@@ -295,6 +295,7 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
             View head = LayoutInflater.from(activity).inflate(R.layout.layout_club_recommend_headview, recyclerView, false);
             bindEliteHeader(head, dataList);
             listAdapter.addHeaderView(head);
+            decoration.setHeaderCount(listAdapter.getHeaderLayoutCount());
             listAdapter.notifyDataSetChanged();
         }
     }
@@ -346,6 +347,7 @@ public class ClubRecommendListFragment extends BaseListFragment2<ClubRecommendDi
             View head = LayoutInflater.from(activity).inflate(R.layout.layout_club_recommend_headview, recyclerView, false);
             bindQuizHeader(head, dataList);
             listAdapter.addHeaderView(head);
+            decoration.setHeaderCount(listAdapter.getHeaderLayoutCount());
             listAdapter.notifyDataSetChanged();
         }
     }
