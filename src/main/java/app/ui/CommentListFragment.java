@@ -720,15 +720,15 @@ public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBea
 
     /**
      * Runs on the main thread for each CommentListItemBean posted on the bus, such as the one
-     * posted by onLikeResult. Each matching row is replaced by a type-2 item wrapping the posted
-     * bean.
+     * posted by onLikeResult. Each matching row is replaced by an item of the same type wrapping
+     * the posted bean.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentActionEvent(CommentListItemBean event) {
         if (commentAdapter != null) {
             for (int i = 0; i < commentAdapter.getData().size(); i++) {
                 if (commentAdapter.getData().get(i).getData().getObject_id().equals(event.getObject_id())) {
-                    commentAdapter.getData().set(i, new CommentDisplayItemBean(2, event));
+                    commentAdapter.getData().set(i, commentAdapter.getData().get(i).getItemType() == 1 ? new CommentDisplayItemBean(1, event, sortType) : new CommentDisplayItemBean(2, event));
                     commentAdapter.notifyDataSetChanged();
                 }
             }
@@ -764,6 +764,8 @@ public class CommentListFragment extends BaseListFragment2<CommentDisplayItemBea
             HttpApi.getObjectFollowState(this, sourceId, result ->
                     onShareReviewLoaded(itemBean, result), exception ->
                     onShareReviewFailed(exception));
+        } else {
+            dismissLoading();
         }
     }
 
