@@ -97,6 +97,9 @@ public class GameStrategySetFragment extends BaseListFragment2<GameStrategySetLi
                 @Override public void onClick(View v) {
                     // shareBean is only assigned in onDetailResponse, and only when the response
                     // data has a "share_object" key.
+                    if (shareBean == null) {
+                        return;
+                    }
                     DialogUtils.share(activity, shareBean.getTitle(), shareBean.getContent(), shareBean.getUrl(), shareBean.getCover(), postId, 110, shareBean);
                 }
             });
@@ -252,12 +255,12 @@ public class GameStrategySetFragment extends BaseListFragment2<GameStrategySetLi
             // null or empty "sub_list" takes the setLoadState(2) branch instead.
             if (gameStrategyList != null && gameStrategyList.size() != 0) {
                 setListData(flattenStrategyList(gameStrategyList), false);
-                // Scroll to the current post; once found, the rest of the setup below is skipped
+                // Scroll to the current post; once found, the search stops
                 for (int i = 0; i < items.size(); i++) {
                     // itemType is tested first, so subject is only read on rows of type 0.
                     if (items.get(i).itemType == 0 && postId == items.get(i).subject.getObject_id() && recyclerView.getLayoutManager() != null) {
                         ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
-                        return;
+                        break;
                     }
                 }
             } else {
