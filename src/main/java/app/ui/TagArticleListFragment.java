@@ -39,8 +39,8 @@ public class TagArticleListFragment extends BaseListFragment2<ItemBean, BaseView
    public String tagTitle;
 
    /**
-    * Only code 200 acts: tagIds is rebuilt from the fetched tags, the tags are cached for types 1
-    * and 2, then articles load.
+    * On code 200, tagIds is rebuilt from the fetched tags, the tags are cached for types 1
+    * and 2, then articles load; any other code shows the message and sets the error state.
     */
    private void handleTagsResponse(ServerBaseBean bean) throws Throwable {
       if(bean.getCode() == 200) {
@@ -76,6 +76,9 @@ public class TagArticleListFragment extends BaseListFragment2<ItemBean, BaseView
          }
 
          this.loadArticles();
+      } else {
+         Utils.toastShow(bean.getMessage());
+         this.setLoadState(2);
       }
 
    }
