@@ -53,12 +53,15 @@ public class UserBlockListFragment extends BaseListFragment2<UserBlockListItem, 
     public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         UserBlockListItem userBlockListItem = (UserBlockListItem) baseQuickAdapter.getData().get(position);
         // The row is removed only on code 200, while the server message is shown either way.
-        // Removing the last row switches the footer to state 2. The position is the one captured
-        // at the long press.
+        // Removing the last row switches the footer to state 2. The row is looked up again when
+        // the reply arrives.
         DialogUtils.showConfirmDialog(view.getContext(), "确认解除屏蔽？", (materialDialog, dialogAction)
                 -> HttpApi.getObjectDetail(activity, userBlockListItem.getUser_id(), serverBaseBean -> {
                     if (serverBaseBean.getCode() == 200) {
-                        baseQuickAdapter.remove(position);
+                        int index = baseQuickAdapter.getData().indexOf(userBlockListItem);
+                        if (index >= 0) {
+                            baseQuickAdapter.remove(index);
+                        }
                         if (baseQuickAdapter.getData().size() == 0) {
                             setLoadState(2);
                         }
