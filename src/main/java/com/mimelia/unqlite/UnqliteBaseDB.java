@@ -23,7 +23,10 @@ public class UnqliteBaseDB {
     }
 
     public boolean appendValue(String key, String value){
-        return ud.appendValue(key, value);
+        ud.open(file, 2);
+        boolean ret = ud.appendValue(key, value);
+        ud.closeDatabase();
+        return ret;
     }
 
     /**
@@ -34,6 +37,7 @@ public class UnqliteBaseDB {
      */
     public UnqliteCursor query() throws UnqliteDatabaseException {
         ud.open(file, 1);
+        ud.closeDatabase();
         ud.open(file, 2);
         UnqliteCursor c = ud.query();
         ud.closeDatabase();
