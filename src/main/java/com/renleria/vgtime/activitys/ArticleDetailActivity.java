@@ -1017,7 +1017,7 @@ public class ArticleDetailActivity extends BaseActivity {
             userBox = userBox.replace("vgapp_user_id", String.valueOf(articleDetail2.getUser().getUserId())).replace("vgapp_user_avatar", articleDetail2.getUser().getAvatarUrl()).replace("vgapp_user_name", articleDetail2.getUser().getName() == null ? "未知" : TextUtils.htmlEncode(articleDetail2.getUser().getName())).replace("vgapp_publish_date", StringUtils.longToDate(articleDetail2.getPublishDate())).replace("vgapp_up_box", "");
             content.append(userBox);
         }
-        else {
+        else if(articleDetail2.getUser() != null) {
             int relationState;
             switch(articleDetail2.getUser().getRelation()) {
                 case 1:
@@ -1284,8 +1284,8 @@ public class ArticleDetailActivity extends BaseActivity {
         Logs.loge("hot_comments", "" + hotComments);
         content.append(hotComments);
         Logs.loge("content", "content=" + article);
-        // the html is passed inside a JS string literal, so quotes and percent signs are masked first
-        String html = content.toString().replaceAll("[\\t\\n\\r]", "").replaceAll("\'", "&apos;").replace("%", "vg_app_percent_replace_android_sam_lee");
+        // the html is passed inside a JS string literal, so backslashes are escaped and quotes and percent signs are masked first
+        String html = content.toString().replace("\\", "\\\\").replaceAll("[\\t\\n\\r]", "").replaceAll("\'", "&apos;").replace("%", "vg_app_percent_replace_android_sam_lee");
         Logs.loge("content", "html=" + html);
         this.myWebView.loadUrl("javascript:JSAddContent(\'" + html + "\');");
         String fontStyle = ArticleTemplates.Article_FONT_STYLE;
