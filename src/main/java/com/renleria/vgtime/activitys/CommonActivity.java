@@ -3,9 +3,11 @@ package com.renleria.vgtime.activitys;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -179,7 +181,15 @@ public class CommonActivity extends SwipeBackActivity {
 			webView.setWebViewClient(new WebViewClient() {
 				@Override
 				public boolean shouldOverrideUrlLoading(WebView view, String url) {
-					return false;
+					if (url.startsWith("file:///android_asset/")) {
+						return false;
+					}
+					try {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
+					return true;
 				}
 
 				@Override
@@ -492,7 +502,13 @@ public class CommonActivity extends SwipeBackActivity {
 					for (int i = 0; i < size; i++) {
 						TextVideoListBean videoBean = videoList.get(i);
 						int startID = content.indexOf("videoid");
-						int endID = content.indexOf(";");
+						if (startID < 0) {
+							break;
+						}
+						int endID = content.indexOf(";", startID);
+						if (endID < 0) {
+							break;
+						}
 						boolean flag = true;
 						while (flag) {
 							if (endID > startID) {
@@ -518,7 +534,13 @@ public class CommonActivity extends SwipeBackActivity {
 					for (int i = 0; i < size; i++) {
 						TextAtlasList atlasBean = atlasList.get(i);
 						int startID = content.indexOf("ablumid");
-						int endID = content.indexOf(";");
+						if (startID < 0) {
+							break;
+						}
+						int endID = content.indexOf(";", startID);
+						if (endID < 0) {
+							break;
+						}
 						boolean flag = true;
 						while (flag) {
 							if (endID > startID) {
