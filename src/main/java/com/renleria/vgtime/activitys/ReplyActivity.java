@@ -88,6 +88,7 @@ public class ReplyActivity extends SwipeBackActivity {
 	private List<ReplyListBean> replyList = new ArrayList<ReplyListBean>();
 	private int page = 1;
 	private int totalPage;
+	private boolean isLoadingMore;
 	private boolean isUpdate;
 	private int num;
 	private ReplyBean showbBean;
@@ -194,6 +195,7 @@ public class ReplyActivity extends SwipeBackActivity {
 					Utils.toastShow(act, "已经是最后一页了");
 				} else {
 					page++;
+					isLoadingMore = true;
 					path = huitieList(yingyongId, type, page);
 					getData(act, handler, path, 1);
 				}
@@ -242,6 +244,8 @@ public class ReplyActivity extends SwipeBackActivity {
 		// that stale keys do not expand the wrong rows after a reload.
 		replyList.clear();
 		replyAdapter.clearMap();
+		replyAdapter.notifyDataSetChanged();
+		isLoadingMore = false;
 		page = 1;
 		path = huitieList(yingyongId, type, page);
 		getData(act, handler, path, 1);
@@ -737,8 +741,13 @@ public class ReplyActivity extends SwipeBackActivity {
 			switch (msg.what) {
 			case 0:
 				Utils.toastShow(context, "服务器连接失败");
+				if (isLoadingMore) {
+					isLoadingMore = false;
+					page--;
+				}
 				break;
 			case 1:
+				isLoadingMore = false;
 				resolveData(json);
 				break;
 			case 2:
