@@ -514,6 +514,16 @@ public class TopicDetailActivity extends BaseSwipeBackActivity {
     }
 
     @Override
+    public void onStop() {
+        try {
+            unregisterReceiver(refreshReceiver);
+        } catch (Exception e) {
+            Logs.loge("onStop", "e=" + e.getMessage());
+        }
+        super.onStop();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         try {
