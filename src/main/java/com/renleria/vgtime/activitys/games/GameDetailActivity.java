@@ -860,25 +860,25 @@ public class GameDetailActivity extends BaseSwipeBackActivity implements BaseQui
                                     ll_gamedetail_earliest_sale.setVisibility(View.GONE);
                                 } else {
                                     ll_gamedetail_earliest_sale.setVisibility(View.VISIBLE);
-                                    tv_gamedetail_earliest_sale.setText(gameDetail.getPlatform_list().get(index).getEarliest_publish_date());
+                                    tv_gamedetail_earliest_sale.setText(gameDetail.getPlatform_list().get(selectedIndex).getEarliest_publish_date());
                                 }
                                 if (TextUtils.isEmpty(gameDetail.getPlatform_list().get(selectedIndex).getChinese_publish_date())) {
                                     ll_gamedetail_chinese_sale.setVisibility(View.GONE);
                                 } else {
                                     ll_gamedetail_chinese_sale.setVisibility(View.VISIBLE);
-                                    tv_gamedetail_chinese_sale.setText(gameDetail.getPlatform_list().get(index).getChinese_publish_date());
+                                    tv_gamedetail_chinese_sale.setText(gameDetail.getPlatform_list().get(selectedIndex).getChinese_publish_date());
                                 }
                                 if (TextUtils.isEmpty(gameDetail.getPlatform_list().get(selectedIndex).getMainland_publish_date())) {
                                     ll_gamedetail_mainland_sale.setVisibility(View.GONE);
                                 } else {
                                     ll_gamedetail_mainland_sale.setVisibility(View.VISIBLE);
-                                    tv_gamedetail_mainland_sale.setText(gameDetail.getPlatform_list().get(index).getMainland_publish_date());
+                                    tv_gamedetail_mainland_sale.setText(gameDetail.getPlatform_list().get(selectedIndex).getMainland_publish_date());
                                 }
                                 if (TextUtils.isEmpty(gameDetail.getPlatform_list().get(selectedIndex).getCn_server_publish_date())) {
                                     ll_gamedetail_cnserver_sale.setVisibility(View.GONE);
                                 } else {
                                     ll_gamedetail_cnserver_sale.setVisibility(View.VISIBLE);
-                                    tv_gamedetail_cnserver_sale.setText(gameDetail.getPlatform_list().get(index).getCn_server_publish_date());
+                                    tv_gamedetail_cnserver_sale.setText(gameDetail.getPlatform_list().get(selectedIndex).getCn_server_publish_date());
                                 }
                             }
                         } else {
@@ -1155,7 +1155,7 @@ public class GameDetailActivity extends BaseSwipeBackActivity implements BaseQui
                         // The last evaluation gets a plain divider when a strategy group with
                         // items follows it. Otherwise it gets the section break that closes the
                         // block.
-                        if (gameDetail.getStrategy_group() != null && gameDetail.getStrategy_group().getList().size() > 0) {
+                        if (gameDetail.getStrategy_group() != null && gameDetail.getStrategy_group().getList() != null && gameDetail.getStrategy_group().getList().size() > 0) {
                             bottomLineView.setVisibility(View.VISIBLE);
                             bottomLineSectionView.setVisibility(View.GONE);
                         } else {
@@ -1194,7 +1194,7 @@ public class GameDetailActivity extends BaseSwipeBackActivity implements BaseQui
                     llRecentUpdate.setVisibility(View.GONE);
                 }
                 LinearLayout llStrategyGroupItemContainer = (LinearLayout) strategyGroupView.findViewById(R.id.ll_post_strategy_group_container);
-                for (int i = 0; i < gameDetail.getStrategy_group().getList().size(); i++) {
+                for (int i = 0; gameDetail.getStrategy_group().getList() != null && i < gameDetail.getStrategy_group().getList().size(); i++) {
                     View strategyGroupItemView = getLayoutInflater().inflate(R.layout.item_post_strategy_group_item, null);
                     TextView itemTitle = (TextView) strategyGroupItemView.findViewById(R.id.tv_strategy_title);
                     itemTitle.setText(gameDetail.getStrategy_group().getList().get(i).getTitle());
