@@ -84,6 +84,7 @@ public class GameReviewArticleDetailActivity extends BaseSwipeBackActivity {
      * The page's full-screen video view while one is shown.
      */
     public View fullscreenView;
+    private WebChromeClient.CustomViewCallback customViewCallback;
 
     @Override
     protected int getLayoutId() {
@@ -117,6 +118,7 @@ public class GameReviewArticleDetailActivity extends BaseSwipeBackActivity {
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 // A video going full screen covers the page, the title bar and the bottom bar.
                 fullscreenView = view;
+                customViewCallback = callback;
                 fl_fullscreen.addView(view);
                 fl_fullscreen.setVisibility(View.VISIBLE);
                 fl_common.setVisibility(View.GONE);
@@ -155,6 +157,10 @@ public class GameReviewArticleDetailActivity extends BaseSwipeBackActivity {
     public void onBackPressed() {
         if (fullscreenView != null) {
             hideFullscreen();
+            if (customViewCallback != null) {
+                customViewCallback.onCustomViewHidden();
+                customViewCallback = null;
+            }
         } else {
             super.onBackPressed();
         }
