@@ -379,7 +379,7 @@ public class GameScoreActivity extends BaseActivity{
         // Success here means getCode() in [200, 300), unlike delete, which checks getRetcode() ==
         // 200. Code 220 closes the screen without setting a result. hideLoading runs on
         // every path.
-        if(bean.getCode() >= 200 && bean.getCode() < 300){
+        if(bean.getCode() >= 200 && bean.getCode() < 300 && bean.getCode() != 220){
             if(game.getMy_action() == null){
                 game.setMy_action(new GameActionBean());
             }
