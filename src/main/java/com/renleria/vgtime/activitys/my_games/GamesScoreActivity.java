@@ -198,7 +198,7 @@ public class GamesScoreActivity extends SwipeBackActivity implements
 					// The next page is fetched only when scrolling stops with the last row
 					// visible. Paging stops once page equals totalPage, e.g. after page 3 of 3.
 					if (view.getLastVisiblePosition() == view.getCount() - 1) {
-						if (totalPage != page) {
+						if (page < totalPage) {
 							page++;
 							getgamesscore(id, page);
 						}
@@ -290,11 +290,10 @@ public class GamesScoreActivity extends SwipeBackActivity implements
 						StringBean.class);
 				if (plbean.getStatus() != 0) {
 					Utils.toastShow(context, plbean.getData());
-					// After a successful rating the list is emptied and refilled from the current
-					// value of page, and the panel closes.
-					if (scoreList != null) {
-						scoreList.clear();
-					}
+					// After a successful rating the list is emptied and refilled from page 1, and
+					// the panel closes.
+					clear();
+					page = 1;
 					getgamesscore(id, page);
 					lv_gamesscore.setVisibility(View.VISIBLE);
 					rout_viewscore.setVisibility(View.GONE);
@@ -419,6 +418,9 @@ public class GamesScoreActivity extends SwipeBackActivity implements
 
 		} else {
 			Utils.toastShow(context, getResources().getString(R.string.noNetWork));
+			if (lv_gamesscore != null) {
+				lv_gamesscore.onRefreshComplete();
+			}
 		}
 
 	}
@@ -426,14 +428,15 @@ public class GamesScoreActivity extends SwipeBackActivity implements
 	private void clear() {
 		if (scoreList != null) {
 			scoreList.clear();
+			adapter.notifyDataSetChanged();
 		}
 	}
 
 	private void zanscore(int id, String type) {
-		DialogUtils.showProgressDialog(GamesScoreActivity.this, "", "");
 		// Needs a logged-in user. The only caller checks getUserBean() first.
 		int userId = getUserBean().getId();
 		if (NetUtil.checkNet(context)) {
+			DialogUtils.showProgressDialog(GamesScoreActivity.this, "", "");
 			NetDao.getData(Global.ZAN + "id=" + id + "&type=" + type
 					+ "&userId=" + userId, handler, 2);
 		} else {
