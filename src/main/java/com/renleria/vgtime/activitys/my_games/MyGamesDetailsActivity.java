@@ -142,6 +142,7 @@ public class MyGamesDetailsActivity extends SwipeBackActivity implements OnClick
 
 					evaluatinglist.addAll(gamedetailbean.getDate().getEvaluating());
 					if (evaluatinglist.size() > 0) {
+						tv_no_reviews.setVisibility(View.GONE);
 						jlv_itemnews.refresh();
 					} else {
 						tv_no_reviews.setVisibility(View.VISIBLE);
@@ -742,7 +743,7 @@ public class MyGamesDetailsActivity extends SwipeBackActivity implements OnClick
 
 			break;
 		case R.id.tv_rightone:
-			if (gamedetailbean.getDate() != null) {
+			if (gamedetailbean != null && gamedetailbean.getDate() != null) {
 				title = gamedetailbean.getDate().getName();
 				actionUrl = gamedetailbean.getDate().getWebUrl();
 				imgurl = Utils.geturl(gamedetailbean.getDate().getTitleUrl());
@@ -777,6 +778,9 @@ public class MyGamesDetailsActivity extends SwipeBackActivity implements OnClick
 				}
 				long newtime = dt.getTime();
 
+				if (gamedetailbean == null || gamedetailbean.getDate() == null) {
+					break;
+				}
 				MygameDetailData bean = gamedetailbean.getDate();
 				StringBuffer sb = new StringBuffer();
 				sb.append(bean.getSellYear());
@@ -796,7 +800,8 @@ public class MyGamesDetailsActivity extends SwipeBackActivity implements OnClick
 					}
 				}
 
-				// The release string built above is parsed with the same pattern. A release date
+				// The release string built above is parsed with the same pattern, or as year-month
+				// or year alone when it is shorter. A release date
 				// after today's midnight shows the not-yet-released dialog instead of sending the
 				// grade.
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -804,10 +809,10 @@ public class MyGamesDetailsActivity extends SwipeBackActivity implements OnClick
 				try {
 					date = sdf.parse(sb.toString());
 				} catch (ParseException e) {
-					e.printStackTrace();
+					date = parseShortDate(sb.toString());
 				}
 
-				if (date.getTime() > newtime) {
+				if (date != null && date.getTime() > newtime) {
 					loginDialog();
 				} else {
 					if (gamedetailbean.getDate() != null) {
@@ -865,11 +870,24 @@ public class MyGamesDetailsActivity extends SwipeBackActivity implements OnClick
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back finishes the activity directly. Every key is reported as handled.
+		// Back finishes the activity directly and is reported as handled.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			 MyGamesDetailsActivity.this.finish();
+			 return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
+	}
+
+	private Date parseShortDate(String text) {
+		String[] patterns = { "yyyy-MM", "yyyy" };
+		for (String pattern : patterns) {
+			try {
+				return new SimpleDateFormat(pattern).parse(text);
+			} catch (ParseException e) {
+				e.printStackTrace();
+			}
+		}
+		return null;
 	}
 
 	private void gettext(int position) {
