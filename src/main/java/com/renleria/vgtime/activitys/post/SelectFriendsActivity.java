@@ -176,6 +176,7 @@ public class SelectFriendsActivity extends BaseSwipeBackActivity {
                     SelectFriendsActivity.this.mSearchLayout.setVisibility(View.GONE);
                 } else {
                     SelectFriendsActivity.this.mSearchLayout.setVisibility(View.VISIBLE);
+                    SelectFriendsActivity.this.applySearchMode(true);
                     SelectFriendsActivity.this.filterFriends(SelectFriendsActivity.this.mSearchEditText.getText().toString());
                 }
             }
@@ -445,6 +446,7 @@ public class SelectFriendsActivity extends BaseSwipeBackActivity {
             });
         } else {
             this.mEmptyLayout.setType(0);
+            this.mListView.setVisibility(View.VISIBLE);
             // While the user is searching, a refreshed list is dropped unless nothing was listed
             // before, so results don't shift under the search. mFriends itself is handed to the
             // adapter.
