@@ -12,6 +12,7 @@ import com.renleria.vgtime.base.CallBack;
 import com.renleria.vgtime.util.Utils;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -42,10 +43,9 @@ public class DownLoadImage extends AsyncTask<Integer, Integer, Void> {
 			switch (msg.what) {
 			case flage_load_success:
 				Log.i("Test", "--->flage_load_success");
-				// The path passed back is always CURRENT_ROOT_DIR + "qqimage", whatever pdfname
-				// was.
+				// The path passed back is CURRENT_ROOT_DIR + pdfname, where the file was written.
 				String SDPATH = url.substring(url.lastIndexOf("/") + 1);
-				SDPATH = ImageLoader.CURRENT_ROOT_DIR + "qqimage";
+				SDPATH = ImageLoader.CURRENT_ROOT_DIR + pdfname;
 				if (returnCallback != null) {
 					returnCallback.back(SDPATH);
 				}
@@ -102,12 +102,14 @@ public class DownLoadImage extends AsyncTask<Integer, Integer, Void> {
 				e.printStackTrace();
 				Log.e("Test", "没有找到路径" + e);
 				mHandler.sendEmptyMessage(flage_load_fail);
+				return null;
 			}
 			OutputStream output = null;
 			// pdfname must be a single path segment: not empty, not "." or "..", with no '/', '\\'
 			// or NUL. Otherwise the task fails before any file is opened.
 			if (!isPlainFileName(pdfname)) {
 				Log.e("Test", "文件名无效" + pdfname);
+				closeQuietly(input);
 				mHandler.sendEmptyMessage(flage_load_fail);
 				return null;
 			}
@@ -116,23 +118,33 @@ public class DownLoadImage extends AsyncTask<Integer, Integer, Void> {
 				output = new FileOutputStream(fileFullPath);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				closeQuietly(input);
+				mHandler.sendEmptyMessage(flage_load_fail);
+				return null;
 			}
-			byte data[] = new byte[1024];
-			long total = 0;
-			int count;
-			while ((count = input.read(data)) != -1) {
-				total += count;
-				output.write(data, 0, count);
-				// total is a long, so total * 100 does not overflow. For example, 512000 of
-				// 1024000 bytes gives 50.
-				progress = (int) ((total * 100) / lenghtOfFile);
-				publishProgress(progress, (int) total);
+			try {
+				byte data[] = new byte[1024];
+				long total = 0;
+				int count;
+				while ((count = input.read(data)) != -1) {
+					total += count;
+					output.write(data, 0, count);
+					// total is a long, so total * 100 does not overflow. For example, 512000 of
+					// 1024000 bytes gives 50.
+					progress = (int) ((total * 100) / lenghtOfFile);
+					publishProgress(progress, (int) total);
+				}
+				// 100 is published once the loop ends, even when the length was unknown.
+				publishProgress(100, (int) total);
+				output.flush();
+				output.close();
+				input.close();
+			} catch (Exception e) {
+				closeQuietly(output);
+				closeQuietly(input);
+				new File(fileFullPath).delete();
+				throw e;
 			}
-			// 100 is published once the loop ends, even when the length was unknown.
-			publishProgress(100, (int) total);
-			output.flush();
-			output.close();
-			input.close();
 			// Success is posted before permissions change, so a later failure can send error after
 			// back.
 			mHandler.sendEmptyMessage(flage_load_success);
@@ -146,8 +158,9 @@ public class DownLoadImage extends AsyncTask<Integer, Integer, Void> {
 				mHandler.sendEmptyMessage(flage_load_fail);
 			}
 		} catch (Exception e) {
-			// Exceptions caught here are only logged; returnCallback is not called for them.
+			// Exceptions caught here are logged and reported to returnCallback as a failure.
 			Log.e("Test", "URL" + e);
+			mHandler.sendEmptyMessage(flage_load_fail);
 		}
 		return null;
 	}
@@ -160,6 +173,17 @@ public class DownLoadImage extends AsyncTask<Integer, Integer, Void> {
 			return false;
 		}
 		return name.indexOf('/') < 0 && name.indexOf('\\') < 0 && name.indexOf('\0') < 0;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
+			Log.e("Test", "close" + e);
+		}
 	}
 
 	@Override
