@@ -2,6 +2,7 @@ package com.renleria.vgtime.activitys.users;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -155,7 +156,7 @@ public class FeedbackActivity extends BaseActivity {
 				// user 12 and "hi" give FAN_KUI + "userId=12&content=hi".
 				StringBuffer buffer = new StringBuffer(Global.FAN_KUI);
 				buffer.append("userId=" + userId);
-				buffer.append("&content=" + content);
+				buffer.append("&content=" + Uri.encode(content));
 				NetDao.getData(buffer.toString(), handler, 1);
 			} else {
 				DialogUtils.dismissDialog();
