@@ -2,6 +2,7 @@ package com.renleria.vgtime.activitys.users;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -194,7 +195,7 @@ public class ForgetPassActivity extends BaseActivity{
 		StringBuffer sb = new StringBuffer();
 		sb.append(Global.EMAIL);
 		sb.append("userName=");
-		sb.append( account_number);
+		sb.append(Uri.encode(account_number));
 		sb.append("&type=");
 		sb.append(type);
 
@@ -228,7 +229,7 @@ public class ForgetPassActivity extends BaseActivity{
 		StringBuffer sb = new StringBuffer();
 		sb.append(Global.CHECK_CODE);
 		sb.append("phoneNum=");
-		sb.append(phone);
+		sb.append(Uri.encode(phone));
 		sb.append("&code=");
 		sb.append(code);
 		sb.append("&type=");
