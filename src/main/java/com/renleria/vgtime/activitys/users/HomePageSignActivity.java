@@ -132,6 +132,10 @@ public class HomePageSignActivity extends BaseSwipeBackActivity {
     private final String[] rankUserNames = new String[3];
     private String moyuTagId;
     private String moyuTitle;
+    /**
+     * Whether the user was logged in when the page last loaded or resumed.
+     */
+    private boolean loginShown;
 
     /**
      * Answers of the sign-in requests (TimeLineRequests): the text under the what passed, failures
@@ -182,6 +186,7 @@ public class HomePageSignActivity extends BaseSwipeBackActivity {
         tv_sign_day_top.setText(String.valueOf(today.get(Calendar.DAY_OF_MONTH)));
         tv_sign_day_bottom.setText(StringUtils.dateFormater3.get().format(today.getTime()));
         tv_sign_history_date.setText((today.get(Calendar.MONTH) + 1) + "月" + today.get(Calendar.DAY_OF_MONTH) + "日");
+        loginShown = BaseApplication.getInstance().isLogin();
         loadData();
     }
 
@@ -195,6 +200,11 @@ public class HomePageSignActivity extends BaseSwipeBackActivity {
     protected void onResume() {
         super.onResume();
         showSignState();
+        boolean login = BaseApplication.getInstance().isLogin();
+        if (login && !loginShown) {
+            loadData();
+        }
+        loginShown = login;
     }
 
     private void loadData() {
