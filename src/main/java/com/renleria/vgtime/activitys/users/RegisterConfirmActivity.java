@@ -335,18 +335,18 @@ public class RegisterConfirmActivity extends BaseActivity implements android.vie
                     et_pwd.setTransformationMethod(PasswordTransformationMethod
                             .getInstance());
                     if (pwdVisible) {
-                        iv_pwd_eye.setImageResource(pwdShowIconFocus.resourceId);
+                        iv_pwd_eye.setImageResource(et_pwd.hasFocus() ? pwdShowIconFocus.resourceId : pwdShowIconUnfocus.resourceId);
                     } else {
-                        iv_pwd_eye.setImageResource(pwdHideIconFocus.resourceId);
+                        iv_pwd_eye.setImageResource(et_pwd.hasFocus() ? pwdHideIconFocus.resourceId : pwdHideIconUnfocus.resourceId);
                     }
                 } else {
                     pwdVisible = !pwdVisible;
                     et_pwd.setTransformationMethod(HideReturnsTransformationMethod
                             .getInstance());
                     if (pwdVisible) {
-                        iv_pwd_eye.setImageResource(pwdShowIconUnfocus.resourceId);
+                        iv_pwd_eye.setImageResource(et_pwd.hasFocus() ? pwdShowIconFocus.resourceId : pwdShowIconUnfocus.resourceId);
                     } else {
-                        iv_pwd_eye.setImageResource(pwdHideIconUnfocus.resourceId);
+                        iv_pwd_eye.setImageResource(et_pwd.hasFocus() ? pwdHideIconFocus.resourceId : pwdHideIconUnfocus.resourceId);
                     }
                 }
                 break;
@@ -356,18 +356,18 @@ public class RegisterConfirmActivity extends BaseActivity implements android.vie
                     et_confirm_pwd.setTransformationMethod(PasswordTransformationMethod
                             .getInstance());
                     if (confirmPwdVisible) {
-                        iv_confirm_pwd_eye.setImageResource(pwdShowIconFocus.resourceId);
+                        iv_confirm_pwd_eye.setImageResource(et_confirm_pwd.hasFocus() ? pwdShowIconFocus.resourceId : pwdShowIconUnfocus.resourceId);
                     } else {
-                        iv_confirm_pwd_eye.setImageResource(pwdHideIconFocus.resourceId);
+                        iv_confirm_pwd_eye.setImageResource(et_confirm_pwd.hasFocus() ? pwdHideIconFocus.resourceId : pwdHideIconUnfocus.resourceId);
                     }
                 } else {
                     confirmPwdVisible = !confirmPwdVisible;
                     et_confirm_pwd.setTransformationMethod(HideReturnsTransformationMethod
                             .getInstance());
                     if (confirmPwdVisible) {
-                        iv_confirm_pwd_eye.setImageResource(pwdShowIconUnfocus.resourceId);
+                        iv_confirm_pwd_eye.setImageResource(et_confirm_pwd.hasFocus() ? pwdShowIconFocus.resourceId : pwdShowIconUnfocus.resourceId);
                     } else {
-                        iv_confirm_pwd_eye.setImageResource(pwdHideIconUnfocus.resourceId);
+                        iv_confirm_pwd_eye.setImageResource(et_confirm_pwd.hasFocus() ? pwdHideIconFocus.resourceId : pwdHideIconUnfocus.resourceId);
                     }
                 }
                 break;
