@@ -13,6 +13,9 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import com.alibaba.fastjson.JSON;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.activitys.MainActivity;
@@ -166,13 +169,21 @@ public class RegisterNextActivity extends BaseActivity{
 		sb.append("userName=");
 		sb.append(this.mobile);
 		sb.append("&nickName=");
-		sb.append(name);
+		sb.append(encode(name));
 		sb.append("&plainPassword=");
-		sb.append(pass);
+		sb.append(encode(pass));
 
 		String path = sb.toString();
 		// the full path carries the plain password, so only the endpoint is logged
 		Utils.showLog(tag, "路径：" + Global.REGISTER);
 		NetDao.getData(path, handler, 1);
+	}
+
+	private static String encode(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 }
