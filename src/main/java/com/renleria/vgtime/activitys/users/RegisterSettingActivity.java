@@ -509,6 +509,7 @@ public class RegisterSettingActivity extends BaseSwipeBackActivity implements Vi
 
     private void onSendCodeError(ApiException apiException) throws Exception {
         hideLoading();
+        imageCode = null;
         Utils.toastShow(apiException.getMessage());
     }
 
@@ -649,7 +650,7 @@ public class RegisterSettingActivity extends BaseSwipeBackActivity implements Vi
             userInfoV4.setUser_name(nickname);
             BaseApplication.getInstance().saveUserInfo(userInfoV4);
             if (postType == MODE_COMPLETE_INFO)
-                Utils.SaveDataToProvider(account, accountPassword, "", nickname, 0, userInfoV4.getUser_avatar());//普通登录
+                Utils.SaveDataToProvider(getIntent().getStringExtra(KEY_ACCOUNT), getIntent().getStringExtra(KEY_ACCOUNT_PWD), "", nickname, 0, userInfoV4.getUser_avatar());//普通登录
             else
                 Utils.SaveDataToProvider("", "", userUuid, nickname, thirdType, userInfoV4.getUser_avatar());//第三方登录
             UIHelper.showMainActivity(hostActivity);
