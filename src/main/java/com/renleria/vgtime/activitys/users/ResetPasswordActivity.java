@@ -2,6 +2,7 @@ package com.renleria.vgtime.activitys.users;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -115,7 +116,7 @@ public class ResetPasswordActivity extends BaseActivity {
 			buffer.append("phoneNum=");
 			buffer.append(phone);
 			buffer.append("&pass=");
-			buffer.append(pass);
+			buffer.append(Uri.encode(pass));
 
 			String path = buffer.toString();
 			NetDao.getData(path, handler, 1);
