@@ -270,6 +270,14 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 					}else{
 						Global.WIFI_SWITCH = false;
 					}
+					if (isPush == 1) {
+						PushManager.getInstance().turnOnPush(SettingsActivity.this);
+						PushManager.getInstance().initialize(SettingsActivity.this);
+					} else {
+						PushManager.getInstance().stopService(SettingsActivity.this);
+						PushManager.getInstance().turnOffPush(SettingsActivity.this);
+					}
+					updatainfo_Dialog.dismiss();
 					finish();
 				} else {
 					Utils.toastShow(SettingsActivity.this.context, bean.getError());
