@@ -9,6 +9,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
@@ -151,7 +152,7 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
 				String areab = getUserBean().getArea();
 				int ispush = getUserBean().getIsPush();
 				int isnopic = getUserBean().getIsNopic();
-				if (sex.equals(intsex) && areab.equals(area) && ispush == isPush && isnopic == isNopic) {
+				if (TextUtils.equals(sex, intsex) && TextUtils.equals(areab, area) && ispush == isPush && isnopic == isNopic) {
 					finish();
 				} else {
 					updatainfoDialog("提示", "确定保存修改吗？");
@@ -266,7 +267,7 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
 				String areab = getUserBean().getArea();
 				int ispush = getUserBean().getIsPush();
 				int isnopic = getUserBean().getIsNopic();
-				if (sex.equals(intsex) && areab.equals(area) && ispush == isPush && isnopic == isNopic) {
+				if (TextUtils.equals(sex, intsex) && TextUtils.equals(areab, area) && ispush == isPush && isnopic == isNopic) {
 					finish();
 				} else {
 					updatainfoDialog("提示", "确定保存修改吗？");
@@ -296,6 +297,7 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
 
 			@Override
 			public void onClick(View v) {
+				updatainfo_Dialog.dismiss();
 				updateUserInfophone(intsex, area, isPush, isNopic, 1);
 
 			}
