@@ -103,10 +103,10 @@ public class UpdateMobileActivity extends BaseSwipeBackActivity implements View.
 
     @Override
     public void initData() {
-        // Whenever the intent has any extras, this replaces the field. Bundle.getBoolean gives
-        // false if EXTRA_IS_MODIFY is absent, even when the other key set it to true.
+        // When the intent carries EXTRA_IS_MODIFY, it replaces the field. If that key is absent,
+        // the current value (default or set by ARouter) is kept.
         if (getIntent().getExtras() != null) {
-            isModifyMobile = getIntent().getExtras().getBoolean(extraIsModify);
+            isModifyMobile = getIntent().getExtras().getBoolean(extraIsModify, isModifyMobile);
         }
     }
 
