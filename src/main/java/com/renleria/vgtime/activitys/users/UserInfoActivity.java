@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -45,6 +46,8 @@ import com.tencent.open.utils.Util;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -285,6 +288,7 @@ public class UserInfoActivity extends BaseActivity {
                         break;
                     case R.id.photo_cancel:
                         photoDialog.dismiss();
+                        isUpdate = false;
                         // iv_update marks that an avatar change is in progress, and cancelling
                         // hides it.
                         iv_update.setVisibility(View.GONE);
@@ -298,8 +302,8 @@ public class UserInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         iv_update.setVisibility(View.GONE);
-        // -1 is Activity.RESULT_OK, so a cancelled picker or crop does nothing beyond hiding the
-        // indicator.
+        // -1 is Activity.RESULT_OK, so a cancelled picker or crop only hides the indicator and
+        // ends the avatar change.
         if (resultCode == -1) {
             iv_update.setVisibility(View.GONE);
             switch (requestCode) {
@@ -321,7 +325,8 @@ public class UserInfoActivity extends BaseActivity {
                 case 30000:
                     try {
                         // The crop screen returns the image as a Bitmap in the "data" extra. It is
-                        // written to a file and then uploaded. Any exception here is only printed.
+                        // written to a file and then uploaded. Any exception here is printed,
+                        // reported to the user and ends the avatar change.
                         Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                         File filepath = ImageUtil.saveMyBitmap(bitmap);
                         // 这里是关闭选择头像窗口
@@ -334,9 +339,13 @@ public class UserInfoActivity extends BaseActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        isUpdate = false;
+                        Utils.toastShow(act, "头像更新失败");
                     }
                     break;
             }
+        } else {
+            isUpdate = false;
         }
 
     }
@@ -405,7 +414,7 @@ public class UserInfoActivity extends BaseActivity {
                         // Unchanged platforms and signature go straight to jump(). Otherwise the
                         // save prompt opens, and both of its buttons end in jump(), which reads
                         // where to choose between finish (1) and opening UpdateActivity (2).
-                        if (userMaster.equals(getMaster()) && userSign.equals(newSign)) {
+                        if (userMaster == null || (userMaster.equals(getMaster()) && TextUtils.equals(userSign, newSign))) {
                             jump();
                         } else {
                             updateDialog();
@@ -415,7 +424,7 @@ public class UserInfoActivity extends BaseActivity {
                     case R.id.tv_layoutright:
                         newMaster = getMaster();
                         where = 2;
-                        if (userMaster.equals(getMaster()) && userSign.equals(newSign)) {
+                        if (userMaster == null || (userMaster.equals(getMaster()) && TextUtils.equals(userSign, newSign))) {
                             jump();
                         } else {
                             updateDialog();
@@ -447,7 +456,7 @@ public class UserInfoActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             newMaster = getMaster();
             where = 1;
-            if (userMaster.equals(getMaster()) && userSign.equals(newSign)) {
+            if (userMaster == null || (userMaster.equals(getMaster()) && TextUtils.equals(userSign, newSign))) {
                 finish();
             } else {
                 updateDialog();
@@ -745,7 +754,8 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     // Appends parameters to the endpoint. Null strings and zero ints are left out, while userId
-    // and type are always sent. Values are appended as given. For example, signText "hi", master
+    // and type are always sent. The signature is URL-encoded and other values are appended as
+    // given. For example, signText "hi", master
     // "1,0,0,0,0,0,0" and type 6 give UPDATE_USER +
     // "userId=<id>&signText=hi&master=1,0,0,0,0,0,0&type=6".
     public String updateUserInfo(String gender, String area, String email, String phoneNum, int isSend, int isTu,
@@ -780,7 +790,11 @@ public class UserInfoActivity extends BaseActivity {
         }
         if (signText != null) {
             sb.append("&signText=");
-            sb.append(signText);
+            try {
+                sb.append(URLEncoder.encode(signText, "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                sb.append(signText);
+            }
         }
         if (master != null) {
             sb.append("&master=");
