@@ -50,9 +50,10 @@ public class WelcomeActivity extends BaseActivity{
 					
 					final String imgurl =  bean.getDate().getImg();
 					ObjectOutputStream oos = null;
+					FileOutputStream fos = null;
 					try {
-						oos = new ObjectOutputStream(new FileOutputStream(                
-						                      getFilesDir() + "/userloginimg.txt"));  
+						fos = new FileOutputStream(getFilesDir() + "/userloginimg.txt");
+						oos = new ObjectOutputStream(fos);
 
 							oos.writeObject(imgurl);  
 		                
@@ -61,6 +62,13 @@ public class WelcomeActivity extends BaseActivity{
 		            } catch (IOException e) {  
 		                e.printStackTrace();  
 		            }finally{
+		            	if(oos==null&&fos!=null){
+		            		try {
+		            			fos.close();
+		            		} catch (IOException e) {
+		            			e.printStackTrace();
+		            		}
+		            	}
 		            	if(oos!=null){
 		            		 try {
 								oos.flush();
@@ -134,9 +142,11 @@ public class WelcomeActivity extends BaseActivity{
 		
 		
 		ObjectInputStream ois = null;
+		FileInputStream fis = null;
 		String urlimage=null;
 		try {
-		ois = new ObjectInputStream(new FileInputStream(getFilesDir()+ "/userloginimg.txt"));  
+		fis = new FileInputStream(getFilesDir()+ "/userloginimg.txt");
+		ois = new ObjectInputStream(fis);
 		urlimage = (String) ois.readObject();  
 		System.out.println("广告页："+urlimage);
 		} catch (StreamCorruptedException e) {  
@@ -148,6 +158,13 @@ public class WelcomeActivity extends BaseActivity{
 		} catch (ClassNotFoundException e) {  
 		e.printStackTrace();  
 		}finally{
+			if(ois==null&&fis!=null){
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			if(ois!=null){
 				 try {				
 					 ois.close();  
