@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,6 +40,7 @@ import app.config.AppConstants;
 
 import share.DislikeDialog;
 
+import java.lang.ref.WeakReference;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,6 +107,7 @@ public class ClubRecommendListAdapter extends BaseSectionAdapter<ClubRecommendDi
      * current one. The put replaces any listener previously stored for this holder.
      */
     public final void bindDownloadListener(BaseViewHolder holder, TTNativeExpressAd ad) {
+        WeakReference<BaseViewHolder> holderRef = new WeakReference<>(holder);
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
             // onDownloadActive fires repeatedly while the download progresses. This flag limits
             // the "downloading" log to once per listener instance.
@@ -114,7 +117,8 @@ public class ClubRecommendListAdapter extends BaseSectionAdapter<ClubRecommendDi
             public final boolean isCurrentListener() {
                 // Identity comparison on purpose: a new listener is created on every bind, so only
                 // the instance stored last for this holder counts as current.
-                return downloadListeners.get(holder) == this;
+                BaseViewHolder boundHolder = holderRef.get();
+                return boundHolder != null && downloadListeners.get(boundHolder) == this;
             }
 
             @Override
@@ -324,14 +328,16 @@ public class ClubRecommendListAdapter extends BaseSectionAdapter<ClubRecommendDi
                     ad.setDislikeDialog(dislikeDialog);
                 }
 
-                bindDownloadIfAppAd(holder, ad);
+                if (ad != null) bindDownloadIfAppAd(holder, ad);
 
                 //将广告view绑定到ViewGroup中
                 FrameLayout frameLayout = holder.itemView.findViewById(R.id.fl_listitem_express);
-                // A view can have only one parent, and Android rejects adding a child that is
-                // already attached. So the ad view is moved in only while it is detached.
+                // A view has one parent: the rendered ad view leaves its old frame before it moves in.
                 // removeAllViews first clears whatever express view a recycled frame still holds.
-                if (frameLayout != null && ad != null && ad.getExpressAdView() != null && ad.getExpressAdView().getParent() == null) {
+                if (frameLayout != null && ad != null && ad.getExpressAdView() != null && ad.getExpressAdView().getParent() != frameLayout) {
+                    if (ad.getExpressAdView().getParent() != null) {
+                        ((ViewGroup) ad.getExpressAdView().getParent()).removeView(ad.getExpressAdView());
+                    }
                     Logs.loge("TTad", "adViewHolder.frameLayout.addView childCount=" + frameLayout.getChildCount() + " position=" + holder.getAdapterPosition());
                     frameLayout.removeAllViews();
                     frameLayout.addView(ad.getExpressAdView());
@@ -433,7 +439,7 @@ public class ClubRecommendListAdapter extends BaseSectionAdapter<ClubRecommendDi
                 holder.setVisible(R.id.rl_footer_common_comment, true);
                 holder.addOnClickListener(R.id.rl_footer_common_comment);
                 // A reply count of 0 or less shows the "评论" label instead of a number.
-                if (listItem.getData().getArticle().getReply_num() > 0) {
+                if (listItem.getData().getArticle().getReply_num() != null && listItem.getData().getArticle().getReply_num() > 0) {
                     holder.setText(R.id.tv_footer_common_comment, StringUtils.getReplyCountNumber(listItem.getData().getArticle().getReply_num()));
                 } else {
                     holder.setText(R.id.tv_footer_common_comment, "评论");
@@ -583,7 +589,7 @@ public class ClubRecommendListAdapter extends BaseSectionAdapter<ClubRecommendDi
 
                 holder.setVisible(R.id.rl_footer_common_comment, true);
                 holder.addOnClickListener(R.id.rl_footer_common_comment);
-                if (listItem.getData().getArticle().getReply_num() > 0) {
+                if (listItem.getData().getArticle().getReply_num() != null && listItem.getData().getArticle().getReply_num() > 0) {
                     holder.setText(R.id.tv_footer_common_comment, StringUtils.getReplyCountNumber(listItem.getData().getArticle().getReply_num()));
                 } else {
                     holder.setText(R.id.tv_footer_common_comment, "评论");
