@@ -3,6 +3,7 @@ package com.renleria.vgtime.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -100,8 +101,11 @@ public class ClubRecommendMultiAdapter extends MultiTypeAdapter<ClubRecommendDis
             case TYPE_AD:
                 TTNativeExpressAd ad = item.getData().getTtNativeExpressAd();
                 FrameLayout frameLayout = holder.getView(R.id.fl_listitem_express);
-                // A view has one parent: the rendered ad view moves in only while detached.
-                if (ad != null && ad.getExpressAdView() != null && ad.getExpressAdView().getParent() == null) {
+                // A view has one parent: the rendered ad view leaves its old frame before it moves in.
+                if (ad != null && ad.getExpressAdView() != null && ad.getExpressAdView().getParent() != frameLayout) {
+                    if (ad.getExpressAdView().getParent() != null) {
+                        ((ViewGroup) ad.getExpressAdView().getParent()).removeView(ad.getExpressAdView());
+                    }
                     frameLayout.removeAllViews();
                     frameLayout.addView(ad.getExpressAdView());
                 }
