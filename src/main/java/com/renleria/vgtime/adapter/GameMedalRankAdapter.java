@@ -69,10 +69,13 @@ public class GameMedalRankAdapter extends BaseRecyclerAdapter<PsnGameMedalRankIt
                 // "1". The list must already be in rank order.
                 gameMedalRankHolder.tv_medalrank_rank.setText(String.valueOf(position + 1));
 
-                // Name and level are only written when the entry has a linked user.
+                // Name and level come from the linked user; without one both are cleared.
                 if (data.getUser() != null) {
                     gameMedalRankHolder.tv_medalrank_username.setText(TextUtils.isEmpty(data.getUser().getUserName()) ? "" : data.getUser().getUserName());
                     gameMedalRankHolder.tv_medalrank_userlevel.setText("lv." + data.getUser().getLevel());
+                } else {
+                    gameMedalRankHolder.tv_medalrank_username.setText("");
+                    gameMedalRankHolder.tv_medalrank_userlevel.setText("");
                 }
 
                 // A numeric psnUrl is a time in seconds; anything else is shown as a time text
