@@ -52,6 +52,7 @@ import app.config.AppConstants;
 
 import share.DislikeDialog;
 
+import java.lang.ref.WeakReference;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -184,7 +185,7 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                     // The participant total sums the counts of every vote item, not only the two
                     // titles shown. The remark is shown only inside this block, so rows without a
                     // vote extension leave all vote views untouched.
-                    for (int i = 0; i < vote_object.getExtension().getVote().getItems().size(); i++) {
+                    for (int i = 0; vote_object.getExtension().getVote().getItems() != null && i < vote_object.getExtension().getVote().getItems().size(); i++) {
                         ItemArticleExtensionVoteItemBean itemArticleExtensionVoteItemBean = vote_object.getExtension().getVote().getItems().get(i);
                         total += itemArticleExtensionVoteItemBean.getCount();
                     }
@@ -411,7 +412,7 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                 }
                 holder.setGone(R.id.rl_footer_common_comment, true);
                 holder.addOnClickListener(R.id.rl_footer_common_comment);
-                holder.setText(R.id.tv_footer_common_comment, longPublish_object.getReply_num() > 0 ? StringUtils.getReplyCountNumber(longPublish_object.getReply_num()) : "0");
+                holder.setText(R.id.tv_footer_common_comment, longPublish_object.getReply_num() != null && longPublish_object.getReply_num() > 0 ? StringUtils.getReplyCountNumber(longPublish_object.getReply_num()) : "0");
                 holder.setGone(R.id.rl_footer_common_like, true);
                 holder.setText(R.id.tv_footer_common_like, longPublish_object.getLike_num() != null && longPublish_object.getLike_num() != 0 ?
                         StringUtils.getReplyCountNumber(longPublish_object.getLike_num()) : "0");
@@ -456,7 +457,7 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                 } else {
                     holder.setGone(R.id.iv_common_identify_icon, false);
                 }
-                holder.setText(R.id.tv_footer_common_comment, shortPublish_object.getReply_num() > 0 ? StringUtils.getReplyCountNumber(shortPublish_object.getReply_num()) : "0");
+                holder.setText(R.id.tv_footer_common_comment, shortPublish_object.getReply_num() != null && shortPublish_object.getReply_num() > 0 ? StringUtils.getReplyCountNumber(shortPublish_object.getReply_num()) : "0");
                 holder.addOnClickListener(R.id.rl_footer_common_comment);
                 holder.setGone(R.id.rl_footer_common_like, true);
                 holder.setText(R.id.tv_footer_common_like, shortPublish_object.getLike_num() != null && shortPublish_object.getLike_num() != 0 ?
@@ -698,12 +699,13 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
                 }
                 bindAdDownload(holder, adItem);
 
-                // A View can have only one parent, and addView() on a view that is already
-                // attached throws IllegalStateException. So the express view is moved in only
-                // while it is detached. If it is still attached elsewhere, the container keeps its
-                // old content.
+                // A View can have only one parent: the express view leaves its old container
+                // before it moves in.
                 if (holder.getView(R.id.fl_listitem_express) != null && adItem.getExpressAdView() != null
-                        && adItem.getExpressAdView().getParent() == null) {
+                        && adItem.getExpressAdView().getParent() != holder.getView(R.id.fl_listitem_express)) {
+                    if (adItem.getExpressAdView().getParent() != null) {
+                        ((ViewGroup) adItem.getExpressAdView().getParent()).removeView(adItem.getExpressAdView());
+                    }
                     ((FrameLayout) holder.getView(R.id.fl_listitem_express)).removeAllViews();
                     ((FrameLayout) holder.getView(R.id.fl_listitem_express)).addView(adItem.getExpressAdView());
                 }
@@ -773,6 +775,7 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
      */
     public final void bindDownloadListener(BaseViewHolder holder, TTNativeExpressAd ad) {
 
+        final WeakReference<BaseViewHolder> holderRef = new WeakReference<>(holder);
         TTAppDownloadListener downloadListener = new TTAppDownloadListener() {
             public boolean hasShow = false;
 
@@ -780,7 +783,8 @@ public class HomePageListAdapter extends BaseMultiItemQuickAdapter<ItemBean, Bas
             // that has since been bound to another ad gets a newer listener, so callbacks from the
             // older ad stop here.
             public final boolean isCurrentHolder() {
-                TTAppDownloadListener listener = downloadListeners.get(holder);
+                BaseViewHolder current = holderRef.get();
+                TTAppDownloadListener listener = current != null ? downloadListeners.get(current) : null;
                 return listener == this;
             }
 
