@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -148,7 +149,7 @@ public class BaseActivity extends FragmentActivity {
       if (data != null) {
          i.putExtras(data);
       }
-
+      context.startActivity(i);
    }
 
    @Override
@@ -412,7 +413,7 @@ public class BaseActivity extends FragmentActivity {
       sb.append("&parentId=");
       sb.append(parentId);
       sb.append("&content=");
-      sb.append(content);
+      sb.append(Uri.encode(content));
       sb.append("&type=");
       sb.append(type);
       sb.append("&yinyongId=");
@@ -544,7 +545,7 @@ public class BaseActivity extends FragmentActivity {
                finalHttp.download(loadUrl, fileFullPath, true, new AjaxCallBack<File>() {
                   public void onLoading(long count, long current) {
                      super.onLoading(count, current);
-                     pd.setMessage("版本升级：" + current / (count / 100) + "%");
+                     pd.setMessage("版本升级：" + (count > 0 ? current * 100 / count : 0) + "%");
 
                   };
 
