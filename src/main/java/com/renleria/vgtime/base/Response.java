@@ -1,6 +1,7 @@
 package com.renleria.vgtime.base;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
@@ -58,7 +59,10 @@ public class Response {
 		T t = null;
 		if (isArray) {
 			if (result != null) {
-				t = JSON.parseArray(result, cls).get(0);
+				List<T> list = JSON.parseArray(result, cls);
+				if (!list.isEmpty()) {
+					t = list.get(0);
+				}
 				
 			}
 		} else {
@@ -102,7 +106,10 @@ public class Response {
 		String temp = null;
 		if (isArray) {
 			if (result != null) {
-			   temp =JSON.parseArray(result).getJSONObject(0).getString(key);
+			   JSONArray array = JSON.parseArray(result);
+			   if (!array.isEmpty()) {
+				   temp = array.getJSONObject(0).getString(key);
+			   }
 			}
 		} else {
 			if (result != null) {
