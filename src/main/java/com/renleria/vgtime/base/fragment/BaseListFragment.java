@@ -92,6 +92,11 @@ public abstract class BaseListFragment<T> extends BaseFragment implements OnItem
      * first page, whose rows replace the list.
      */
     protected boolean loadMore = false;
+    /**
+     * Set when refresh is asked for while a further page is on its way; the reload starts once
+     * that page has answered or failed, so its late answer is not taken as a first page.
+     */
+    private boolean refreshPending;
 
     /**
      * Asks for the next page when the end of the list comes on screen.
@@ -219,9 +224,14 @@ public abstract class BaseListFragment<T> extends BaseFragment implements OnItem
     }
 
     /**
-     * Reloads from page 1; the answer replaces the list.
+     * Reloads from page 1; the answer replaces the list. While a further page is on its way the
+     * reload waits for it.
      */
     public void refresh() {
+        refreshPending = loadMore;
+        if (loadMore) {
+            return;
+        }
         loadMore = false;
         page = 1;
         nextPage = 1;
@@ -299,6 +309,9 @@ public abstract class BaseListFragment<T> extends BaseFragment implements OnItem
             RecyclerStateHelper.setFooterState(activity, recyclerView, dataList.size() >= PAGE_SIZE,
                     StateDef.State.TheEnd, null);
         }
+        if (refreshPending) {
+            refresh();
+        }
     }
 
     /**
@@ -313,6 +326,10 @@ public abstract class BaseListFragment<T> extends BaseFragment implements OnItem
             // The failed page is asked for again on the next try.
             loadMore = false;
             page--;
+            if (refreshPending) {
+                refresh();
+                return;
+            }
         }
         if (state == EmptyLayout.HIDE_LAYOUT || dataList.isEmpty()) {
             empty.setType(state);
