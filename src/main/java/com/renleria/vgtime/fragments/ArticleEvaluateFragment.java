@@ -121,8 +121,8 @@ public class ArticleEvaluateFragment extends BaseFragment {
 
     /**
      * Appends "&page=N" to Global.PING_CE, e.g. page 3 gives PING_CE + "&page=3". The "&" means
-     * PING_CE must already carry a query part. Without a network connection only a toast is shown
-     * and no request is made.
+     * PING_CE must already carry a query part. Without a network connection no request is made:
+     * a toast is shown, the page counter steps back and the pull indicator is released.
      */
     public void getArticleTagList(int page) {
         if (NetUtil.checkNet(context)) {
@@ -133,6 +133,11 @@ public class ArticleEvaluateFragment extends BaseFragment {
             // The result reaches the handler with what = 1, which matches case 1 below.
             NetDao.getData(sb.toString(), handler, 1);
         } else {
+            if (this.page > 1) {
+                this.page--;
+            }
+            // Nothing is sent, so an empty message releases the pull indicator.
+            handler.sendEmptyMessage(2);
             Utils.toastShow(context,
                     getResources().getString(R.string.noNetWork));
         }
@@ -158,6 +163,9 @@ public class ArticleEvaluateFragment extends BaseFragment {
             switch (msg.what) {
                 // what = 0 means the server could not be reached.
                 case 0:
+                    if (page > 1) {
+                        page--;
+                    }
                     Utils.toastShow(context, "服务器连接失败");
                     break;
                 case 1:
@@ -173,6 +181,9 @@ public class ArticleEvaluateFragment extends BaseFragment {
                         taglist.addAll(bean.getData().getPingceList());
                         baseAdapter.notifyDataSetChanged();
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         Utils.toastShow(context, bean.getError());
                     }
                     break;
