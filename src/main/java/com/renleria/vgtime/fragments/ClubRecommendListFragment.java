@@ -78,6 +78,7 @@ public class ClubRecommendListFragment extends BaseFragment {
     LinearLayoutManager layoutManager;
     ClubRecommendMultiAdapter adapter;
     PinnedHeaderItemDecoration pinnedDecoration;
+    RecyclerView.OnItemTouchListener itemTouchListener;
 
     boolean initialized = false;
     boolean loadingMore = false;
@@ -174,6 +175,10 @@ public class ClubRecommendListFragment extends BaseFragment {
      * Type 1 comes from network failures (10001); type 2 from server errors or an empty list.
      */
     public void showListState(int errorType) {
+        // A page that did not arrive is asked for again by the next load-more.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -232,8 +237,8 @@ public class ClubRecommendListFragment extends BaseFragment {
         this.eliteList = eliteList;
         if (adapter.getHeaderView() == null) {
             View headView = LayoutInflater.from(activity).inflate(R.layout.layout_club_recommend_headview, recyclerView, false);
-            bindEliteHeader(headView, eliteList);
             adapter.addHeaderView(headView);
+            bindEliteHeader(headView, eliteList);
             adapter.notifyDataSetChanged();
         } else {
             bindEliteHeader(adapter.getHeaderView(), eliteList);
@@ -279,8 +284,8 @@ public class ClubRecommendListFragment extends BaseFragment {
         this.quizList = quizList;
         if (adapter.getHeaderView() == null) {
             View headView = LayoutInflater.from(activity).inflate(R.layout.layout_club_recommend_headview, recyclerView, false);
-            bindQuizHeader(headView, quizList);
             adapter.addHeaderView(headView);
+            bindQuizHeader(headView, quizList);
             adapter.notifyDataSetChanged();
         } else {
             bindQuizHeader(adapter.getHeaderView(), quizList);
@@ -469,11 +474,11 @@ public class ClubRecommendListFragment extends BaseFragment {
         // indices.
         if (adIndex <= 0 || adIndex > displayItems.size()-1) return;
         Logs.loge("TTad","size="+displayItems.size()+" adIndex="+adIndex);
-        // No request is made when the item just before or at adIndex has a data type of 4.
+        // No request is made when the item just before or at adIndex has a data type of 601 (an ad row).
         if (displayItems.get(adIndex-1)!=null&&displayItems.get(adIndex-1).getData()!=null
-                &&displayItems.get(adIndex-1).getData().getType() == 4) return;
+                &&displayItems.get(adIndex-1).getData().getType() == 601) return;
         if (displayItems.get(adIndex)!=null&&displayItems.get(adIndex).getData()!=null
-                &&displayItems.get(adIndex).getData().getType() == 4) return;
+                &&displayItems.get(adIndex).getData().getType() == 601) return;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(BaseApplication.get(AppConstants.NIGHT_MODE, true)? "YOUR_AD_CODE_ID_DAY" : "YOUR_AD_CODE_ID_NIGHT") //广告位id
                 .setSupportDeepLink(true)
@@ -616,7 +621,8 @@ public class ClubRecommendListFragment extends BaseFragment {
             }
         });
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new RecyclerItemListener() {
+        if (itemTouchListener != null) recyclerView.removeOnItemTouchListener(itemTouchListener);
+        itemTouchListener = new RecyclerItemListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter baseAdapter, View view, int position) {
                 // The listener's position excludes headers, but getItemViewType takes an adapter
@@ -655,7 +661,8 @@ public class ClubRecommendListFragment extends BaseFragment {
             @Override
             public void onItemChildLongClick(BaseRecyclerAdapter baseAdapter, View view, int position) {
             }
-        });
+        };
+        recyclerView.addOnItemTouchListener(itemTouchListener);
         PinnedHeaderClickListener headerClickListener = new PinnedHeaderClickListener() {
             @Override
             public void onHeaderClick(View view, int id, int position) {
@@ -671,6 +678,7 @@ public class ClubRecommendListFragment extends BaseFragment {
                 }
             }
         };
+        if (pinnedDecoration != null) recyclerView.removeItemDecoration(pinnedDecoration);
         pinnedDecoration = new PinnedHeaderItemDecoration.Builder(1).enableDivider(false)
                 .setClickIds(R.id.tv_club_recommend_list_type_hot, R.id.tv_club_recommend_list_type_new).disableHeaderClick(false)
                 .setHeaderClickListener(headerClickListener).create();
@@ -736,8 +744,8 @@ public class ClubRecommendListFragment extends BaseFragment {
                             fragment.swipeRefreshLayout.setRefreshing(false);
                         }
                         ServerBaseBean listResponse = JSON.parseObject(msg.obj.toString(), ServerBaseBean.class);
+                        fragment.handleListResponse(listResponse, loadMore);
                         if (listResponse.getCode() == 200) {
-                            fragment.handleListResponse(listResponse, loadMore);
                             // An ad is tried only after a successful list reply, and only when
                             // both ad flags are on; both default to off.
                             if (BaseApplication.get(AppConstants.AD_ENABLED, false)&&
