@@ -125,7 +125,7 @@ public class ClubViewPagerFragment extends BaseFragment implements RefreshablePa
         // updated directly.
         viewPager.setCurrentItem(currentPage);
         indicator.onPageSelected(currentPage);
-        // On a theme change, only titles 0 and 1 and the indicator are recolored with the
+        // On a theme change, all three titles and the indicator are recolored with the
         // title_indicator_line_bg color.
         if (nightMode != BaseApplication.get(AppConstants.NIGHT_MODE, true)) {
             TypedValue typedValues = new TypedValue();
@@ -134,6 +134,8 @@ public class ClubViewPagerFragment extends BaseFragment implements RefreshablePa
             ((SimplePagerTitleView) navigator.getPagerTitleView(1)).setNormalColor(activity.getResources().getColor(typedValues.resourceId));
             ((SimplePagerTitleView) navigator.getPagerTitleView(0)).setSelectedColor(activity.getResources().getColor(typedValues.resourceId));
             ((SimplePagerTitleView) navigator.getPagerTitleView(1)).setSelectedColor(activity.getResources().getColor(typedValues.resourceId));
+            ((SimplePagerTitleView) navigator.getPagerTitleView(2)).setNormalColor(activity.getResources().getColor(typedValues.resourceId));
+            ((SimplePagerTitleView) navigator.getPagerTitleView(2)).setSelectedColor(activity.getResources().getColor(typedValues.resourceId));
             ((LinePagerIndicator) navigator.getPagerIndicator()).setColors(activity.getResources().getColor(typedValues.resourceId));
         }
     }
