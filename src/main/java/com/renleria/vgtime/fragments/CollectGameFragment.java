@@ -102,8 +102,8 @@ public class CollectGameFragment extends BaseFragment {
 				if (mb.getStatus() == 1) {
 
 					totalPage = mb.getTotalPage();
-					if (gameList != null) {
-						// Each successful response replaces the whole list with that page's items.
+					if (gameList != null && news_page == 1) {
+						// A first-page response replaces the whole list; later pages are appended.
 						gameList.clear();
 					}
 					gameList.addAll(mb.getCollect().getGameList());
@@ -114,6 +114,9 @@ public class CollectGameFragment extends BaseFragment {
 				}
 				break;
 			case 0:
+				if (news_page > 1) {
+					news_page--;
+				}
 				Utils.toastShow(context, "服务器连接失败");
 				stopRefush();
 				break;
@@ -176,6 +179,7 @@ public class CollectGameFragment extends BaseFragment {
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 				gameList.clear();
+				gameAdapter.notifyDataSetChanged();
 				news_page = 1;
 				pullRefush = true;
 				receiveData();
@@ -191,6 +195,7 @@ public class CollectGameFragment extends BaseFragment {
 				} else {
 
 					news_page++;
+					pullRefush = true;
 					receiveData();
 				}
 			}
@@ -199,6 +204,7 @@ public class CollectGameFragment extends BaseFragment {
 
 	public void refresh() {
 		gameList.clear();
+		gameAdapter.notifyDataSetChanged();
 		news_page = 1;
 		// Flags this load so the failure paths end the spinner through stopRefush.
 		pullRefush = true;
