@@ -65,6 +65,7 @@ public class CollectImagesFragment extends BaseFragment {
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
 			if (!isFirst) {
 				if (getUserBean((Activity) context) != null) {
@@ -98,8 +99,8 @@ public class CollectImagesFragment extends BaseFragment {
 				if (mb.getStatus() == 1) {
 
 					totalPage = mb.getTotalPage();
-					if (imagesList != null) {
-						// A successful response replaces the list with that page's atlases.
+					if (imagesList != null && images_page == 1) {
+						// A successful first-page response replaces the list with that page's atlases.
 						imagesList.clear();
 					}
 					imagesList.addAll(mb.getCollect().getAtlasList());
@@ -111,6 +112,9 @@ public class CollectImagesFragment extends BaseFragment {
 				}
 				break;
 			case 0:
+				if (images_page > 1) {
+					images_page--;
+				}
 				// What 0 means the request failed, so a pending refresh spinner is ended here.
 				Utils.toastShow(context, "服务器连接失败");
 				stopRefush();
@@ -164,6 +168,7 @@ public class CollectImagesFragment extends BaseFragment {
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 				imagesList.clear();
+				imagesAdapter.notifyDataSetChanged();
 				images_page = 1;
 				pullRefush = true;
 				receiveData();
@@ -179,6 +184,7 @@ public class CollectImagesFragment extends BaseFragment {
 				} else {
 
 					images_page++;
+					pullRefush = true;
 					receiveData();
 				}
 			}
@@ -187,6 +193,7 @@ public class CollectImagesFragment extends BaseFragment {
 
 	public void refresh() {
 		imagesList.clear();
+		imagesAdapter.notifyDataSetChanged();
 		images_page = 1;
 		// Marks the load so stopRefush ends the spinner on the no-network and no-user paths.
 		pullRefush = true;
