@@ -69,6 +69,7 @@ public class CollectNewsFragment extends BaseFragment {
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
 			if (!isFirst) {
 				// Reloads only for a signed-in user; onResume reloads unconditionally and lets
@@ -151,10 +152,10 @@ public class CollectNewsFragment extends BaseFragment {
 					// Any status other than 1 shows the server's error text and keeps the current
 					// rows.
 					totalPage = mb.getTotalPage();
-					if (newsList != null)
+					if (newsList != null && news_page == 1)
 						newsList.clear();
-					// Clearing first means each successful response leaves only that page's items
-					// in the list.
+					// Clearing on the first page means later pages are appended to the earlier
+					// ones.
 					newsList.addAll(mb.getCollect().getPinceAndArticleList());
 					newsadapter.notifyDataSetChanged();
 
@@ -163,6 +164,9 @@ public class CollectNewsFragment extends BaseFragment {
 				}
 				break;
 			case 0:
+				if (news_page > 1) {
+					news_page--;
+				}
 				Utils.toastShow(context, "服务器连接失败");
 				stopRefush();
 				break;
@@ -201,7 +205,7 @@ public class CollectNewsFragment extends BaseFragment {
 	}
 
 	private void stopRefush() {
-		// Only loads flagged by refresh or pull-down end the spinner here. The flag is cleared so
+		// Only loads flagged by refresh or a pull end the spinner here. The flag is cleared so
 		// it happens once.
 		if (pullRefush) {
 			lv_news.onRefreshComplete();
@@ -222,6 +226,7 @@ public class CollectNewsFragment extends BaseFragment {
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 				newsList.clear();
+				newsadapter.notifyDataSetChanged();
 				news_page = 1;
 				pullRefush = true;
 				receiveData();
@@ -237,6 +242,7 @@ public class CollectNewsFragment extends BaseFragment {
 				} else {
 
 					news_page++;
+					pullRefush = true;
 					receiveData();
 				}
 			}
@@ -245,6 +251,7 @@ public class CollectNewsFragment extends BaseFragment {
 
 	public void refresh() {
 		newsList.clear();
+		newsadapter.notifyDataSetChanged();
 		news_page = 1;
 		// Flags the load so the failure paths end the refresh spinner.
 		pullRefush = true;
