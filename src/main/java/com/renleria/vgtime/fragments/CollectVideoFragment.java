@@ -73,6 +73,7 @@ public class CollectVideoFragment extends BaseFragment {
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		// 注释：setUserVisibleHint的职责是监测当前Fragment的可见状态的改变，在fragment可见或者不可见的时候都会调用
 		// 在非第一次创建的时候，fragment可见的时候就启动请求的方法
 		if (isVisibleToUser == true && !isFirst) {
@@ -134,7 +135,7 @@ public class CollectVideoFragment extends BaseFragment {
 	 */
 	private void stopRefush() {
 		// This only ends the spinner for requests that set pullRefush (refresh and pull-down).
-		// Pull-up paging leaves it false, so its spinner ends only in handler.
+		// Pull-up paging sets it too, so its spinner also ends here when no request is sent.
 		if (pullRefush) {
 			lv_video.onRefreshComplete();
 			pullRefush = false;
@@ -154,6 +155,9 @@ public class CollectVideoFragment extends BaseFragment {
 			switch (msg.what) {
 
 				case 0:// 网络失败
+					if (video_page > 1) {
+						video_page--;
+					}
 					Utils.toastShow(context, "服务器连接失败");
 					stopRefush();
 					break;
@@ -166,7 +170,7 @@ public class CollectVideoFragment extends BaseFragment {
 
 						totalPage = data.getTotalPage();//总页数
 
-						if (videoList != null) {
+						if (videoList != null && video_page == 1) {
 							videoList.clear();
 						}
 						videoList.addAll(data.getCollect().getVideoList());
@@ -200,6 +204,7 @@ public class CollectVideoFragment extends BaseFragment {
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {// 下拉
 				videoList.clear();
+				videoAdapter.notifyDataSetChanged();
 				video_page = 1;
 				pullRefush = true;
 				receiveData();
@@ -217,6 +222,7 @@ public class CollectVideoFragment extends BaseFragment {
 					Utils.toastShow(context, "已经是最后一页了");
 				} else {
 					video_page++;
+					pullRefush = true;
 					// 请求下一页数据
 					receiveData();
 
@@ -233,6 +239,7 @@ public class CollectVideoFragment extends BaseFragment {
 		// This resets to page 1 and marks a refresh, so stopRefush can end the spinner if the
 		// request is never sent.
 		videoList.clear();
+		videoAdapter.notifyDataSetChanged();
 		video_page = 1;
 		pullRefush = true;
 		receiveData();
