@@ -112,6 +112,13 @@ public class GameFragment extends BaseFragment {
 		}
 
 		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
+			fragmentmaps.put(position, fragment);
+			return fragment;
+		}
+
+		@Override
 		public int getCount() {
 			return fragmentmaps.size();
 		}
