@@ -336,7 +336,7 @@ public class GameListFragment extends BaseListFragment<GameBaseBean> {
             sortNew2OldText.setTextColor(activity.getResources().getColorStateList(filterSelector.resourceId));
             sortOld2NewText.setTextColor(activity.getResources().getColorStateList(filterSelector.resourceId));
             chineseText.setTextColor(activity.getResources().getColorStateList(filterSelector.resourceId));
-            chineseText.setSelected(BaseApplication.get("KEY_SALEGAME_CHINESE", false));
+            chineseText.setSelected(chineseFilter == 1);
             platformText.setTextColor(activity.getResources().getColorStateList(filterSelector.resourceId));
             categoryText.setTextColor(activity.getResources().getColorStateList(filterSelector.resourceId));
             sortText.setTextColor(activity.getResources().getColorStateList(filterSelector.resourceId));
@@ -701,10 +701,10 @@ public class GameListFragment extends BaseListFragment<GameBaseBean> {
                         JSONObject jsonObject = JSON.parseObject(onSaleBean.getData().toString());
                         List<GameBaseBean> beanList = JSON.parseArray(jsonObject.get(GAME_LIST_KEY).toString(), GameBaseBean.class);
                         // Filtered replies are handled here instead of in onDataLoaded. An empty
-                        // page clears the shown list, and a non-empty one either appends or
-                        // replaces depending on loadMore.
+                        // page clears the shown list on a refresh, and any other page either
+                        // appends or replaces depending on loadMore.
                         if (filtered) {
-                            if (beanList.size() == 0) {
+                            if (beanList.size() == 0 && !loadMore) {
                                 dataList.clear();
                                 ((BaseGameAdapter) listAdapter).setData(dataList);
                                 setLoadState(2);
@@ -746,7 +746,7 @@ public class GameListFragment extends BaseListFragment<GameBaseBean> {
                         JSONObject jsonObject = JSON.parseObject(beOnSaleBean.getData().toString());
                         List<GameBaseBean> beanList = JSON.parseArray(jsonObject.get(GAME_LIST_KEY).toString(), GameBaseBean.class);
                         if (filtered) {
-                            if (beanList.size() == 0) {
+                            if (beanList.size() == 0 && !loadMore) {
                                 dataList.clear();
                                 ((BaseGameAdapter) listAdapter).setData(dataList);
                                 setLoadState(2);
