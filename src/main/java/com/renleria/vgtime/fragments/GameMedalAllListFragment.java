@@ -153,8 +153,8 @@ public class GameMedalAllListFragment extends BaseFragment {
         } else if (BaseApplication.getInstance().isLogin()) {
             // Viewing one's own trophies, where the PSN binding state decides the layout.
             if (userId == BaseApplication.getInstance().getUserInfo().getUser_id()) {
-                if (BaseApplication.getInstance().getUserInfo().getPsn_user() != null
-                        && !TextUtils.isEmpty(BaseApplication.getInstance().getUserInfo().getPsn_user().getPsn_id())) {
+                if (BaseApplication.getInstance().getUserInfo().getPsn_user() == null
+                        || TextUtils.isEmpty(BaseApplication.getInstance().getUserInfo().getPsn_user().getPsn_id())) {
                     //登录,未绑定
                     rl_unlogin.setVisibility(View.GONE);
                     rl_unbind.setVisibility(View.VISIBLE);
