@@ -196,7 +196,7 @@ public class GameOnSaleListFragment extends BaseListFragment2<ItemGameBean, Base
     @Override
     public void loadData() {
         //获取游戏列表
-        HttpApi.getGameFilterList(this, page, languageType, platformIds, categoryIds, sortBy, saleType, responseData -> {
+        HttpApi.getGameFilterList(this, page, savedLanguageType, platformIds, categoryIds, savedSortBy, savedSaleType, responseData -> {
             handleListResult(responseData);
         }, new OnSaleListErrorHandler(this));
 
