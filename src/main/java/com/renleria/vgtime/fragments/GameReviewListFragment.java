@@ -361,6 +361,9 @@ public class GameReviewListFragment extends BaseFragment {
      * moves the list's load state to NetWorkError instead.
      */
     public void onLoadFailed(int emptyLayoutType) {
+        if (pageNumber > 1) {
+            pageNumber -= 1;
+        }
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -404,6 +407,7 @@ public class GameReviewListFragment extends BaseFragment {
     private void updateHeader(GameReviewDistributionBean bean) {
         if (adapter.getHeaderLayoutCount() > 0) {
             adapter.removeAllHeaderView();
+            decoration.setHeaderCount(adapter.getHeaderLayoutCount());
         }
         if (bean != null && bean.getIs_show()) {
 
