@@ -70,11 +70,11 @@ public class GameSomeOneListFragment extends BaseListFragment<CommonListGameMark
     protected void initView(View view) {
         handler = new ResultHandler(this);
         include_shadow.setVisibility(View.GONE);
-        // The "我的游戏" title is used only when logged in and targetId equals the logged-in user's
-        // id; every other case gets "他的游戏". The host must be a SimpleBackActivity or the cast
-        // throws.
+        // The "我的游戏" title is used only when logged in and targetId is zero or equals the
+        // logged-in user's id; every other case gets "他的游戏". The host must be a
+        // SimpleBackActivity or the cast throws.
         if (BaseApplication.getInstance().isLogin()) {
-            if (targetId == BaseApplication.getInstance().getUserInfo().getUser_id()) {
+            if (targetId == 0 || targetId == BaseApplication.getInstance().getUserInfo().getUser_id()) {
                 ((SimpleBackActivity) getActivity()).setTitleText("我的游戏");
             } else {
                 ((SimpleBackActivity) getActivity()).setTitleText("他的游戏");
