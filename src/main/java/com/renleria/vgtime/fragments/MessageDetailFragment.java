@@ -5,6 +5,7 @@ import api.exception.ApiException;
 import android.content.ClipboardManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -234,7 +235,7 @@ public class MessageDetailFragment extends BaseListFragment2<PrivateMessageListI
                 Collections.reverse(messageList);
                 if (firstMessageId == 0 && listAdapter.getData().size() == 0) {
                     listAdapter.setNewData(messageList);
-                    recyclerView.smoothScrollToPosition(recyclerView.getBottom());
+                    recyclerView.smoothScrollToPosition(listAdapter.getData().size() - 1);
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -275,7 +276,7 @@ public class MessageDetailFragment extends BaseListFragment2<PrivateMessageListI
             else{
                 Collections.reverse(messageList);
                 listAdapter.addData(messageList);
-                recyclerView.smoothScrollToPosition(recyclerView.getBottom());
+                recyclerView.smoothScrollToPosition(listAdapter.getData().size() - 1);
             }
             if (listAdapter.getData().size() > 0) {
                 firstMessageId = listAdapter.getData().get(0).getMessageId();
@@ -315,7 +316,7 @@ public class MessageDetailFragment extends BaseListFragment2<PrivateMessageListI
             if (messageList.size() > 0) {
                 Collections.reverse(messageList);
                 listAdapter.addData(messageList);
-                recyclerView.smoothScrollToPosition(recyclerView.getBottom());
+                recyclerView.smoothScrollToPosition(listAdapter.getData().size() - 1);
                 firstMessageId = listAdapter.getData().get(0).getMessageId();
                 lastMessageId = listAdapter.getData().get(listAdapter.getData().size() - 1).getMessageId();
             }
@@ -323,13 +324,18 @@ public class MessageDetailFragment extends BaseListFragment2<PrivateMessageListI
     }
 
     public final void startRefreshTimer() {
-        // A java.util.Timer runs its task on its own background thread, so loadNewerMessages is
-        // called off the main thread.
+        // A java.util.Timer runs its task on its own background thread, so each tick posts
+        // loadNewerMessages to the main thread.
         refreshTimer = new Timer();
         refreshTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                MessageDetailFragment.this.loadNewerMessages();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        MessageDetailFragment.this.loadNewerMessages();
+                    }
+                });
             }
         }, 10 * 1000, AppConstants.refreshInterval * 1000L);
     }

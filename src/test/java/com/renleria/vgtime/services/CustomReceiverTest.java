@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.StandIn;
 
@@ -33,9 +34,13 @@ import testsupport.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class CustomReceiverTest {
     private StandIn standIn;
+    private ActivityController<SimpleBackActivity> chatScreen;
 
     @After
     public void tearDown() {
+        if (chatScreen != null) {
+            chatScreen.destroy(); // its refresh timer stops with it
+        }
         standIn.stop();
         BaseApplication.getInstance().setUserBean(null);
     }
@@ -65,7 +70,8 @@ public class CustomReceiverTest {
         assertEquals(SimpleBackPage.CHAT.getValue(), opened.getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0));
         // started with the home screen beneath it
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        SimpleBackActivity chat = Robolectric.buildActivity(SimpleBackActivity.class, opened).setup().get();
+        chatScreen = Robolectric.buildActivity(SimpleBackActivity.class, opened).setup();
+        SimpleBackActivity chat = chatScreen.get();
         RecyclerView list = chat.findViewById(R.id.recycler_view);
         StandIn.await(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.StandIn;
 
@@ -30,6 +31,7 @@ import testsupport.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
     private StandIn standIn;
+    private ActivityController<SimpleBackActivity> chatScreen;
 
     @Before
     public void setUp() {
@@ -40,6 +42,9 @@ public class MessageActivityTest {
 
     @After
     public void tearDown() {
+        if (chatScreen != null) {
+            chatScreen.destroy(); // its refresh timer stops with it
+        }
         standIn.stop();
         BaseApplication.getInstance().setUserBean(null);
     }
@@ -71,7 +76,8 @@ public class MessageActivityTest {
         chats.getChildAt(0).performClick();
         Intent intent = shadowOf(messages).getNextStartedActivity();
         assertEquals(SimpleBackPage.CHAT.getValue(), intent.getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0));
-        SimpleBackActivity chat = Robolectric.buildActivity(SimpleBackActivity.class, intent).setup().get();
+        chatScreen = Robolectric.buildActivity(SimpleBackActivity.class, intent).setup();
+        SimpleBackActivity chat = chatScreen.get();
         RecyclerView list = chat.findViewById(R.id.recycler_view);
         StandIn.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("怪物猎人买了吗", text(list, 0, R.id.tv_message_right_content));
