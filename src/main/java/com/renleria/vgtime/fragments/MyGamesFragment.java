@@ -51,6 +51,7 @@ public class MyGamesFragment extends BaseFragment {
 	private List<GameList> gamelist = new ArrayList<GameList>();
 	private StringBuffer sb;
 	private int totalPage;// 总页数
+	private int requestPage = 1;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -98,15 +99,14 @@ public class MyGamesFragment extends BaseFragment {
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {// 上拉
 
 				// totalPage stays 0 until the first response, so before then a pull-up always
-				// advances the page. This class starts no request on its own, so the list stays
+				// requests the next page. This class starts no request on its own, so the list stays
 				// empty until a pull or an outside call to getUserCollect.
 				if (totalPage == page) {
 
 					lv_mygames.onRefreshComplete();// 若到最后一页，停止刷新
 					Utils.toastShow(context, "已经是最后一页了");
 				} else {
-					page++;
-					getUserCollect(4, page);
+					getUserCollect(4, page + 1);
 				}
 
 			}
@@ -148,6 +148,7 @@ public class MyGamesFragment extends BaseFragment {
 				sb.append("&page=");
 				sb.append(page);
 				System.out.println("我的游戏网址：" + sb.toString());
+				requestPage = page;
 				NetDao.getData(sb.toString(), handler, 1);
 			} else {
 				// 未登录，停止刷新
@@ -157,9 +158,11 @@ public class MyGamesFragment extends BaseFragment {
 			}
 
 		} else {
-			// On no network, any open dialog is closed, but the pull spinner is not completed
-			// here.
+			// On no network, any open dialog is closed and the pull spinner is completed.
 			DialogUtils.dismissDialog();
+			if (lv_mygames != null) {
+				lv_mygames.onRefreshComplete();
+			}
 			Utils.toastShow(context, getResources().getString(R.string.noNetWork));
 		}
 	}
@@ -190,6 +193,7 @@ public class MyGamesFragment extends BaseFragment {
 						// 查询成功
 						viewNodatame.setVisibility(View.GONE);
 						totalPage = data.getTotalPage();// 总页数
+						page = requestPage;
 
 						// Results are appended, so each page extends the list rather than
 						// replacing it.
@@ -282,6 +286,7 @@ public class MyGamesFragment extends BaseFragment {
 	public void clean() {
 		if (gamelist != null) {
 			gamelist.clear();
+			baseAdapter.notifyDataSetChanged();
 		}
 	}
 }
