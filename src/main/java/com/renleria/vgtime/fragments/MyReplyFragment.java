@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -132,17 +133,24 @@ public class MyReplyFragment extends BaseFragment{
 	 */
 	private void getData(Context context, Handler handler, String path,
 			int msgId) {
-		// When offline only a toast is shown, and no message reaches the handler.
+		// When offline no message reaches the handler, so a toast is shown and the dialog and
+		// spinner are closed here.
 		if (NetUtil.checkNet(context)) {
 			NetDao.getData(path, handler, msgId);
 		} else {
 			Utils.toastShow(context, getResources().getString(R.string.noNetWork));
+			DialogUtils.dismissDialog();
+			lv.onRefreshComplete();
+			if (msgId == 1 && page > 1) {
+				page--;
+			}
 		}
 
 	}
 	
 	private void refreshPage(){
 		list.clear();
+		adapter.notifyDataSetChanged();
 		page = 1;
 		getReplyData();
 	}
@@ -160,6 +168,7 @@ public class MyReplyFragment extends BaseFragment{
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				list.clear();
+				adapter.notifyDataSetChanged();
 				page = 1;
 				getReplyData();
 			}
@@ -291,7 +300,7 @@ public class MyReplyFragment extends BaseFragment{
 		sb.append(parentId);
 		sb.append("&");
 		sb.append("content=");
-		sb.append(content);
+		sb.append(Uri.encode(content));
 		sb.append("&");
 		sb.append("type=");
 		sb.append(type);
@@ -684,5 +693,10 @@ public class MyReplyFragment extends BaseFragment{
 		// Each resume reloads from page 1 with an emptied list, so returning to the fragment never
 		// duplicates rows.
 		refreshPage();
+	}
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		context.unregisterReceiver(receiver);
 	}
 }
