@@ -62,6 +62,9 @@ public class MyScoreFragment extends BaseFragment{
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if(context==null){
+			context = getActivity();
+		}
 		initUI();	
 		// Results are always appended, so the list is emptied before page 1 is requested.
 		clearscorelist();		
@@ -70,6 +73,7 @@ public class MyScoreFragment extends BaseFragment{
 	}
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 	}
 
 	@Override
@@ -99,6 +103,7 @@ public class MyScoreFragment extends BaseFragment{
 				// it, no further request is sent.
 				if(totalPage==page){
 				 	Utils.toastShow(context, "已是最后一页");
+				 	plvscore.onRefreshComplete();
 				}else{
 				 	// The page is advanced before the request, so the field always holds the page
 				 	// just asked for.
@@ -197,6 +202,12 @@ public class MyScoreFragment extends BaseFragment{
 			}
 		} else {
 			Utils.toastShow(context, getResources().getString(R.string.noNetWork));
+			if (this.page > 1) {
+				this.page--;
+			}
+			if(plvscore!=null){
+				plvscore.onRefreshComplete();
+			}
 		}
 	}
 
@@ -213,6 +224,9 @@ public class MyScoreFragment extends BaseFragment{
 			// what 0 is the connection-failure message and 1 carries the response JSON.
 			case 0:
 
+				if(page>1){
+					page--;
+				}
 				Utils.toastShow(context, "服务器连接失败");
 				break;
 			case 1:
@@ -242,6 +256,7 @@ public class MyScoreFragment extends BaseFragment{
 			// Clearing also resets paging, so the next request starts at page 1.
 			page = 1;
 			scorelist.clear();
+			baseAdapter.notifyDataSetChanged();
 		}
 	}
 }
