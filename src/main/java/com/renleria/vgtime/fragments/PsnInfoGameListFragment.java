@@ -356,7 +356,8 @@ public class PsnInfoGameListFragment extends BaseListFragment<PsnGameBean> {
 
     /**
      * Static and holding only a weak reference, so pending replies do not keep the fragment alive.
-     * Replies that arrive after it has been collected are dropped.
+     * Replies that arrive after it has been detached or collected are dropped, except an unbind
+     * reply, which still clears the stored PSN link.
      */
     static class PsnInfoGameListHandler extends Handler {
         private WeakReference<PsnInfoGameListFragment> fragmentRef;
@@ -368,7 +369,7 @@ public class PsnInfoGameListFragment extends BaseListFragment<PsnGameBean> {
         @Override
         public void handleMessage(Message msg) {
             PsnInfoGameListFragment fragment = fragmentRef.get();
-            if (fragment != null) {
+            if (fragment != null && (fragment.isAdded() || msg.what == 3)) {
                 // Runs for every message, so the unbind progress dialog closes on success, failure
                 // or error codes alike.
                 DialogUtils.dismissDialog();
@@ -401,7 +402,9 @@ public class PsnInfoGameListFragment extends BaseListFragment<PsnGameBean> {
                             UserBaseBean_V3 user = BaseApplication.getInstance().getCurrentUser();
                             user.setPsn_user(null);
                             BaseApplication.getInstance().setUser(user);
-                            fragment.getActivity().finish();
+                            if (fragment.getActivity() != null) {
+                                fragment.getActivity().finish();
+                            }
                         } else {
                             Utils.toastShow(fragment, response.getMessage());
                         }
