@@ -377,9 +377,10 @@ public class RecommendGameFragment extends BaseFragment implements
                 if (BaseApplication.getInstance().isLogin()) {
                     // Sends request code 2, so the reply lands in the handler's case 2, which
                     // drops the card on success.
-                    GameApi.markNotInterested(
-                            gameAdapter.getItemAt(0).getGameId(),
-                            BaseApplication.getInstance().getUserInfo().getUser_id(), handler, 2);
+                    if (gameAdapter.getItemAt(0) != null)
+                        GameApi.markNotInterested(
+                                gameAdapter.getItemAt(0).getGameId(),
+                                BaseApplication.getInstance().getUserInfo().getUser_id(), handler, 2);
                 } else {
                     DialogUtils.showLoginDialog(activity, "标记游戏");
                 }
