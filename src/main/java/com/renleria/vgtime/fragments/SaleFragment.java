@@ -116,12 +116,17 @@ public class SaleFragment extends BaseFragment implements View.OnClickListener {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// Empties the list before reloading so a recreated view does not add the platforms a
-		// second time.
+		if (context == null) {
+			context = getActivity();
+		}
+		// Empties the lists before reloading so a recreated view does not add the platforms or
+		// games a second time.
 		if (platformList != null) {
 			gridadaptersize = 0;
 			platformList.clear();
 		}
+		saleGameList.clear();
+		map.clear();
 		
 		finid();
 		getPlatformList();
@@ -196,7 +201,10 @@ public class SaleFragment extends BaseFragment implements View.OnClickListener {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int postion,
 					long arg3) {
 				Intent intent = new Intent(context,MyGamesDetailsActivity.class);
-				SaleGameListByDay tmpBean = saleGameList.get(postion);
+				SaleGameListByDay tmpBean = (SaleGameListByDay) arg0.getItemAtPosition(postion);
+				if (tmpBean == null) {
+					return;
+				}
 				intent.putExtra("YinyongId", Integer.valueOf(tmpBean.getId()));
 				intent.putExtra("id", tmpBean.getSendId());
 				intent.putExtra("sale","sale");
@@ -242,9 +250,7 @@ public class SaleFragment extends BaseFragment implements View.OnClickListener {
 					platformList.add(allPlatfrom);
 					platformList.addAll(bean.getDate().getPlatformList());
 					// Collapsed, the grid shows three buttons: "全部" plus the first two platforms.
-					if(platformList.size()>2){
-						gridadaptersize = 3;
-					}
+					gridadaptersize = Math.min(platformList.size(), 3);
 					gridadapter.notifyDataSetChanged();
 					page=1;
 					getToBeSaleGameList(page);
