@@ -90,6 +90,7 @@ public class TimeLineListFragment extends BaseListFragment<CommonListBean> {
         recyclerView.setAdapter(wrapperAdapter);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
+        recyclerView.removeOnScrollListener(scrollListener);
         recyclerView.addOnScrollListener(scrollListener);
     }
 
@@ -393,6 +394,16 @@ public class TimeLineListFragment extends BaseListFragment<CommonListBean> {
                 Logs.loge("registerReceiver", "e=" + e.getMessage());
             }
         }
+    }
+
+    @Override
+    public void onStop() {
+        try {
+            getActivity().unregisterReceiver(receiver);
+        } catch (Exception e) {
+            Logs.loge("onStop", "e=" + e.getMessage());
+        }
+        super.onStop();
     }
 
     @Override
