@@ -75,6 +75,8 @@ public class TopLineFragment extends BaseFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (context == null)
+			context = getActivity();
 		mPullRefreshListView = (PullToRefreshListView) getView().findViewById(
 				R.id.pull_refresh_list);
 		mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -93,9 +95,10 @@ public class TopLineFragment extends BaseFragment {
 						// The list is cleared and page reset before the request, so the page-1
 						// reply rebuilds the header at row 0 rather than appending a second one.
 						list.clear();
+						mAdapter.notifyDataSetChanged();
 						page = 1;
-						initDatas(page);
 						pullRefush = true;
+						initDatas(page);
 					}
 
 					@Override
@@ -340,6 +343,8 @@ public class TopLineFragment extends BaseFragment {
 				convertView = testView.getView(convertView, sendBean, sendBean.getFengmian1Url());
 				break;
 			default:
+				if (convertView == null)
+					convertView = new View(context);
 				break;
 			}
 			return convertView;
