@@ -237,6 +237,8 @@ public class DialogUtils {
                             });
                         }
                     }, e -> {
+                        dismissDialog(materialDialog);
+                        Utils.toastShow("分享失败");
                     });
         } else {
             isCoverLoaded = true;
@@ -266,6 +268,8 @@ public class DialogUtils {
                             });
                         }
                     }, e -> {
+                        dismissDialog(materialDialog);
+                        Utils.toastShow("分享失败");
                     });
         } else {
             isAvatarLoaded = true;
@@ -1613,7 +1617,7 @@ public class DialogUtils {
                                            boolean isCancelable) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         if (!StringUtils.isEmpty(title)) {
-            builder.content(title);
+            builder.title(title);
         }
         builder.content(StringUtils.isEmpty(content) ? "加载中..." : content);
         builder.progress(true, 0);
