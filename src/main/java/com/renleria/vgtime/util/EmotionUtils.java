@@ -268,8 +268,7 @@ public class EmotionUtils {
     }
 
     public static Drawable getDrawableFromAssets(Context context, String imageFileName) {
-        try {
-            InputStream is = context.getAssets().open(imageFileName);
+        try (InputStream is = context.getAssets().open(imageFileName)) {
             // decodeStream returns null for data it cannot decode, so a non-image asset gives a
             // BitmapDrawable with no bitmap rather than a null return.
             Bitmap bmp = BitmapFactory.decodeStream(is);
@@ -391,7 +390,7 @@ public class EmotionUtils {
 
 
     public static Object newInstance(Class clazz, Object... args) throws Exception {
-        return newInstance(clazz, 0, args);
+        return clazz.getConstructors()[0].newInstance(args);
     }
 
     public static ArrayList<EmoticonEntity> parsePanstData(ArrayMap<String, String> mapData, ImageSource.Source imageSource) {
