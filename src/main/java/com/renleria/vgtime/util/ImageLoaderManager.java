@@ -132,19 +132,27 @@ public class ImageLoaderManager {
             case BITMAP_TYPE_USERHEAD:
                 // NIGHT_MODE true, which is also the default, picks the plain options. False picks
                 // the *_night ones.
+                optionsUserhead.onlyRetrieveFromCache(false);
+                optionsUserhead_night.onlyRetrieveFromCache(false);
                 Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsUserhead :
                         optionsUserhead_night).into(imageView);
                 break;
             case BITMAP_TYPE_GAME_TOPIC:
             case BITMAP_TYPE_LIST_USERPIC:
+                optionsUserPic.onlyRetrieveFromCache(false);
+                optionsUserPic_night.onlyRetrieveFromCache(false);
                 Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsUserPic :
                         optionsUserPic_night).into(imageView);
                 break;
             case BITMAP_TYPE_LIST_GAMEPIC:
+                optionsGamePic.onlyRetrieveFromCache(false);
+                optionsGamePic_night.onlyRetrieveFromCache(false);
                 Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsGamePic :
                         optionsGamePic_night).into(imageView);
                 break;
             default:
+                optionsUserPic.onlyRetrieveFromCache(false);
+                optionsUserPic_night.onlyRetrieveFromCache(false);
                 Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsUserPic :
                         optionsUserPic_night).into(imageView);
                 break;
@@ -229,7 +237,7 @@ public class ImageLoaderManager {
             onlyRetrieveFromCache = true;
         }
         // Keeps only the part before the first comma, e.g. "a.jpg,b.jpg" becomes "a.jpg".
-        if (url.split(",").length > 0) {
+        if (!url.contains("x-oss-process=image") && url.split(",").length > 0) {
             url = url.split(",")[0];
         }
         if (!TextUtils.isEmpty(url) && url.contains("@")) {
@@ -245,7 +253,7 @@ public class ImageLoaderManager {
                 (mContext)).build());
         // The cache flag is set on both the day and night instance, because a later call may pick
         // either one. Badge, user-bg and rank-avatar never set it, so they always may use the
-        // network. The default case uses whatever flag the last user-pic or game-topic call left.
+        // network. The default case sets it the same way as the user-pic case.
         switch (type) {
             case BITMAP_TYPE_USERHEAD:
                 optionsUserhead.onlyRetrieveFromCache(onlyRetrieveFromCache);
@@ -286,6 +294,8 @@ public class ImageLoaderManager {
                 Glide.with(mContext).load(glideUrl).apply(optionsUserRankAvatar).into(imageView);
                 break;
             default:
+                optionsUserPic.onlyRetrieveFromCache(onlyRetrieveFromCache);
+                optionsUserPic_night.onlyRetrieveFromCache(onlyRetrieveFromCache);
                 Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsUserPic :
                         optionsUserPic_night).into(imageView);
                 break;
