@@ -159,7 +159,7 @@ public class PanstFilter extends EditFilter {
             int emoticon1 = drawable.getIntrinsicWidth();
             emoticon = emoticonSize == -1 ? emoticon : emoticonSize;
             emoticon1 = emoticonSize == -1 ? emoticon1 : emoticonSize;
-            drawable.setBounds(0, 0, emoticon, emoticon1);
+            drawable.setBounds(0, 0, emoticon1, emoticon);
             spannable.setSpan(new EmoticonSpan(drawable), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
     }
@@ -175,6 +175,9 @@ public class PanstFilter extends EditFilter {
         Bitmap bitmap = BitmapFactory.decodeFile(url, opts);
         int imageWidth = opts.outWidth;//原始尺寸
         int imageHeight = opts.outHeight;
+        if (imageWidth <= 0 || imageHeight <= 0) {
+            return;
+        }
         int fullWidth = AndroidUtil.getScreenWidth() - Utils.dip2px(32);//预设尺寸
         int fullHeight = AndroidUtil.getScreenHeight() - Utils.dip2px(52);
         //最终尺寸：宽度铺满，高度按原图比例
