@@ -125,7 +125,12 @@ public class UIHelper {
 			return false;
 		}
 
-		Uri url1 = Uri.parse(URLDecoder.decode(mUrl));
+		Uri url1;
+		try {
+			url1 = Uri.parse(URLDecoder.decode(mUrl));
+		} catch (IllegalArgumentException e) {
+			url1 = Uri.parse(mUrl);
+		}
 		if (url1.getHost() != null && url1.getHost().contains(host)) {
 			SignUtils signUtils = new SignUtils(context);
 			signUtils.sign();
@@ -444,8 +449,8 @@ public class UIHelper {
 			String type = uri.getQueryParameter("type");
 			String objectId = uri.getQueryParameter("objectId");
 
-			if (!(TextUtils.isEmpty(type) && Utils.isParseIntAble(type))
-					|| !(TextUtils.isEmpty(objectId) && Utils
+			if (!(!TextUtils.isEmpty(type) && Utils.isParseIntAble(type))
+					|| !(!TextUtils.isEmpty(objectId) && Utils
 							.isParseIntAble(objectId))) {
 				intent = new Intent(activity, WelcomeActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
