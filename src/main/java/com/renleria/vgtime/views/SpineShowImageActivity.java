@@ -142,7 +142,7 @@ public class SpineShowImageActivity implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int selectItem) {
 		// Syncs select to a page the user swiped to, so auto-scrolling continues from there.
-		select = viewPager.getCurrentItem();
+		synchronized (viewPager) { select = viewPager.getCurrentItem(); }
 		// These length checks avoid a modulo by zero when the list is empty.
 		if(mImageViews.length>0) {
 			setImageBackground(selectItem % mImageViews.length);
@@ -221,7 +221,7 @@ public class SpineShowImageActivity implements ViewPager.OnPageChangeListener {
 						+ (position % mImageViews.length));
 				ImageView iv = mImageViews[position % mImageViews.length];
 				Boolean isAdd = (Boolean) iv.getTag();
-				if (null != isAdd && !isAdd) {
+				if (null == isAdd || !isAdd) {
 					((ViewPager) container)
 							.addView(mImageViews[position % mImageViews.length]);
 					mImageViews[position % mImageViews.length].setTag(true);
