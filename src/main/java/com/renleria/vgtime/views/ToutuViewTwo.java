@@ -124,7 +124,11 @@ public class ToutuViewTwo implements ViewPager.OnPageChangeListener {
 
         @Override
         public Object instantiateItem(View container, int position) {
-            ((ViewPager)container).addView(mImageViews[position%mImageViews.length],0);
+            ImageView view = mImageViews[position % mImageViews.length];
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            ((ViewPager)container).addView(view,0);
             return mImageViews[position%mImageViews.length];
         }
 
@@ -157,7 +161,9 @@ public class ToutuViewTwo implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int arg0) {
         // Keeps the auto-scroll going from wherever the user left the pager.
-        select = viewPager.getCurrentItem();
+        synchronized (viewPager) {
+            select = viewPager.getCurrentItem();
+        }
         setImageBackground(arg0%mImageViews.length);
     }
 
