@@ -185,6 +185,12 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         int dx = mCurrentX - mNextX;
         removeNonVisibleItems(dx);
         fillList(dx);
+        if (mNextX > mMaxX) {
+            mNextX = mMaxX;
+            dx = mCurrentX - mNextX;
+            mScroller.forceFinished(true);
+            fillList(dx);
+        }
         positionItems(dx);
         mCurrentX = mNextX;
 
