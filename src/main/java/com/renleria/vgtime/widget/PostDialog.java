@@ -60,7 +60,7 @@ public class PostDialog extends Dialog {
     @Override
     public void show() {
         // Open the soft keyboard shortly after the dialog appears
-        Timer timer=new Timer();
+        final Timer timer=new Timer();
         // Delayed 100 ms on a Timer thread. By then super.show() has run onCreate, so et exists.
         timer.schedule(new TimerTask() {
             @Override
@@ -68,6 +68,7 @@ public class PostDialog extends Dialog {
                 InputMethodManager imm=(InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(et,InputMethodManager.SHOW_FORCED);
                 imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+                timer.cancel();
             }
         },100);
 
