@@ -58,7 +58,8 @@ public class FlowLayout extends ViewGroup {
         width = Math.max(width, lineWidth) + getPaddingLeft() + getPaddingRight();
         height += lineHeight + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? widthSize : Math.min(width, bounded ? widthSize : width),
-                heightMode == MeasureSpec.EXACTLY ? heightSize : height);
+                heightMode == MeasureSpec.EXACTLY ? heightSize
+                        : heightMode == MeasureSpec.AT_MOST ? Math.min(height, heightSize) : height);
     }
 
     @Override
