@@ -287,10 +287,12 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
             if (data != null) {
                 // The cursor is walked off the main thread. The lists are built locally and reach
                 // the adapters only inside handler.post.
+                final List<ImageItem> selectedSnapshot = new ArrayList<>(selectedImages);
                 ThreadUtils.runInBackground(new Runnable() {
                     public void run() {
                         final ArrayList images = new ArrayList();
                         final List<ImageFolder> imageFolders = new ArrayList();
+                        final List<ImageItem> capturedImages = new ArrayList<>();
 
                         final ImageFolder defaultFolder = new ImageFolder();
                         defaultFolder.setName("全部照片");
@@ -323,13 +325,13 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
                                 // automatically.
                                 if (cameraFileName != null && cameraFileName.equals(image.getName())) {
                                     image.setSelected(true);
-                                    selectedImages.add(image);
+                                    capturedImages.add(image);
                                 }
 
                                 // Marks a loaded item as checked when its path is already in the
                                 // selection, e.g. one restored from the config or from preview.
-                                if (selectedImages.size()>0) {
-                                    for (ImageItem i: selectedImages) {
+                                if (selectedSnapshot.size()>0) {
+                                    for (ImageItem i: selectedSnapshot) {
                                         if (i.getPath().equals(image.getPath())) {
                                             image.setSelected(true);
                                         }
@@ -360,8 +362,20 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
                             public void run() {
                                 refreshImages(images);
                                 defaultFolder.getImages().addAll(images);
-                                defaultFolder.setCoverPath(pickerHost.getConfig().isShowCamera() ? (images.size() > 1 ? ((ImageItem) images.get(1)).getPath() : null) : (images.size() > 0 ? ((ImageItem) images.get(0)).getPath() : null));
+                                defaultFolder.setCoverPath(images.size() > 0 ? ((ImageItem) images.get(0)).getPath() : null);
                                 folderAdapter.setFolders(imageFolders);
+                                for (ImageItem c : capturedImages) {
+                                    boolean found = false;
+                                    for (ImageItem s : selectedImages) {
+                                        if (s.getPath().equals(c.getPath())) {
+                                            found = true;
+                                            break;
+                                        }
+                                    }
+                                    if (!found) {
+                                        selectedImages.add(c);
+                                    }
+                                }
 
                                 //如果有已选的照片，检查下是否还存在，否则就删除
                                 if (selectedImages.size()>0) {
@@ -521,7 +535,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
+            Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(ImagePickerUtils.getCaptureDir() + cameraFileName)));
             getActivity().sendBroadcast(intent2);
         } else if (requestCode == ShortEditorActivity.requestImages) {
             // Null data or a missing extra keeps the current selection. Otherwise the returned
