@@ -330,7 +330,7 @@ public class SlidingMenu extends ViewGroup {
                 endDrag();
                 mDownX = mLastX = ev.getX();
                 mDownY = ev.getY();
-                mUnableToDrag = isInIgnoredView(ev) || (mMenuShowing && !isOnContent(mDownX));
+                mUnableToDrag = (!mMenuShowing && isInIgnoredView(ev)) || (mMenuShowing && !isOnContent(mDownX));
                 if (mAnimator != null && mAnimator.isRunning() && !mUnableToDrag) {
                     // Catching the sliding content stops it where it is.
                     mAnimator.cancel();
