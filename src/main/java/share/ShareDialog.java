@@ -106,8 +106,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
 	//分享菜单点击
 	@Override
 	public void onClick(View view) {
-		// Any click dismisses the menu before the chosen action runs.
-		if (isShowing()) {
+		// Any click other than close dismisses the menu before the chosen action runs.
+		if (isShowing() && view.getId() != R.id.btn_share_close) {
 			dismiss();
 		}
 		switch (view.getId()) {
@@ -341,6 +341,11 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
 		}
 	}
 
+	private void onShareImageError() {
+		dismissProgress();
+		Utils.toastShow("分享图片生成失败");
+	}
+
 	/////////////////////////////////////////////////////////////////
 	////////////////////////////分享卡片///////////////////////////////
 	/////////////////////////////////////////////////////////////////
@@ -388,7 +393,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
 			HttpApi.loadImage(context,
 					articleDetailBean.getUser_avatar(),
 					bitmap -> onAvatarBitmap(avatarView, cardView, context, bitmap),
-					error -> {});
+					error -> onShareImageError());
 		} else {
 			avatarReady = true;
 			if (isArticleReady()) {
@@ -400,7 +405,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
 			HttpApi.loadImage(context,
 					articleDetailBean.getCover(),
 					bitmap -> onArticleCoverBitmap(coverView, cardView, context, bitmap),
-					error -> {});
+					error -> onShareImageError());
 		} else {
 			coverReady = true;
 			if (isArticleReady()) {
@@ -656,7 +661,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
 		HttpApi.loadImage(context,
 				articleDetailBean.getEval_game().getCover_vgtime(),
 				bitmap -> onReviewCoverBitmap(mCoverImageView, cardView, context, bitmap),
-				error -> {});
+				error -> onShareImageError());
 	}
 
 	private void onReviewCoverBitmap(ImageView mCoverImageView, View cardView, FragmentActivity context, Bitmap bitmap) {
@@ -801,7 +806,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
 		}
 		BitmapManager.createQRcodeImage(context, qrCodeView, TextUtils.isEmpty(gameDetailBean.getShare_url()) ? AppConstants.DEFAULT_SHARE_URL : gameDetailBean.getShare_url());
 		//显示回调  游戏
-		HttpApi.loadImage(context, gameDetailBean.getCover_vgtime(), bitmap -> onGameCoverBitmap(mCoverImageView, cardView, context, bitmap), error -> {});
+		HttpApi.loadImage(context, gameDetailBean.getCover_vgtime(), bitmap -> onGameCoverBitmap(mCoverImageView, cardView, context, bitmap), error -> onShareImageError());
 	}
 
 	private void onGameCoverBitmap(ImageView mCoverImageView, View cardView, FragmentActivity context, Bitmap bitmap) {
@@ -945,7 +950,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
 		// An empty avatar URL counts as already loaded. The card can then render as soon as the
 		// cover is ready.
 		if (!TextUtils.isEmpty(gameReviewArticleDetailBean.getUser_avatar())) {
-			HttpApi.loadImage(context, gameReviewArticleDetailBean.getUser_avatar(), bitmap -> onGameMarkAvatarBitmap(mAvatarImageView, gameReviewArticleDetailBean, cardView, context, bitmap), error -> {});
+			HttpApi.loadImage(context, gameReviewArticleDetailBean.getUser_avatar(), bitmap -> onGameMarkAvatarBitmap(mAvatarImageView, gameReviewArticleDetailBean, cardView, context, bitmap), error -> onShareImageError());
 		} else {
 			reviewAvatarReady = true;
 			if (isReviewReady()) {
@@ -954,7 +959,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
 		}
 		// An empty cover URL counts as already loaded, so only the avatar load is awaited.
 		if (!TextUtils.isEmpty(gameReviewArticleDetailBean.getGame_object().getCover_vgtime())) {
-			HttpApi.loadImage(context, gameReviewArticleDetailBean.getGame_object().getCover_vgtime(), bitmap -> onGameMarkCoverBitmap(mCoverImageView, cardView, context, bitmap), error -> {});
+			HttpApi.loadImage(context, gameReviewArticleDetailBean.getGame_object().getCover_vgtime(), bitmap -> onGameMarkCoverBitmap(mCoverImageView, cardView, context, bitmap), error -> onShareImageError());
 		} else {
 			reviewCoverReady = true;
 			if (isReviewReady()) {
