@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.sql.Date;
@@ -107,8 +108,8 @@ public class JsonUtil {
                 // Null fields are left out rather than written as JSON null.
                 if (value == null)
                     continue;
-                // Types outside isPrimary, such as char, short, byte, enums and dates, take the
-                // nested-object branch.
+                // Types outside isPrimary, such as char, short, byte and dates, take the
+                // nested-object branch; enums are written by name.
                 if (isPrimary(field.getType())) {
                     // 如果是常用数据数据类型
                     json.put(key, value);
@@ -119,10 +120,12 @@ public class JsonUtil {
                     // Null elements are dropped, so the array can be shorter than the list.
                     for (Object _vobj : list) {
                         if (_vobj != null)
-                            jarr.put(toJson(_vobj));
+                            jarr.put(isPrimary(_vobj.getClass()) ? _vobj : toJson(_vobj));
                     }
                     json.put(key, jarr);
-                } else {
+                } else if (value instanceof Enum) {
+                    json.put(key, ((Enum<?>) value).name());
+                } else if (!Modifier.isStatic(field.getModifiers())) {
                     // 如果都不是 世界上剩下的只能是 类了
                     json.put(key, toJson(value));
                 }
@@ -253,6 +256,14 @@ public class JsonUtil {
             for (int i = 0; i < jsonArray.length(); i++) {
                 // This is also true for Object, CharSequence and other supertypes of String, so a
                 // List<Object> keeps raw JSON values.
+                if (genericClazz == Integer.class) {
+                    list.add(jsonArray.getInt(i));
+                    continue;
+                }
+                if (genericClazz == Long.class) {
+                    list.add(jsonArray.getLong(i));
+                    continue;
+                }
                 if (genericClazz.isAssignableFrom(String.class)
                         || genericClazz.isPrimitive()) {
                     list.add(jsonArray.get(i));
@@ -309,7 +320,7 @@ public class JsonUtil {
                 Set set = field.getAnnotation(Set.class);
                 // @Set routes values through the setter; without it the field is written directly.
                 boolean isSet = set == null ? false : true;
-                boolean isDate = Date.class.isAssignableFrom(field.getType());
+                boolean isDate = java.util.Date.class.isAssignableFrom(field.getType());
                 // 时间格式化注解(可用于日期和long)
                 DateFormat dateFormat = field
                         .getAnnotation(DateFormat.class);
@@ -330,23 +341,25 @@ public class JsonUtil {
                     String typename = field.getName();
                     if (typename.length() >= 3) {
                         char three = typename.charAt(2);
-                        // "isXxx" fields use "setXxx", others get "setIs" prepended
+                        // "isXxx" fields use "setXxx", others use the default setter name
                         if (typename.substring(0, 2).equals("is")
                                 && (three >= ((int) 'A') && three <= ((int) 'Z'))) {
                             // "isOpen" gives firstSet "IsOpen" and then "setOpen".
                             methodName = "set"
                                     + firstSet.substring(2);
                         } else {
-                            // "open" gives "setIsOpen".
-                            methodName = "setIs" + firstSet;
+                            // "open" gives "setOpen".
+                            methodName = "set" + firstSet;
                         }
                     }
                 }
-                // The setter is looked up even without @Set. Every mapped field therefore needs a
+                // The setter is looked up only with @Set. Such a field needs a
                 // public setter taking exactly its declared type. Otherwise NoSuchMethodException
                 // ends parsing and returns the object partly filled.
-                m = clz.getMethod(methodName, field.getType());
-                m.setAccessible(true);
+                if (isSet) {
+                    m = clz.getMethod(methodName, field.getType());
+                    m.setAccessible(true);
+                }
                 // A JSON null leaves the default value. This check comes after the setter lookup,
                 // so a missing setter still aborts.
                 if (jsonObject.isNull(key))
@@ -367,6 +380,8 @@ public class JsonUtil {
                     } else {
                         date = new java.util.Date(jsonObject.getLong(key));
                     }
+                    if (Date.class == field.getType())
+                        date = new Date(date.getTime());
 
                     if (isSet) {
                         m.invoke(obj,
@@ -425,7 +440,7 @@ public class JsonUtil {
                             } else {
                                 if (isSet) {
                                     m.invoke(obj,
-                                            value);
+                                            0);
                                 } else {
                                     // An empty string becomes 0.
                                     field.set(obj, 0);
@@ -516,10 +531,13 @@ public class JsonUtil {
         ByteArrayOutputStream arrayBuffer = new ByteArrayOutputStream();
         byte[] b = new byte[1024];
         int len = 0;
-        while ((len = inputStream.read(b)) != -1)
-            arrayBuffer.write(b, 0, len);
+        try {
+            while ((len = inputStream.read(b)) != -1)
+                arrayBuffer.write(b, 0, len);
+        } finally {
+            inputStream.close();
+        }
         byte[] byteArray = arrayBuffer.toByteArray();
-        inputStream.close();
         arrayBuffer.close();
         return byteArray;
     }
