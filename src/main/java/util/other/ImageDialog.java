@@ -331,7 +331,7 @@ public class ImageDialog extends Dialog implements View.OnClickListener {
 				currentScale = iv.mMaxZoom;
 				iv.zoomToNoCenterValue( currentScale, currentMiddleX, currentMiddleY );
 			} else if ( currentScale < iv.mMinZoom ) {
-				iv.zoomToNoCenterWithAni( currentScale, iv.mMinZoom, currentMiddleX, currentMiddleY );
+				iv.zoomToNoCenterWithAni( currentScale / iv.mMinZoom, 1, currentMiddleX, currentMiddleY );
 				currentScale = iv.mMinZoom;
 				iv.zoomToNoCenterValue( currentScale, currentMiddleX, currentMiddleY );
 			} else {
