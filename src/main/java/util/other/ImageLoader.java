@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.renleria.vgtime.R;
 
@@ -125,6 +126,7 @@ public class ImageLoader extends AsyncTask<String, Integer, Bitmap> {
 
 			// 图片是否在本地存在
 			if (FileUtil.compare(uri[0], path) && isCache) {
+				localFilePath = path + FileUtil.mixHashStr(uri[0]) + ".jpg";
 				byte[] data = null;
 				try {
 					data = FileUtil.readImage(uri[0], path);
@@ -142,14 +144,16 @@ public class ImageLoader extends AsyncTask<String, Integer, Bitmap> {
 				}
 			} else {
 				// 从网络上获取图片
+				HttpURLConnection conn = null;
+				InputStream is = null;
 				try {
 					URL url = new URL(uri[0]);
-					HttpURLConnection conn = (HttpURLConnection) url
+					conn = (HttpURLConnection) url
 							.openConnection();
 					conn.setDoInput(true);
 					conn.connect();
 					System.out.println(uri[0]);
-					InputStream is = conn.getInputStream();
+					is = conn.getInputStream();
 					byte[] buf = NetTool.read(is);
 					if (is != null)
 						if (iv == null) {
@@ -161,9 +165,13 @@ public class ImageLoader extends AsyncTask<String, Integer, Bitmap> {
 								img.createNewFile();
 
 							FileOutputStream b = new FileOutputStream(img);
-							b.write(buf);
-							b.flush();
-							b.close();
+							try {
+								b.write(buf);
+								b.flush();
+							} finally {
+								b.close();
+							}
+							localFilePath = img.getAbsolutePath();
 						} else {
 							// 缓存缩略图
 							localFilePath = FileUtil.saveImage(uri[0], path, buf);
@@ -187,6 +195,11 @@ public class ImageLoader extends AsyncTask<String, Integer, Bitmap> {
 					// default image.
 					e.printStackTrace();
 					return null;
+				} finally {
+					if (is != null)
+						try { is.close(); } catch (IOException e) { e.printStackTrace(); }
+					if (conn != null)
+						conn.disconnect();
 				}
 
 			}
@@ -225,8 +238,8 @@ public class ImageLoader extends AsyncTask<String, Integer, Bitmap> {
 					bit = new SoftReference<Bitmap>(result);
 				}
 
-				if (isImage) {
-					iv.setBackgroundDrawable(new BitmapDrawable(bit.get()));
+				if (isImage && iv instanceof ImageView) {
+					((ImageView) iv).setImageBitmap(bit.get());
 					iv.postInvalidate();
 				} else {
 					iv.setBackgroundDrawable(new BitmapDrawable(bit.get()));
