@@ -40,6 +40,7 @@ public class ImageLoader2 extends AsyncTask<String, Integer, Bitmap> {
 	private int default_image;
 	private boolean isImage;// 是否是Image src
 	private String name;
+	private String loadUrl;// 本任务加载的图片地址
 	
 	public ImageLoader2(ImageView iv, int px, String path, int default_image,boolean isImage) {
 		this.iv = iv;
@@ -91,6 +92,7 @@ public class ImageLoader2 extends AsyncTask<String, Integer, Bitmap> {
 			if (this.iv != null) {
 				// The view is tagged with the URL it is loading.
 				iv.setTag(uri[0]);
+				loadUrl = uri[0];
 			}else if (!pathf.exists()) {
 				pathf.mkdirs();
 			}
@@ -118,11 +120,14 @@ public class ImageLoader2 extends AsyncTask<String, Integer, Bitmap> {
 					URL url = new URL(uri[0]);
 					HttpURLConnection conn = (HttpURLConnection) url
 							.openConnection();
+					InputStream is = null;
+					byte[] buf;
+					try {
 					conn.setDoInput(true);
 					conn.connect();
 					System.out.println(uri[0]);
-					InputStream is = conn.getInputStream();
-					byte[] buf = NetTool.read(is);
+					is = conn.getInputStream();
+					buf = NetTool.read(is);
 					if (is != null)
 					if (iv == null) {
 							//缓存原图
@@ -133,14 +138,21 @@ public class ImageLoader2 extends AsyncTask<String, Integer, Bitmap> {
 								img.createNewFile();
 
 							FileOutputStream b = new FileOutputStream(img);
-							b.write(buf);
-							b.flush();
-							b.close();
+							try {
+								b.write(buf);
+								b.flush();
+							} finally {
+								b.close();
+							}
 					}else {
 							// The saved path is not kept.
 							FileUtil.saveImage(uri[0], path, buf);
 					 }
-					is.close();
+					} finally {
+						if (is != null)
+							is.close();
+						conn.disconnect();
+					}
 					// 关闭流
 					try {
 						if (isExpanImg) {
@@ -180,7 +192,7 @@ public class ImageLoader2 extends AsyncTask<String, Integer, Bitmap> {
 	@Override
 	protected void onPostExecute(Bitmap result) {
 		if (result != null) {
-			if (iv != null) {
+			if (iv != null && (loadUrl == null || loadUrl.equals(iv.getTag()))) {
 				SoftReference<Bitmap> bit = null;
 				if (isCorner) {
 					Bitmap b = ImageUtil.getRoundedCornerBitmap(result, 32);
@@ -200,7 +212,7 @@ public class ImageLoader2 extends AsyncTask<String, Integer, Bitmap> {
 				}
 			}
 		} else {
-			if (iv != null)
+			if (iv != null && (loadUrl == null || loadUrl.equals(iv.getTag())))
 				iv.setImageResource(default_image == 0 ? R.drawable.ic_launcher
 						: default_image);
 		}
