@@ -27,7 +27,8 @@ public class ChartWidget extends SurfaceView implements SurfaceHolder.Callback, 
     }
 
     private ChartInitCallback         callback;
-    private boolean isRun = true; // 绘制线程是否运行
+    private volatile boolean isRun = true; // 绘制线程是否运行
+    private Thread                    renderThread;
     private SoftReference<Bitmap>     sbitmap; // 画图
     private ArrayList<ChartLine>      chartLines = new ArrayList<ChartLine>();
     private ChartConfig               chartConfig;                                                                              // 图表配置实例
@@ -36,14 +37,14 @@ public class ChartWidget extends SurfaceView implements SurfaceHolder.Callback, 
 
     public ChartWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor registers the surface callbacks; the one-argument constructor
-        // reaches it too.
+        // Registers the surface callbacks; the one-argument constructor reaches it too.
         getHolder().addCallback(this);
 
     }
 
     public ChartWidget(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        getHolder().addCallback(this);
 
     }
 
@@ -81,12 +82,13 @@ public class ChartWidget extends SurfaceView implements SurfaceHolder.Callback, 
         dst.right = getWidth();
         width = getWidth();
         height = getHeight();
-        // The render thread may build the bitmap before created() returns; lines added there need
-        // onRefresh.
-        new Thread(this).start();
+        // The render thread starts after created() returns, so lines added there are drawn; later
+        // changes need onRefresh.
         if (callback != null) {
             callback.created();
         }
+        renderThread = new Thread(this);
+        renderThread.start();
 
     }
 
@@ -245,6 +247,15 @@ public class ChartWidget extends SurfaceView implements SurfaceHolder.Callback, 
     public void surfaceDestroyed(SurfaceHolder holder) {
 
         isRun = false;
+        if (renderThread != null) {
+            try {
+                renderThread.join();
+            }
+            catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            renderThread = null;
+        }
     }
 
     public ChartWidget addChartLine(ChartLine chartLine) {
