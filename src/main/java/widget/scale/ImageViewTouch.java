@@ -53,6 +53,7 @@ public class ImageViewTouch extends ImageView {
 			// A new size refits the picture, keeping the user's zoom.
 			getProperBaseMatrix(mBitmapDisplayed.getBitmap(), mBaseMatrix);
 			setImageMatrix(getImageViewMatrix());
+			mMaxZoom = maxZoom();
 		}
 	}
 
