@@ -127,6 +127,16 @@ public class PsnGameMedalListFragment extends BaseListFragment<PsnGameMedalListA
     }
 
     @Override
+    public void onStop() {
+        try {
+            getActivity().unregisterReceiver(refreshReceiver);
+        } catch (Exception e) {
+            Logs.loge("onStop", "e=" + e.getMessage());
+        }
+        super.onStop();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Unregistering a receiver that was never registered throws IllegalArgumentException, and
