@@ -562,6 +562,7 @@ public class RegisterActivity extends BaseActivity implements View.OnFocusChange
 
     private void onSendCodeError(ApiException apiException) throws Exception {
         hideLoading();
+        imageCode = null;
         Utils.toastShow(apiException.getErrorMessage());
     }
 

@@ -285,6 +285,7 @@ public class UpdateMobileActivity extends BaseSwipeBackActivity implements View.
     //发送验证码错误
     private void onSendCodeError(ApiException t) throws Exception {
         hideLoading();// 退出加载条
+        imageCode = null;
         Utils.toastShow(t.getErrorMsg());
     }
 
