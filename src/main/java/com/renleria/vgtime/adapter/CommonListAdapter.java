@@ -158,7 +158,7 @@ public class CommonListAdapter extends BaseMultiItemQuickAdapter<CommonListBean,
                     holder.setGone(R.id.rl_footer_common_comment, true);
                     // Both branches register the click, so the comment footer is always tappable.
                     // Zero replies only swaps the count for a label.
-                    if (item.getArticle().getReply_num() > 0) {
+                    if (item.getArticle().getReply_num() != null && item.getArticle().getReply_num() > 0) {
                         holder.setText(R.id.tv_footer_common_comment, StringUtils.getReplyCountNumber(item.getArticle().getReply_num()));
                         holder.addOnClickListener(R.id.rl_footer_common_comment);
                     } else {
@@ -318,7 +318,7 @@ public class CommonListAdapter extends BaseMultiItemQuickAdapter<CommonListBean,
                     holder.setGone(R.id.rl_footer_common_like, false);
                 }else {
                     holder.setGone(R.id.rl_footer_common_comment, true);
-                    if (item.getArticle().getReply_num() > 0) {
+                    if (item.getArticle().getReply_num() != null && item.getArticle().getReply_num() > 0) {
                         holder.setText(R.id.tv_footer_common_comment, StringUtils.getReplyCountNumber(item.getArticle().getReply_num()));
                         holder.addOnClickListener(R.id.rl_footer_common_comment);
                     } else {
