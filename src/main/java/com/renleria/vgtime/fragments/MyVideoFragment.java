@@ -135,6 +135,11 @@ public class MyVideoFragment extends BaseFragment {
 			NetDao.getData(sb.toString(),handler,1);			
 		}else{
 			DialogUtils.dismissDialog();
+			if (this.page > 1) {
+				this.page--;
+			}
+			// Nothing is sent, so an empty message releases the pull indicator.
+			handler.sendEmptyMessage(2);
 			Utils.toastShow(act, resources.getString(R.string.noNetWork));
 		}
 	}

@@ -146,6 +146,11 @@ public class PprFragment extends BaseFragment {
 
 		} else {
 			DialogUtils.dismissDialog();
+			if (this.page > 1) {
+				this.page--;
+			}
+			// Nothing is sent, so an empty message releases the pull indicator.
+			handler.sendEmptyMessage(2);
 			Utils.toastShow(act, resources.getString(R.string.noNetWork));
 		}
 	}

@@ -141,6 +141,11 @@ public class RcmGameFragment extends BaseFragment {
 			NetDao.getData(path, handler, 1);
 
 		} else {
+			if (this.page > 1) {
+				this.page--;
+			}
+			// Nothing is sent, so an empty message releases the pull indicator.
+			handler.sendEmptyMessage(2);
 			Utils.toastShow(context, resources.getString(R.string.noNetWork));
 		}
 	}
