@@ -252,6 +252,7 @@ public class ArticleItemFragment extends BaseFragment {
                 lv_mygames.onRefreshComplete();
             switch (msg.what) {
                 case 0:
+                    pageBack();
                     Utils.toastShow(context, "服务器连接失败");
                     break;
                 case 1:
@@ -265,6 +266,7 @@ public class ArticleItemFragment extends BaseFragment {
                         taglist.addAll(beansobj.getData());
                         baseAdapter.notifyDataSetChanged();
                     } else {
+                        pageBack();
                         Utils.toastShow(context, response.getError());
                     }
                     break;
@@ -290,7 +292,26 @@ public class ArticleItemFragment extends BaseFragment {
                 NetDao.getData(Global.sendGonglue + "&page=" + page, handler, 1);
             }
         } else {
+            pageBack();
+            // Nothing is sent, so an empty message releases the pull indicator.
+            handler.sendEmptyMessage(2);
             Utils.toastShow(context, getResources().getString(R.string.noNetWork));
+        }
+    }
+
+    /**
+     * Steps the shown category's page counter back after a page that did not arrive, so the next
+     * pull-up asks for it again.
+     */
+    private void pageBack() {
+        if (tag == 2 && pagezhuanlan > 1) {
+            pagezhuanlan--;
+        } else if (tag == 3 && pagepandian > 1) {
+            pagepandian--;
+        } else if (tag == 4 && pageqianzan > 1) {
+            pageqianzan--;
+        } else if (tag == 5 && pagegonglue > 1) {
+            pagegonglue--;
         }
     }
 
