@@ -74,6 +74,22 @@ public class ArticleDetailActivityTest {
         assertEquals(201, comments.getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS).getInt("EXTRA_POST_ID"));
     }
 
+    /** A reader opens an article whose post has no author: the page renders and the loading spinner goes. */
+    @Test
+    public void anArticleWithoutAnAuthorIsShown() throws Exception {
+        standIn.answer("/game-app/api/v2/post/detail", "{\"retcode\":200,\"data\":{\"postDetail\":{\"postId\":202,\"detailType\":1,"
+                + "\"title\":\"本周新游发售表\",\"content\":\"<p>发售表</p>\",\"contentPage\":1}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class)
+                .putExtra(ArticleDetailActivity.EXTRA_POST_ID, 202);
+        ArticleDetailActivity article = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
+        shadowOf(article.myWebView).getWebViewClient().onPageFinished(article.myWebView, shadowOf(article.myWebView).getLastLoadedUrl());
+        StandIn.await(() -> article.articleDetail != null);
+
+        assertEquals("本周新游发售表", article.articleDetail.getTitle());
+        assertEquals(View.VISIBLE, article.myWebView.getVisibility());
+        assertEquals(View.GONE, article.pb_loading.getVisibility());
+    }
+
     @Test
     public void aLikeReachesTheServerAndMarksTheArticle() throws Exception {
         standIn.answer("/game-app/api/v2/post/like", "{\"retcode\":200,\"message\":\"点赞成功\"}");
