@@ -1,10 +1,13 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.StandIn;
 
@@ -60,6 +64,27 @@ public class GameStrategySetFragmentTest {
         Intent guide = shadowOf(activity).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals(302, guide.getIntExtra(ArticleDetailActivity.EXTRA_POST_ID, 0));
+    }
+
+    /** A player taps share on a set the server gives no share card for: nothing opens and the set stays. */
+    @Test
+    public void sharingASetWithoutAShareCardDoesNothing() throws Exception {
+        standIn = new StandIn().answer("/game-app/api/v3/game/tags", "{\"code\":200,\"data\":{\"title\":\"空洞骑士\","
+                + "\"sub_list\":[{\"title\":\"地图\",\"list\":[{\"object_id\":311,\"title\":\"全地图收集\"}]}]}}").start();
+        Bundle args = new Bundle();
+        args.putInt(GameStrategySetFragment.GAME_ID_KEY, 43);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleBackActivity.class)
+                .putExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, SimpleBackPage.STRATEGY_LIST.getValue())
+                .putExtra(SimpleBackActivity.BUNDLE_KEY_ARGS, args);
+        SimpleBackActivity activity = Robolectric.buildActivity(SimpleBackActivity.class, intent).setup().get();
+        TextView title = activity.findViewById(R.id.tv_title);
+        StandIn.await(() -> "空洞骑士 攻略集".equals(title.getText().toString()));
+
+        activity.findViewById(R.id.tv_title_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(activity.isFinishing());
     }
 
     private static String text(RecyclerView list, int row, int id) {
