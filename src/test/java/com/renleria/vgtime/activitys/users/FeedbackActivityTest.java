@@ -48,4 +48,19 @@ public class FeedbackActivityTest {
 
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
     }
+
+    /** A logged-in user sends feedback with a percent sign in it: it is sent like any other and the screen closes. */
+    @Test
+    public void feedbackWithAPercentSignIsSent() throws Exception {
+        UserBeanDateUser user = new UserBeanDateUser();
+        user.setId(42);
+        BaseApplication.getInstance().setUser(user);
+
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_feedback)).setText("好用100%");
+        activity.findViewById(R.id.tv_layoutright).performClick();
+        StandIn.await(activity::isFinishing);
+
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+    }
 }
