@@ -96,6 +96,17 @@ public class WelcomeAndLoginTest {
         assertEquals(StandIn.host(), BaseApplication.get(AppConstants.KEY_API_HOST, ""));
     }
 
+    /** A user whose login stored no sex or area opens the edit screen, presses back and the screen closes. */
+    @Test
+    public void backOnTheEditScreenClosesItForAUserWithoutSexOrArea() throws Exception {
+        LoginActivity activity = login("secret");
+        StandIn.await(activity::isFinishing);
+        UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class).setup().get();
+        update.findViewById(R.id.iv_back).performClick();
+
+        assertTrue(update.isFinishing());
+    }
+
     @Test
     public void wrongPasswordShowsTheServersError() throws Exception {
         standIn.answer("/game-app/api/v1/user/login", "{\"status\":0,\"error\":\"密码错误\"}");
