@@ -67,4 +67,23 @@ public class UserInfoActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("新签名", sign.getText().toString());
     }
+
+    /** A user without a signature opens the profile, presses back and the screen closes. */
+    @Test
+    public void backClosesTheProfileOfAUserWithoutASignature() throws Exception {
+        standIn.answer("/game-app/api/v1/user/info", "{\"status\":1,\"date\":{\"id\":42,\"userName\":\"player\","
+                + "\"nickName\":\"玩家甲\",\"master\":\"1,0,0,0,0,0,0\"}}");
+        UserBeanDateUser user = new UserBeanDateUser();
+        user.setId(42);
+        BaseApplication.getInstance().setUser(user);
+
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        WebView page = activity.findViewById(R.id.wbview);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        TextView name = activity.findViewById(R.id.tv_name);
+        StandIn.await(() -> "player".equals(name.getText().toString()));
+        activity.findViewById(R.id.iv_back).performClick();
+
+        assertTrue(activity.isFinishing());
+    }
 }
