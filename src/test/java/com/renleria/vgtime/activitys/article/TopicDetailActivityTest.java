@@ -63,4 +63,20 @@ public class TopicDetailActivityTest {
         assertEquals("专题标题", ((TextView) activity.findViewById(R.id.tv_topic_header_title)).getText().toString());
         assertEquals("专题说明", ((TextView) activity.findViewById(R.id.tv_topic_header_desc)).getText().toString());
     }
+
+    /** The user opens a topic whose entry has no comment count and sees 0 comments on its row. */
+    @Test
+    public void anEntryWithoutACommentCountShowsNoComments() throws Exception {
+        standIn = new StandIn()
+                .answer("/game-app/api/v3/subject/subscribe_state", "{\"code\":200,\"data\":0}")
+                .answer("/game-app/api/v3/subject/topics", "{\"code\":200,\"has_more\":false,\"data\":{\"object_id\":5,\"title\":\"专题标题\",\"cover\":\"\",\"remarker\":\"专题说明\",\"list\":[{\"type\":1,\"object\":{\"object_id\":101,\"title\":\"第一篇\",\"is_short\":false,\"user_name\":\"作者甲\",\"create_at\":1600000000,\"like_num\":1}}]}}")
+                .start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class)
+                .putExtra("TOPIC_ID", 5);
+        TopicDetailActivity activity = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        StandIn.await(() -> texts(decor).contains("第一篇"));
+
+        assertEquals("0", ((TextView) activity.findViewById(R.id.tv_footer_common_comment)).getText().toString());
+    }
 }
