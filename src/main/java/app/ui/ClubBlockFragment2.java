@@ -18,7 +18,7 @@ import api.http.HttpApi;
 import api.exception.ApiException;
 import json.JsonUtils;
 
-import reactive.BitmapCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 选择投稿版块
@@ -89,7 +89,7 @@ public class ClubBlockFragment2 extends BaseListFragment2<BlockItemBean, BaseVie
 
     @Override
     public void loadData() {
-        BitmapCallback<ServerBaseBean> callback = result -> ClubBlockFragment2.this.handleBlockResponse(result);
+        Consumer<ServerBaseBean> callback = result -> ClubBlockFragment2.this.handleBlockResponse(result);
         ProxyErrorConsumer errorListener = new ProxyErrorConsumer(this);
         // List type 2 searches by searchText, which is still null until a query arrives. Every
         // other type loads by objectId.

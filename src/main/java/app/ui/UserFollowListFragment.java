@@ -23,7 +23,7 @@ import java.util.List;
 import androidx.annotation.NonNull;
 import api.http.HttpApi;
 import com.renleria.vgtime.base.fragment.BaseListFragment2;
-import reactive.BitmapCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import json.JsonObject;
 import json.JsonUtils;
 import api.exception.ApiException;
@@ -180,7 +180,7 @@ public class UserFollowListFragment extends BaseListFragment2<UserBaseBean, Base
    @Override
    public void loadData() {
       UserFollowListFragment fragment = this;
-      BitmapCallback<ServerBaseBean> successCallback = (BitmapCallback<ServerBaseBean>) bean -> fragment.handleListResponse(bean);
+      Consumer<ServerBaseBean> successCallback = bean -> fragment.handleListResponse(bean);
       ListErrorConsumer errorConsumer = new ListErrorConsumer(this);
       int type = this.type;
       // Type 2 passes the page size 20 explicitly; types 3 and 4 add targetId and the paging

@@ -102,7 +102,7 @@ import rc.PermissionHelper;
 
 import api.http.HttpApi;
 
-import reactive.BitmapCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Static helpers that build and show the app's dialogs, bottom sheets and popups. The share-image
@@ -329,7 +329,7 @@ public class DialogUtils {
                                   int index,
                                   List<QuesBean> quesList,
                                   List<AnswerBean> answerList,
-                                  BitmapCallback<ServerBaseBean> quesSubmitCallback) {
+                                  Consumer<ServerBaseBean> quesSubmitCallback) {
         if (index >= 0 && quesList != null && quesList.size() != 0 && (index < quesList.size())) {
             ImageView ivQuesClose = (ImageView) quesView.findViewById(R.id.iv_ques_close);
             TextView tvQuesTitle = (TextView) quesView.findViewById(R.id.tv_ques_title);
@@ -1692,7 +1692,7 @@ public class DialogUtils {
         View quesView = LayoutInflater.from(activity).inflate(R.layout.dialog_question, null);
         List<AnswerBean> answerList = new ArrayList<>();
         setQuesUI(activity, quesDialog, quesView, 0, quesList, answerList,
-                (BitmapCallback<ServerBaseBean>) result -> submitCallback.onSubmit(quesDialog, result));
+                result -> submitCallback.onSubmit(quesDialog, result));
         quesDialog.getWindow().setGravity(Gravity.CENTER);
         quesDialog.setContentView(quesView);
         quesDialog.setCancelable(true);
@@ -1802,7 +1802,7 @@ public class DialogUtils {
     }
 
     public static void showSexDialog(FragmentActivity activity,
-                                     BitmapCallback<ServerBaseBean> callback,
+                                     Consumer<ServerBaseBean> callback,
                                      ResultCallback resultCallback) {
         Dialog dialog = new Dialog(activity, R.style.MyDialogStyle);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_sex, null);

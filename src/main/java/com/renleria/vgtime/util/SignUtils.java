@@ -18,7 +18,7 @@ import app.config.AppConstants;
 
 import json.JsonUtils;
 
-import reactive.BitmapCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class SignUtils {
 
@@ -36,7 +36,7 @@ public class SignUtils {
         if (NetUtil.isNetConnected()) {
             if (BaseApplication.getInstance().isLogin()) {
                 if (!StringUtils.isToday(BaseApplication.getSignTime(String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()))) || !BaseApplication.getSignStatus(String.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id()))) {
-                    HttpApi.postUserSign(BaseApplication.getInstance().getUserInfo().getUser_id(), new BitmapCallback<ServerBaseBean>() {
+                    HttpApi.postUserSign(BaseApplication.getInstance().getUserInfo().getUser_id(), new Consumer<ServerBaseBean>() {
                         @Override
                         public void accept(ServerBaseBean serverBaseBean) throws Throwable {
                             // On 200, shows the dialog if SIGN_REMINDER is on (the default),
@@ -72,7 +72,7 @@ public class SignUtils {
     public void getVgCurrency() {
         if (NetUtil.isNetConnected()) {
             if (BaseApplication.getInstance().isLogin()) {
-                HttpApi.getUserCoins((LifecycleOwner) context, "1", new BitmapCallback<ServerBaseBean>() {
+                HttpApi.getUserCoins((LifecycleOwner) context, "1", new Consumer<ServerBaseBean>() {
                     @Override
                     public void accept(ServerBaseBean serverBaseBean) throws Throwable {
                         if (serverBaseBean.getRetcode() == 200 && !TextUtils.isEmpty(serverBaseBean.getMessage())) {
