@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.util.List;
 
 import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 import top.zibin.luban.OnRenameListener;
 
 /**
@@ -102,7 +103,7 @@ public class ImageCompressor {
             return this;
         }
 
-        public Builder setCompressListener(OnCompressListener listener) {
+        public Builder setCompressListener(OnNewCompressListener listener) {
             luban.setCompressListener(listener);
             return this;
         }

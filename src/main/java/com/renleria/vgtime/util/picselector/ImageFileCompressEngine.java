@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import compress.ImageCompressor;
-import compress.OnCompressListener;
+import top.zibin.luban.OnNewCompressListener;
 
 /**
  * Compresses the picked images, with a size limit that depends on the CROP_TYPE given.
@@ -39,7 +39,7 @@ public class ImageFileCompressEngine implements CompressFileEngine {
             int indexOf = filePath.lastIndexOf(".");
             String postfix = indexOf != -1 ? filePath.substring(indexOf) : ".jpg";
             return DateUtils.getCreateFileName("CMP_") + postfix;
-        }).setCompressListener(new OnCompressListener() {
+        }).setCompressListener(new OnNewCompressListener() {
             @Override
             public void onStart() {
 
