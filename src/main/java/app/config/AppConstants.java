@@ -72,9 +72,9 @@ public class AppConstants {
     public static final String KEY_SHARE_WEIXIN_CIRCLE = "KEY_SHARE_WEIXIN_CIRCLE";
     /** Last chosen pay channel: 21 Alipay, 24 WeChat Pay. */
     public static final String KEY_PAY_CHANNEL = "KEY_PAY_CHANNEL";
-    /** Name and avatar last entered in the charge dialog. */
-    public static final String KEY_USER_NAME = "KEY_CHARGE_USER_NAME";
-    public static final String KEY_USER_AVATAR = "KEY_CHARGE_USER_AVATAR";
+    /** Amount and message last entered in the charge dialog. */
+    public static final String KEY_CHARGE_AMOUNT = "KEY_CHARGE_USER_NAME";
+    public static final String KEY_CHARGE_MESSAGE = "KEY_CHARGE_USER_AVATAR";
     /** Id of the start-up advertisement last shown. */
     public static final String KEY_ADVERTISING_ID = "KEY_ADVERTISING_ID";
     /** Ads on at all / in the club feed. */

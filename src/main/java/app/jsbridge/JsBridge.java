@@ -470,20 +470,20 @@ public class JsBridge {
                                   final JsCallback<JSONObject> callback) {
         if (BaseApplication.getInstance().isLogin()) {
             DialogUtils.showChargeDialog(activity, object_id, type, user_avatar, user_name,
-                    BaseApplication.get(AppConstants.KEY_USER_NAME, "10"),
-                    BaseApplication.get(AppConstants.KEY_USER_AVATAR, ""),
+                    BaseApplication.get(AppConstants.KEY_CHARGE_AMOUNT, "10"),
+                    BaseApplication.get(AppConstants.KEY_CHARGE_MESSAGE, ""),
                     new ChargeCallback() {
                         @Override
-                        public void saveDraft(String userName, String userAvatar) {
-                            BaseApplication.put(AppConstants.KEY_USER_NAME, userName);
-                            BaseApplication.put(AppConstants.KEY_USER_AVATAR, userAvatar);
+                        public void saveDraft(String chargeNum, String chargeMessage) {
+                            BaseApplication.put(AppConstants.KEY_CHARGE_AMOUNT, chargeNum);
+                            BaseApplication.put(AppConstants.KEY_CHARGE_MESSAGE, chargeMessage);
                         }
 
                         @Override
-                        public void submit(final int postId, int postType, final int followTarget, int payTarget,
-                                                  final int platform, final double price, String paySubject, String payBody, String openId) {
-                            HttpApi.createPayOrder(activity, postId, postType, followTarget,
-                                    payTarget, platform, price, paySubject, payBody, openId, NetUtil.getLocalIpAddress(),
+                        public void submit(final int objectId, int userId, final int objectType, int payChannel,
+                                                  final int platform, final double price, String paySubject, String payBody, String message) {
+                            HttpApi.createPayOrder(activity, objectId, userId, objectType,
+                                    payChannel, platform, price, paySubject, payBody, message, NetUtil.getLocalIpAddress(),
                                     bean -> onPayResult(JsBridge.this, bean, callback),
                                     e -> Utils.toastShow(e.getMessage()));
                         }
