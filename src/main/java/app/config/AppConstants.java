@@ -54,8 +54,6 @@ public class AppConstants {
     public static final String KEY_IS_DAYMODE = KEY_DAY_MODE;
     public static final String DAY_MODE = KEY_DAY_MODE;
     public static final String DAY_THEME = KEY_DAY_MODE;
-    public static final String NIGHT_MODE = KEY_DAY_MODE;
-    public static final String NIGHT_MODE_KEY = KEY_DAY_MODE;
 
     /** Load pictures only on Wi-Fi. */
     public static final String LOAD_IMAGE_WIFI_ONLY = "KEY_ONLY_WIFI_LOAD_IMAGE";

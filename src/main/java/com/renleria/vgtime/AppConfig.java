@@ -13,7 +13,6 @@ public final class AppConfig {
 
     /** Day mode preference (true = day). */
     public static final String KEY_DAY_MODE = AppConstants.KEY_DAY_MODE;
-    public static final String NIGHT_MODE_KEY = AppConstants.KEY_DAY_MODE;
 
     public static final String ACTION_REFRESH = AppConstants.ACTION_REFRESH;
     /** Publish result broadcast and its extras. */

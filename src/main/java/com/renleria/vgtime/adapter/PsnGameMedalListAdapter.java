@@ -68,7 +68,7 @@ public class PsnGameMedalListAdapter extends BaseRecyclerAdapter<PsnGameMedalLis
             } else {
                 sectionHolder.saleTime.setText(medalItem.item.getName());
             }
-            if (BaseApplication.get(AppConstants.NIGHT_MODE, true)) {
+            if (BaseApplication.get(AppConstants.KEY_DAY_MODE, true)) {
                 sectionHolder.saleTime.setTextColor(activity.getResources().getColor(R.color.text_black_vice));
             } else {
                 sectionHolder.saleTime.setTextColor(activity.getResources().getColor(R.color.night_text_vice));

@@ -97,7 +97,7 @@ public class ClubRecommendListFragment extends BaseFragment {
      * Snapshot of the setting when the fragment is created; onResume compares against it to detect
      * a theme change.
      */
-    private boolean nightMode = BaseApplication.get(AppConstants.NIGHT_MODE,true);
+    private boolean nightMode = BaseApplication.get(AppConstants.KEY_DAY_MODE,true);
     private TTAdNative adNative;
 
 
@@ -151,12 +151,12 @@ public class ClubRecommendListFragment extends BaseFragment {
     }
 
     protected void setupSwipeRefresh(SwipeRefreshLayout swipeRefreshLayout) {
-        // A true NIGHT_MODE value picks the non-night_ resources, the same way loadAd picks the
+        // A true KEY_DAY_MODE value picks the non-night_ resources, the same way loadAd picks the
         // day ad code.
-        swipeRefreshLayout.setProgressBackgroundColorSchemeResource(BaseApplication.get(AppConstants.NIGHT_MODE, true) ?
+        swipeRefreshLayout.setProgressBackgroundColorSchemeResource(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ?
                 R.color.white :
                 R.color.night_white);
-        swipeRefreshLayout.setColorSchemeResources(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? R.color.text_blue : R.color.night_text_blue);
+        swipeRefreshLayout.setColorSchemeResources(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? R.color.text_blue : R.color.night_text_blue);
         swipeRefreshLayout.setDistanceToTriggerSync(200);
         swipeRefreshLayout.setSize(SwipeRefreshLayout.LARGE);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -453,7 +453,7 @@ public class ClubRecommendListFragment extends BaseFragment {
         // The night-mode snapshot differs from the stored setting, so the adapter is rebuilt. The
         // saved elite and quiz lists are rebound into a fresh header, since the new adapter starts
         // without one. Flipping the snapshot keeps it in step with the setting.
-        if(nightMode != BaseApplication.get(AppConstants.NIGHT_MODE,true)){
+        if(nightMode != BaseApplication.get(AppConstants.KEY_DAY_MODE,true)){
             setupList();
             setEliteData(eliteList);
             setQuizData(quizList);
@@ -480,7 +480,7 @@ public class ClubRecommendListFragment extends BaseFragment {
         if (displayItems.get(adIndex)!=null&&displayItems.get(adIndex).getData()!=null
                 &&displayItems.get(adIndex).getData().getType() == 601) return;
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(BaseApplication.get(AppConstants.NIGHT_MODE, true)? "YOUR_AD_CODE_ID_DAY" : "YOUR_AD_CODE_ID_NIGHT") //广告位id
+                .setCodeId(BaseApplication.get(AppConstants.KEY_DAY_MODE, true)? "YOUR_AD_CODE_ID_DAY" : "YOUR_AD_CODE_ID_NIGHT") //广告位id
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(Utils.dip2px(108),Utils.dip2px(68))
                 .setExpressViewAcceptedSize(Utils.px2dip(AndroidUtil.getScreenWidth(activity)),0)

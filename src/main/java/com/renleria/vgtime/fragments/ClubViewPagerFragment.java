@@ -51,7 +51,7 @@ public class ClubViewPagerFragment extends BaseFragment implements RefreshablePa
      * Night mode is captured at construction and compared in initData, so the tab colors change
      * only when the theme switched in between.
      */
-    protected boolean nightMode = BaseApplication.get(AppConstants.NIGHT_MODE, true);
+    protected boolean nightMode = BaseApplication.get(AppConstants.KEY_DAY_MODE, true);
     CommonNavigator navigator;
 
 
@@ -127,7 +127,7 @@ public class ClubViewPagerFragment extends BaseFragment implements RefreshablePa
         indicator.onPageSelected(currentPage);
         // On a theme change, all three titles and the indicator are recolored with the
         // title_indicator_line_bg color.
-        if (nightMode != BaseApplication.get(AppConstants.NIGHT_MODE, true)) {
+        if (nightMode != BaseApplication.get(AppConstants.KEY_DAY_MODE, true)) {
             TypedValue typedValues = new TypedValue();
             activity.getTheme().resolveAttribute(R.attr.title_indicator_line_bg, typedValues, true);
             ((SimplePagerTitleView) navigator.getPagerTitleView(0)).setNormalColor(activity.getResources().getColor(typedValues.resourceId));

@@ -339,8 +339,8 @@ public class GameReviewListFragment extends BaseFragment {
     protected void setupSwipeRefresh(SwipeRefreshLayout swipeRefreshLayout) {
         // The night mode flag defaults to true when unset, and it picks both the spinner
         // background and the spinner colours.
-        swipeRefreshLayout.setProgressBackgroundColorSchemeResource(BaseApplication.get(AppConstants.NIGHT_MODE_KEY, true) ? R.color.white : R.color.night_white);
-        swipeRefreshLayout.setColorSchemeResources(BaseApplication.get(AppConstants.NIGHT_MODE_KEY, true) ? R.color.text_blue : R.color.night_text_blue);
+        swipeRefreshLayout.setProgressBackgroundColorSchemeResource(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? R.color.white : R.color.night_white);
+        swipeRefreshLayout.setColorSchemeResources(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? R.color.text_blue : R.color.night_text_blue);
         swipeRefreshLayout.setDistanceToTriggerSync(200);
         swipeRefreshLayout.setSize(SwipeRefreshLayout.LARGE);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

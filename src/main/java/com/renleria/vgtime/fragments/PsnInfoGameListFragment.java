@@ -232,7 +232,7 @@ public class PsnInfoGameListFragment extends BaseListFragment<PsnGameBean> {
         int already = getScrollOffset();
         if (already <= 0) {
             // The flag is read on every scroll and defaults to true when unset.
-            if (BaseApplication.get(AppConstants.NIGHT_MODE_KEY, true) == true) {
+            if (BaseApplication.get(AppConstants.KEY_DAY_MODE, true) == true) {
                 tv_psn_title.setTextColor(Color.argb(0, 255, 255, 255));
                 rl_psn_title.setBackgroundColor(Color.argb(0, 42, 186, 202));
             } else {
@@ -241,7 +241,7 @@ public class PsnInfoGameListFragment extends BaseListFragment<PsnGameBean> {
             }
         } else if (already > 0 && already <= 500) {
             float al = (already / 500.0f) * 255;
-            if (BaseApplication.get(AppConstants.NIGHT_MODE_KEY, true) == true) {
+            if (BaseApplication.get(AppConstants.KEY_DAY_MODE, true) == true) {
                 tv_psn_title.setTextColor(Color.argb((int) al, 255, 255, 255));
                 rl_psn_title.setBackgroundColor(Color.argb((int) al, 42, 186, 202));
             } else {
@@ -249,7 +249,7 @@ public class PsnInfoGameListFragment extends BaseListFragment<PsnGameBean> {
                 rl_psn_title.setBackgroundColor(Color.argb((int) al, 30, 34, 41));
             }
         } else {
-            if (BaseApplication.get(AppConstants.NIGHT_MODE_KEY, true) == true) {
+            if (BaseApplication.get(AppConstants.KEY_DAY_MODE, true) == true) {
                 tv_psn_title.setTextColor(Color.argb(255, 255, 255, 255));
                 rl_psn_title.setBackgroundColor(Color.argb(255, 42, 186, 202));
             } else {

@@ -37,7 +37,7 @@ public class TimeLineFragment extends BaseFragment implements Refreshable{
      * Read once when the fragment is created. initData compares it with the current preference to
      * tell whether night mode changed since then.
      */
-    protected boolean lastNightMode = BaseApplication.get(AppConfig.NIGHT_MODE_KEY, true);
+    protected boolean lastNightMode = BaseApplication.get(AppConfig.KEY_DAY_MODE, true);
     private HashMap<Integer, Fragment> fragmentCache = new HashMap<>();
     @BindView(R.id.fragment_viewpager)
     MyViewPager viewPager;
@@ -116,7 +116,7 @@ public class TimeLineFragment extends BaseFragment implements Refreshable{
 
         // The theme changed after this fragment was created. Only titles 0 and 1 and the line
         // indicator are recolored, all to the same resolved colour.
-        if (lastNightMode != BaseApplication.get(AppConfig.NIGHT_MODE_KEY, true)) {
+        if (lastNightMode != BaseApplication.get(AppConfig.KEY_DAY_MODE, true)) {
             TypedValue typedValue = new TypedValue();
             context.getTheme().resolveAttribute(
                     R.attr.title_indicator_line_bg, typedValue, true);

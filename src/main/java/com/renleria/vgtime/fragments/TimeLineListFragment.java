@@ -254,7 +254,7 @@ public class TimeLineListFragment extends BaseListFragment<CommonListBean> {
         Logs.loge("TimeLineListFragment", "onResume type=" + listType);
         // isDayMode comes from the base fragment. When it no longer matches the preference, the
         // adapter is rebuilt and the filter bar recolored from the current theme.
-        if (isDayMode != BaseApplication.get(AppConfig.NIGHT_MODE_KEY, true)) {
+        if (isDayMode != BaseApplication.get(AppConfig.KEY_DAY_MODE, true)) {
             setupRecyclerView();
             if (listType == 2 || listType == 5) {
                 TypedValue bgTypedValue = new TypedValue();

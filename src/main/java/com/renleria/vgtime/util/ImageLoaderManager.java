@@ -32,7 +32,7 @@ import java.net.URLDecoder;
 import com.bumptech.glide.request.target.CustomTarget;
 
 /**
- * Static Glide helpers that pick RequestOptions from a BITMAP_TYPE value and the NIGHT_MODE
+ * Static Glide helpers that pick RequestOptions from a BITMAP_TYPE value and the KEY_DAY_MODE
  * setting, and rewrite urls on the img01.example host to request a server-side resize.
  */
 public class ImageLoaderManager {
@@ -130,30 +130,30 @@ public class ImageLoaderManager {
         // Every other type, welcome and badge included, uses the user-pic options.
         switch (type) {
             case BITMAP_TYPE_USERHEAD:
-                // NIGHT_MODE true, which is also the default, picks the plain options. False picks
+                // KEY_DAY_MODE true, which is also the default, picks the plain options. False picks
                 // the *_night ones.
                 optionsUserhead.onlyRetrieveFromCache(false);
                 optionsUserhead_night.onlyRetrieveFromCache(false);
-                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsUserhead :
+                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? optionsUserhead :
                         optionsUserhead_night).into(imageView);
                 break;
             case BITMAP_TYPE_GAME_TOPIC:
             case BITMAP_TYPE_LIST_USERPIC:
                 optionsUserPic.onlyRetrieveFromCache(false);
                 optionsUserPic_night.onlyRetrieveFromCache(false);
-                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsUserPic :
+                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? optionsUserPic :
                         optionsUserPic_night).into(imageView);
                 break;
             case BITMAP_TYPE_LIST_GAMEPIC:
                 optionsGamePic.onlyRetrieveFromCache(false);
                 optionsGamePic_night.onlyRetrieveFromCache(false);
-                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsGamePic :
+                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? optionsGamePic :
                         optionsGamePic_night).into(imageView);
                 break;
             default:
                 optionsUserPic.onlyRetrieveFromCache(false);
                 optionsUserPic_night.onlyRetrieveFromCache(false);
-                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsUserPic :
+                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? optionsUserPic :
                         optionsUserPic_night).into(imageView);
                 break;
         }
@@ -177,8 +177,8 @@ public class ImageLoaderManager {
 
         RequestOptions options = new RequestOptions().override(reqWidth, reqHeight).centerCrop().placeholder(type == BITMAP_TYPE_CHOOSE_PIC ? R
                 .drawable.placeholder_img_picker_image : BaseApplication
-                .get(AppConstants.NIGHT_MODE, true) ? R.color.bg_placeholder_white_main : R.color.bg_placeholder_white_main_night).error(type ==
-                BITMAP_TYPE_CHOOSE_PIC ? R.drawable.placeholder_img_picker_image : BaseApplication.get(AppConstants.NIGHT_MODE, true) ? R.color
+                .get(AppConstants.KEY_DAY_MODE, true) ? R.color.bg_placeholder_white_main : R.color.bg_placeholder_white_main_night).error(type ==
+                BITMAP_TYPE_CHOOSE_PIC ? R.drawable.placeholder_img_picker_image : BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? R.color
                 .bg_placeholder_white_main : R.color.bg_placeholder_white_main_night);
         if (type != BITMAP_TYPE_CHOOSE_PIC) {
             // Loads a preview at 0.6 of the size first. On failure it toasts the message.
@@ -258,20 +258,20 @@ public class ImageLoaderManager {
             case BITMAP_TYPE_USERHEAD:
                 optionsUserhead.onlyRetrieveFromCache(onlyRetrieveFromCache);
                 optionsUserhead_night.onlyRetrieveFromCache(onlyRetrieveFromCache);
-                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsUserhead :
+                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? optionsUserhead :
                         optionsUserhead_night).into(imageView);
                 break;
             case BITMAP_TYPE_GAME_TOPIC:
             case BITMAP_TYPE_LIST_USERPIC:
                 optionsUserPic.onlyRetrieveFromCache(onlyRetrieveFromCache);
                 optionsUserPic_night.onlyRetrieveFromCache(onlyRetrieveFromCache);
-                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsUserPic :
+                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? optionsUserPic :
                         optionsUserPic_night).into(imageView);
                 break;
             case BITMAP_TYPE_LIST_GAMEPIC:
                 optionsGamePic.onlyRetrieveFromCache(onlyRetrieveFromCache);
                 optionsGamePic_night.onlyRetrieveFromCache(onlyRetrieveFromCache);
-                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsGamePic :
+                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? optionsGamePic :
                         optionsGamePic_night).into(imageView);
                 break;
             case BITMAP_TYPE_WELCOME_PIC:
@@ -283,11 +283,11 @@ public class ImageLoaderManager {
                 Glide.with(mContext).load(glideUrl).apply(optionsGameTopicArticle).into(imageView);
                 break;
             case BITMAP_TYPE_BADGE_DISABLE:
-                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsDisable :
+                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? optionsDisable :
                         optionsDisable_night).into(imageView);
                 break;
             case BITMAP_TYPE_USER_BG:
-                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsUserBg : optionsUserBg_night)
+                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? optionsUserBg : optionsUserBg_night)
                         .into(imageView);
                 break;
             case BITMAP_TYPE_USER_RANK_AVATAR:
@@ -296,7 +296,7 @@ public class ImageLoaderManager {
             default:
                 optionsUserPic.onlyRetrieveFromCache(onlyRetrieveFromCache);
                 optionsUserPic_night.onlyRetrieveFromCache(onlyRetrieveFromCache);
-                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.NIGHT_MODE, true) ? optionsUserPic :
+                Glide.with(mContext).load(glideUrl).apply(BaseApplication.get(AppConstants.KEY_DAY_MODE, true) ? optionsUserPic :
                         optionsUserPic_night).into(imageView);
                 break;
         }
