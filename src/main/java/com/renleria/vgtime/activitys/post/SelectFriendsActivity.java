@@ -292,9 +292,9 @@ public class SelectFriendsActivity extends BaseSwipeBackActivity {
                 // full-pinyin matches it is a count of pinyin words. It is 0, with start -1, when
                 // the key runs past the whole pinyin or initials.
                 int end = keyLen;
-                if (TextUtils.isEmpty(FriendItem.getName2(friendItem)))
+                if (TextUtils.isEmpty(FriendItem.getLowerCaseName(friendItem)))
                     continue;
-                int nameIndex = FriendItem.getName2(friendItem).indexOf(key);
+                int nameIndex = FriendItem.getLowerCaseName(friendItem).indexOf(key);
                 if (nameIndex != -1) {
                     start = nameIndex;
                     match = true;
@@ -360,7 +360,7 @@ public class SelectFriendsActivity extends BaseSwipeBackActivity {
 
     /**
      * The three builders are reused for every user and emptied at the top of the loop. A user with
-     * an empty name still gets an item, with empty strings and an empty name2.
+     * an empty name still gets an item, with empty strings and an empty lowerCaseName.
      */
     private void parseFriendsResponse(ServerBaseBean serverBaseBean){
         StringBuilder pinyin = new StringBuilder("");
@@ -379,10 +379,10 @@ public class SelectFriendsActivity extends BaseSwipeBackActivity {
                 pinyin.replace(0, pinyin.length(), "");
                 initials.replace(0, initials.length(), "");
                 pinyinJoined.replace(0, pinyinJoined.length(), "");
-                String name2 = "";
+                String lowerCaseName = "";
                 if (!TextUtils.isEmpty(bean.getName())) {
-                    name2 = bean.getName().toLowerCase();
-                    arr = name2.trim().toCharArray();
+                    lowerCaseName = bean.getName().toLowerCase();
+                    arr = lowerCaseName.trim().toCharArray();
                     // Only the leading run of convertible characters feeds pinyinJoined and
                     // initials. After the first other character, later Chinese characters still
                     // add to pinyin but not to those two.
@@ -416,7 +416,7 @@ public class SelectFriendsActivity extends BaseSwipeBackActivity {
                 // pinyinJoined keeps a trailing space per word, so split gives the word list and
                 // replace gives the joined form. For ["zhang","san"] that is "zhangsan", with
                 // initials "zs".
-                friendList.add(new FriendItem(bean, name2, pinyin.toString(), pinyinJoined.toString().split(" "), pinyinJoined.toString().replace(" ", ""), initials.toString()));
+                friendList.add(new FriendItem(bean, lowerCaseName, pinyin.toString(), pinyinJoined.toString().split(" "), pinyinJoined.toString().replace(" ", ""), initials.toString()));
             }
             // Sorted by full pinyin in plain String order, via compareTo.
             Collections.sort(friendList);
@@ -501,8 +501,8 @@ public class SelectFriendsActivity extends BaseSwipeBackActivity {
     }
 
     public static class FriendItem implements Serializable, Comparable<FriendItem> {
-        private UserBaseBean name;
-        private String name2;
+        private UserBaseBean user;
+        private String lowerCaseName;
         private String pinyin;
         private String[] pinyinWords;
         private String pinyinJoined;
@@ -512,9 +512,9 @@ public class SelectFriendsActivity extends BaseSwipeBackActivity {
          */
         private char firstLetter;
 
-        public FriendItem(UserBaseBean name, String name2, String pinyin, String[] pinyinWords, String pinyinJoined, String initials) {
-            this.name = name;
-            this.name2 = name2;
+        public FriendItem(UserBaseBean user, String lowerCaseName, String pinyin, String[] pinyinWords, String pinyinJoined, String initials) {
+            this.user = user;
+            this.lowerCaseName = lowerCaseName;
             this.pinyin = pinyin;
             this.pinyinWords = pinyinWords;
             this.pinyinJoined = pinyinJoined;
@@ -524,8 +524,8 @@ public class SelectFriendsActivity extends BaseSwipeBackActivity {
             }
         }
 
-        public static String getName2(FriendItem item){
-            return item.name2;
+        public static String getLowerCaseName(FriendItem item){
+            return item.lowerCaseName;
         }
 
         public static String getPinyinJoined(FriendItem item){
@@ -549,7 +549,7 @@ public class SelectFriendsActivity extends BaseSwipeBackActivity {
         }
 
         public UserBaseBean getUser() {
-            return this.name;
+            return this.user;
         }
 
         public String getPinyin() {
