@@ -778,36 +778,36 @@ public class Utils {
     }
 
     public static UserBaseBean_V4 userV1ToUserV4(UserBaseBean userBaseBean) {
-        UserBaseBean_V4 userBaseBeanV3 = new UserBaseBean_V4();
-        userBaseBeanV3.setUser_id(userBaseBean.getUserId());
-        userBaseBeanV3.setUser_avatar(userBaseBean.getAvatarUrl());
-        userBaseBeanV3.setUser_name(userBaseBean.getName());
-        userBaseBeanV3.setGender(userBaseBean.getGender());
+        UserBaseBean_V4 userV4 = new UserBaseBean_V4();
+        userV4.setUser_id(userBaseBean.getUserId());
+        userV4.setUser_avatar(userBaseBean.getAvatarUrl());
+        userV4.setUser_name(userBaseBean.getName());
+        userV4.setGender(userBaseBean.getGender());
         // V1 stores raw experience values, and here they are turned into the percent field that V4
         // keeps.
-        userBaseBeanV3.setExperience_percent(StringUtils.getHundredPercentFloat(userBaseBean.getVgExp(), userBaseBean.getVgNextLevelExp()));
-        userBaseBeanV3.setAward_count(userBaseBean.getAwardCount());
-        userBaseBeanV3.setLevel(userBaseBean.getLevel());
-        userBaseBeanV3.setFollow_count(userBaseBean.getFollowCount());
-        userBaseBeanV3.setFollower_count(userBaseBean.getFollowerCount());
-        userBaseBeanV3.setTimeline_count(userBaseBean.getMyTimeLineNum());
+        userV4.setExperience_percent(StringUtils.getHundredPercentFloat(userBaseBean.getVgExp(), userBaseBean.getVgNextLevelExp()));
+        userV4.setAward_count(userBaseBean.getAwardCount());
+        userV4.setLevel(userBaseBean.getLevel());
+        userV4.setFollow_count(userBaseBean.getFollowCount());
+        userV4.setFollower_count(userBaseBean.getFollowerCount());
+        userV4.setTimeline_count(userBaseBean.getMyTimeLineNum());
         // V1 has no bind flags. A binding counts as present when its id string is non-empty, so
         // null and "" both mean unbound.
-        userBaseBeanV3.setIs_bind_wechat(!TextUtils.isEmpty(userBaseBean.getWechatId()));
-        userBaseBeanV3.setIs_bind_qq(!TextUtils.isEmpty(userBaseBean.getTencentId()));
-        userBaseBeanV3.setIs_bind_sina(!TextUtils.isEmpty(userBaseBean.getSinaId()));
-        userBaseBeanV3.setToken(userBaseBean.getToken());
-        userBaseBeanV3.setEmail(userBaseBean.getEmail());
-        userBaseBeanV3.setArea(userBaseBean.getArea());
-        userBaseBeanV3.setMobile(userBaseBean.getMobile());
+        userV4.setIs_bind_wechat(!TextUtils.isEmpty(userBaseBean.getWechatId()));
+        userV4.setIs_bind_qq(!TextUtils.isEmpty(userBaseBean.getTencentId()));
+        userV4.setIs_bind_sina(!TextUtils.isEmpty(userBaseBean.getSinaId()));
+        userV4.setToken(userBaseBean.getToken());
+        userV4.setEmail(userBaseBean.getEmail());
+        userV4.setArea(userBaseBean.getArea());
+        userV4.setMobile(userBaseBean.getMobile());
         // psn_id
         if (!TextUtils.isEmpty(userBaseBean.getPsnId())) {
             UserPsnInfoBean userPsnInfoBean = new UserPsnInfoBean();
             userPsnInfoBean.setPsn_id(userBaseBean.getPsnId());
-            userBaseBeanV3.setPsn_user(userPsnInfoBean);
+            userV4.setPsn_user(userPsnInfoBean);
         }
-        userBaseBeanV3.setRelation(userBaseBean.getRelation());
-        return userBaseBeanV3;
+        userV4.setRelation(userBaseBean.getRelation());
+        return userV4;
     }
 
     /**
@@ -894,33 +894,33 @@ public class Utils {
 
     public static UserBaseBean_V4 userV2ToUserV4(UserBaseBean_V2 userBaseBeanV2) {
         Logs.loge("userV2ToUserV4", "userV2ToUserV4");
-        UserBaseBean_V4 userBaseBeanV3 = new UserBaseBean_V4();
-        userBaseBeanV3.setUser_id(userBaseBeanV2.getUser_id());
-        userBaseBeanV3.setUser_avatar(userBaseBeanV2.getUser_avatar());
-        userBaseBeanV3.setUser_name(userBaseBeanV2.getUser_name());
-        userBaseBeanV3.setGender(userBaseBeanV2.getGender());
-        userBaseBeanV3.setExperience_percent(userBaseBeanV2.getExperience_percent());
-        userBaseBeanV3.setAward_count(userBaseBeanV2.getAward_count());
-        userBaseBeanV3.setLevel(userBaseBeanV2.getLevel());
-        userBaseBeanV3.setGame_wantplay_count(userBaseBeanV2.getGame_wantplay_count());
-        userBaseBeanV3.setGame_playing_count(userBaseBeanV2.getGame_playing_count());
-        userBaseBeanV3.setGame_played_count(userBaseBeanV2.getGame_played_count());
-        userBaseBeanV3.setGame_complete_count(userBaseBeanV2.getGame_complete_count());
-        userBaseBeanV3.setFollow_count(userBaseBeanV2.getFollow_count());
-        userBaseBeanV3.setFollower_count(userBaseBeanV2.getFollower_count());
-        userBaseBeanV3.setTimeline_count(userBaseBeanV2.getTimeline_count());
-        userBaseBeanV3.setPaid_count(userBaseBeanV2.getPaid_count());
-        userBaseBeanV3.setSubscription_count(userBaseBeanV2.getSubscription_count());
-        userBaseBeanV3.setIs_bind_wechat(userBaseBeanV2.getIs_bind_wechat());
-        userBaseBeanV3.setIs_bind_qq(userBaseBeanV2.getIs_bind_qq());
-        userBaseBeanV3.setIs_bind_sina(userBaseBeanV2.getIs_bind_sina());
-        userBaseBeanV3.setIs_sign_in_today(userBaseBeanV2.getIs_sign_in_today());
-        userBaseBeanV3.setToken(userBaseBeanV2.getToken());
-        userBaseBeanV3.setEmail(userBaseBeanV2.getEmail());
-        userBaseBeanV3.setArea(userBaseBeanV2.getArea());
-        userBaseBeanV3.setMobile(userBaseBeanV2.getMobile());
+        UserBaseBean_V4 userV4 = new UserBaseBean_V4();
+        userV4.setUser_id(userBaseBeanV2.getUser_id());
+        userV4.setUser_avatar(userBaseBeanV2.getUser_avatar());
+        userV4.setUser_name(userBaseBeanV2.getUser_name());
+        userV4.setGender(userBaseBeanV2.getGender());
+        userV4.setExperience_percent(userBaseBeanV2.getExperience_percent());
+        userV4.setAward_count(userBaseBeanV2.getAward_count());
+        userV4.setLevel(userBaseBeanV2.getLevel());
+        userV4.setGame_wantplay_count(userBaseBeanV2.getGame_wantplay_count());
+        userV4.setGame_playing_count(userBaseBeanV2.getGame_playing_count());
+        userV4.setGame_played_count(userBaseBeanV2.getGame_played_count());
+        userV4.setGame_complete_count(userBaseBeanV2.getGame_complete_count());
+        userV4.setFollow_count(userBaseBeanV2.getFollow_count());
+        userV4.setFollower_count(userBaseBeanV2.getFollower_count());
+        userV4.setTimeline_count(userBaseBeanV2.getTimeline_count());
+        userV4.setPaid_count(userBaseBeanV2.getPaid_count());
+        userV4.setSubscription_count(userBaseBeanV2.getSubscription_count());
+        userV4.setIs_bind_wechat(userBaseBeanV2.getIs_bind_wechat());
+        userV4.setIs_bind_qq(userBaseBeanV2.getIs_bind_qq());
+        userV4.setIs_bind_sina(userBaseBeanV2.getIs_bind_sina());
+        userV4.setIs_sign_in_today(userBaseBeanV2.getIs_sign_in_today());
+        userV4.setToken(userBaseBeanV2.getToken());
+        userV4.setEmail(userBaseBeanV2.getEmail());
+        userV4.setArea(userBaseBeanV2.getArea());
+        userV4.setMobile(userBaseBeanV2.getMobile());
         // psn_id
-        userBaseBeanV3.setPsn_user(userBaseBeanV2.getPsn_user());
+        userV4.setPsn_user(userBaseBeanV2.getPsn_user());
         // Only user_id and user_avatar are carried over for each followed user. A null or empty
         // list leaves follow_users at its default.
         if (userBaseBeanV2.getFollow_users() != null && userBaseBeanV2.getFollow_users().size() > 0) {
@@ -931,61 +931,61 @@ public class Utils {
                 userBeanV3.setUser_avatar(userBaseBeanV2.getFollow_users().get(i).getUser_avatar());
                 userV3BeenList.add(userBeanV3);
             }
-            userBaseBeanV3.setFollow_users(userV3BeenList);
+            userV4.setFollow_users(userV3BeenList);
         }
 
-        userBaseBeanV3.setRelation(userBaseBeanV2.getRelation());
-        return userBaseBeanV3;
+        userV4.setRelation(userBaseBeanV2.getRelation());
+        return userV4;
     }
 
     /**
      * The field-for-field copy is the same as userV2ToUserV4, starting from a V3 bean. The log tag
      * reuses the V2 name as written.
      */
-    public static UserBaseBean_V4 userV3ToUserV4(UserBaseBean_V3 userBaseBeanV2) {
+    public static UserBaseBean_V4 userV3ToUserV4(UserBaseBean_V3 userV3) {
         Logs.loge("userV2ToUserV4", "userV2ToUserV4");
-        UserBaseBean_V4 userBaseBeanV3 = new UserBaseBean_V4();
-        userBaseBeanV3.setUser_id(userBaseBeanV2.getUser_id());
-        userBaseBeanV3.setUser_avatar(userBaseBeanV2.getUser_avatar());
-        userBaseBeanV3.setUser_name(userBaseBeanV2.getUser_name());
-        userBaseBeanV3.setGender(userBaseBeanV2.getGender());
-        userBaseBeanV3.setExperience_percent(userBaseBeanV2.getExperience_percent());
-        userBaseBeanV3.setAward_count(userBaseBeanV2.getAward_count());
-        userBaseBeanV3.setLevel(userBaseBeanV2.getLevel());
-        userBaseBeanV3.setGame_wantplay_count(userBaseBeanV2.getGame_wantplay_count());
-        userBaseBeanV3.setGame_playing_count(userBaseBeanV2.getGame_playing_count());
-        userBaseBeanV3.setGame_played_count(userBaseBeanV2.getGame_played_count());
-        userBaseBeanV3.setGame_complete_count(userBaseBeanV2.getGame_complete_count());
-        userBaseBeanV3.setFollow_count(userBaseBeanV2.getFollow_count());
-        userBaseBeanV3.setFollower_count(userBaseBeanV2.getFollower_count());
-        userBaseBeanV3.setTimeline_count(userBaseBeanV2.getTimeline_count());
-        userBaseBeanV3.setPaid_count(userBaseBeanV2.getPaid_count());
-        userBaseBeanV3.setSubscription_count(userBaseBeanV2.getSubscription_count());
-        userBaseBeanV3.setIs_bind_wechat(userBaseBeanV2.getIs_bind_wechat());
-        userBaseBeanV3.setIs_bind_qq(userBaseBeanV2.getIs_bind_qq());
-        userBaseBeanV3.setIs_bind_sina(userBaseBeanV2.getIs_bind_sina());
-        userBaseBeanV3.setIs_sign_in_today(userBaseBeanV2.getIs_sign_in_today());
-        userBaseBeanV3.setToken(userBaseBeanV2.getToken());
-        userBaseBeanV3.setEmail(userBaseBeanV2.getEmail());
-        userBaseBeanV3.setArea(userBaseBeanV2.getArea());
-        userBaseBeanV3.setMobile(userBaseBeanV2.getMobile());
+        UserBaseBean_V4 userV4 = new UserBaseBean_V4();
+        userV4.setUser_id(userV3.getUser_id());
+        userV4.setUser_avatar(userV3.getUser_avatar());
+        userV4.setUser_name(userV3.getUser_name());
+        userV4.setGender(userV3.getGender());
+        userV4.setExperience_percent(userV3.getExperience_percent());
+        userV4.setAward_count(userV3.getAward_count());
+        userV4.setLevel(userV3.getLevel());
+        userV4.setGame_wantplay_count(userV3.getGame_wantplay_count());
+        userV4.setGame_playing_count(userV3.getGame_playing_count());
+        userV4.setGame_played_count(userV3.getGame_played_count());
+        userV4.setGame_complete_count(userV3.getGame_complete_count());
+        userV4.setFollow_count(userV3.getFollow_count());
+        userV4.setFollower_count(userV3.getFollower_count());
+        userV4.setTimeline_count(userV3.getTimeline_count());
+        userV4.setPaid_count(userV3.getPaid_count());
+        userV4.setSubscription_count(userV3.getSubscription_count());
+        userV4.setIs_bind_wechat(userV3.getIs_bind_wechat());
+        userV4.setIs_bind_qq(userV3.getIs_bind_qq());
+        userV4.setIs_bind_sina(userV3.getIs_bind_sina());
+        userV4.setIs_sign_in_today(userV3.getIs_sign_in_today());
+        userV4.setToken(userV3.getToken());
+        userV4.setEmail(userV3.getEmail());
+        userV4.setArea(userV3.getArea());
+        userV4.setMobile(userV3.getMobile());
         // psn_id
-        userBaseBeanV3.setPsn_user(userBaseBeanV2.getPsn_user());
+        userV4.setPsn_user(userV3.getPsn_user());
         // This is the same follow-list rule as the V2 conversion: only id and avatar are copied,
         // and an empty or null list is skipped.
-        if (userBaseBeanV2.getFollow_users() != null && userBaseBeanV2.getFollow_users().size() > 0) {
+        if (userV3.getFollow_users() != null && userV3.getFollow_users().size() > 0) {
             List<UserBaseBean_V4> userV3BeenList = new ArrayList<>();
-            for (int i = 0; i < userBaseBeanV2.getFollow_users().size(); i++) {
+            for (int i = 0; i < userV3.getFollow_users().size(); i++) {
                 UserBaseBean_V4 userBeanV3 = new UserBaseBean_V4();
-                userBeanV3.setUser_id(userBaseBeanV2.getFollow_users().get(i).getUser_id());
-                userBeanV3.setUser_avatar(userBaseBeanV2.getFollow_users().get(i).getUser_avatar());
+                userBeanV3.setUser_id(userV3.getFollow_users().get(i).getUser_id());
+                userBeanV3.setUser_avatar(userV3.getFollow_users().get(i).getUser_avatar());
                 userV3BeenList.add(userBeanV3);
             }
-            userBaseBeanV3.setFollow_users(userV3BeenList);
+            userV4.setFollow_users(userV3BeenList);
         }
 
-        userBaseBeanV3.setRelation(userBaseBeanV2.getRelation());
-        return userBaseBeanV3;
+        userV4.setRelation(userV3.getRelation());
+        return userV4;
     }
 
     /**
