@@ -1610,7 +1610,7 @@ public class GameDetailActivity extends BaseSwipeBackActivity implements BaseQui
             gameDetail = (GameDetailBean) data.getSerializableExtra(GameScoreActivity.gameKey);
             bindGameDetail();
             loadGameDetail();
-        } else if ((requestCode == 1006) && (resultCode == 3004)) {
+        } else if ((requestCode == 1006) && (resultCode == GameTagActivity.RESULT_TAGS_CHANGED)) {
             loadGameDetail();
         }
     }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.renleria.vgtime.R;
+import com.renleria.vgtime.activitys.image.ImageViewPagerActivity;
 import com.renleria.vgtime.adapter.ChoosePicAdapter;
 import com.renleria.vgtime.base.activities.BaseActivity;
 import com.renleria.vgtime.bean.post.PostPicItemBean;
@@ -383,7 +384,7 @@ public class PostCommentDialogActivity extends BaseActivity implements KeyboardC
                 } else {
                     edit.insert(index, builder);//光标所在位置插入文字
                 }
-            } else if (data != null && resultCode == 3008) {//到编辑界面返回
+            } else if (data != null && resultCode == ImageViewPagerActivity.RESULT_IMAGES) {//到编辑界面返回
                 // The pager returns the remaining URLs. The grid is rebuilt from them, and
                 // selectedMedia keeps only media whose path matches, in the returned order.
                 List<String> imageUrls = data.getStringArrayListExtra("image_urls");

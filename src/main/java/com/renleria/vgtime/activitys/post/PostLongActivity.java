@@ -810,7 +810,7 @@ public class PostLongActivity extends BaseActivity implements FuncLayout.FuncSta
                     editable.insert(index, nameSpannable);
                 }
                 et_content.requestFocus();
-            } else if (resultCode == 3010) {
+            } else if (resultCode == ArticlePreviewActivity.RESULT_PUBLISHED) {
                 finish();
             }else if (data != null && resultCode == 3009) {
                 BlockItemBean itemBean= (BlockItemBean)data.getSerializableExtra("BUNDLE_SELECTED_BLOCK");
