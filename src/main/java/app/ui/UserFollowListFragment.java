@@ -77,7 +77,7 @@ public class UserFollowListFragment extends BaseListFragment2<UserBaseBean, Base
       UserInfoAdapter adapter = new UserInfoAdapter();
       adapter.setOnItemChildClickListener(this);
       // Type 5 (TYPE_NEW_FOLLOWERS) puts the adapter in new-follower mode.
-      if(type == 5) {
+      if(type == TYPE_NEW_FOLLOWERS) {
          adapter.setNewFollowerMode(true);
       }
 
@@ -86,7 +86,7 @@ public class UserFollowListFragment extends BaseListFragment2<UserBaseBean, Base
 
    public final void showUserList(ServerBaseBean bean) {
       JsonObject data = JsonUtils.parseObject(JsonUtils.toJsonString(bean.getData()));
-      if(this.type == 5) {
+      if(this.type == TYPE_NEW_FOLLOWERS) {
          List users = JsonUtils.parseArray(JsonUtils.toJsonString(data.get(MessageActivity.contactListKey)), UserBaseBean.class);
          // Type 5 reads contactListKey, others userListKey. More pages are expected only at 20 or
          // more users: 20 asks for another page, 19 ends paging.
@@ -104,19 +104,18 @@ public class UserFollowListFragment extends BaseListFragment2<UserBaseBean, Base
       if(arguments != null) {
          // A missing type key means type 1 and a missing target means 0; with no arguments both
          // stay 0 and loadData sends no request.
-         this.type = arguments.getInt("type", 1);
-         this.targetId = arguments.getInt("targetId", 0);
+         this.type = arguments.getInt(TYPE_KEY, TYPE_MY_FOLLOWERS);
+         this.targetId = arguments.getInt(TARGET_ID_KEY, 0);
       }
 
       // Titles are set only inside SimpleBackActivity. Types 3 and 4 take the first-person title
       // only when logged in and targetId is the current user's id.
       if(this.activity instanceof SimpleBackActivity) {
-         int currentType = this.type;
-         if(currentType != 1) {
-            if(currentType != 2) {
-               if(currentType != 3) {
-                  if(currentType != 4) {
-                     if(currentType == 5) {
+         if(type != TYPE_MY_FOLLOWERS) {
+            if(type != TYPE_MY_FOLLOWING) {
+               if(type != TYPE_TARGET_FOLLOWERS) {
+                  if(type != TYPE_TARGET_FOLLOWING) {
+                     if(type == TYPE_NEW_FOLLOWERS) {
                         ((SimpleBackActivity)this.activity).setTitleText("新关注的用户");
                      }
                   } else if(BaseApplication.getInstance().isLogin() && this.targetId == BaseApplication.getInstance().getUserInfo().getUser_id()) {
@@ -179,21 +178,19 @@ public class UserFollowListFragment extends BaseListFragment2<UserBaseBean, Base
 
    @Override
    public void loadData() {
-      UserFollowListFragment fragment = this;
-      Consumer<ServerBaseBean> successCallback = bean -> fragment.handleListResponse(bean);
+      Consumer<ServerBaseBean> successCallback = bean -> handleListResponse(bean);
       ListErrorConsumer errorConsumer = new ListErrorConsumer(this);
-      int type = this.type;
       // Type 2 passes the page size 20 explicitly; types 3 and 4 add targetId and the paging
       // parameter. Unknown types request nothing.
-      if(type == 1) {
+      if(type == TYPE_MY_FOLLOWERS) {
          HttpApi.getUserPageInfo(this, page, successCallback, errorConsumer);
-      } else if(type == 2) {
+      } else if(type == TYPE_MY_FOLLOWING) {
          HttpApi.getUserPostPage(this, page, 20, successCallback, errorConsumer);
-      } else if(type == 3) {
+      } else if(type == TYPE_TARGET_FOLLOWERS) {
          HttpApi.getTargetRelations(this, page, this.targetId, getUserId(), successCallback, errorConsumer);
-      } else if(type == 4) {
+      } else if(type == TYPE_TARGET_FOLLOWING) {
          HttpApi.getTargetPage(this, page, this.targetId, getUserId(), successCallback, errorConsumer);
-      } else if(type == 5) {
+      } else if(type == TYPE_NEW_FOLLOWERS) {
          HttpApi.getFavoritePage(this, page, successCallback, errorConsumer);
       }
 
