@@ -108,7 +108,7 @@ public class ClubBlockFragment extends ScrollableListFragment<BlockItemBean> imp
 
     private void handleUnfollowResponse(int i, BlockItemBean blockItemBean, ServerBaseBean serverBaseBean) throws Throwable {
         if (serverBaseBean.getCode() == 200) {
-            ((BlockItemBean) this.listAdapter.getData().get(i)).setIs_followed(false);
+            this.listAdapter.getData().get(i).setIs_followed(false);
             this.listAdapter.refreshNotifyItemChanged(i);
             EventBus.getDefault().post(blockItemBean);
         }
@@ -131,7 +131,7 @@ public class ClubBlockFragment extends ScrollableListFragment<BlockItemBean> imp
 
     private void handleFollowResponse(int i, BlockItemBean blockItemBean, ServerBaseBean serverBaseBean) throws Throwable {
         if (serverBaseBean.getCode() == 200) {
-            ((BlockItemBean) this.listAdapter.getData().get(i)).setIs_followed(true);
+            this.listAdapter.getData().get(i).setIs_followed(true);
             this.listAdapter.refreshNotifyItemChanged(i);
             EventBus.getDefault().post(blockItemBean);
         }

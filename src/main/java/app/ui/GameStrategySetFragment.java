@@ -302,7 +302,7 @@ public class GameStrategySetFragment extends BaseListFragment2<GameStrategySetLi
             for (int i = 0; i < list.size(); i++) {
                 arrayList.add(new GameStrategySetListAdapter.ListItem(list.get(i).getTitle()));
                 for (int j = 0; j < list.get(i).getList().size(); j++) {
-                    arrayList.add(new GameStrategySetListAdapter.ListItem((GameSubjectItemBean) list.get(i).getList().get(j)));
+                    arrayList.add(new GameStrategySetListAdapter.ListItem(list.get(i).getList().get(j)));
                 }
             }
         }

@@ -885,8 +885,7 @@ public class ArticleDetailActivity extends BaseActivity {
     }
 
     public boolean isFullscreen() {
-        boolean showing = this.fullscreenView != null ? true : false;
-        return showing;
+        return fullscreenView != null;
     }
 
     public void hideFullscreenDelayed() {

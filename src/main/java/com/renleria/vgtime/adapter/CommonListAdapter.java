@@ -560,7 +560,7 @@ public class CommonListAdapter extends BaseMultiItemQuickAdapter<CommonListBean,
                             }
                         }
                     }else{
-                        text.append(StringUtils.matchPanst(context, item.getComment().getSource().getTitle(), (TextView) ((TextView) (holder.getView(R.id.tv_common_comment_source_content)))));
+                        text.append(StringUtils.matchPanst(context, item.getComment().getSource().getTitle(), (TextView) holder.getView(R.id.tv_common_comment_source_content)));
                     }
                     holder.setText(R.id.tv_common_comment_source_content, text);
                     holder.addOnClickListener(R.id.tv_common_comment_source_content);
@@ -844,7 +844,7 @@ public class CommonListAdapter extends BaseMultiItemQuickAdapter<CommonListBean,
                                     iv_comment_image.setVisibility(View.GONE);
                                     ArrayList<String> dataList = new ArrayList<String>(Arrays.asList(imgs));
                                     NineGridAdapter adapter = new NineGridAdapter(dataList);
-                                    ((NineGridlayout) ngrid_layout).setAdapter(adapter, 1);
+                                    ngrid_layout.setAdapter(adapter, 1);
                                     if (imageListener != null)
                                         ngrid_layout.setOnItemClickListener(imageListener);
                                 }

@@ -170,7 +170,7 @@ public class ArticleEvaluateFragment extends BaseFragment {
                     break;
                 case 1:
                     String str = (String) msg.obj;
-                    EvaluateFirstBean bean = (EvaluateFirstBean) JSON
+                    EvaluateFirstBean bean = JSON
                             .parseObject(new String(str), EvaluateFirstBean.class);
                     // A non-zero status is success. Zero means failure, and the server's error
                     // text is shown.

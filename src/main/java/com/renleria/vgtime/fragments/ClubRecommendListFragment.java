@@ -632,7 +632,7 @@ public class ClubRecommendListFragment extends BaseFragment {
                     case 2:
                     case 3:
                         UIHelper.showArticleDetailActivity(activity,
-                                ((ClubRecommendDisplayItemBean) adapter.getData().get(position)).getData()
+                                adapter.getData().get(position).getData()
                                         .getArticle().getObject_id());
                         break;
                     default:

@@ -181,7 +181,7 @@ public class GameOnSaleListFragment extends BaseListFragment2<ItemGameBean, Base
     private void handleListResult(ServerBaseBean responseData) throws Throwable {
         if (responseData.getCode() == 200) {
             String infoArray = JsonUtils.toJsonString(responseData.getData());
-            List<ItemGameBean> data = (List<ItemGameBean>) JsonUtils.parseArray(infoArray, ItemGameBean.class);
+            List<ItemGameBean> data = JsonUtils.parseArray(infoArray, ItemGameBean.class);
             setListData(data, responseData.getHas_more());
         } else {
             setLoadState(2);
@@ -243,7 +243,7 @@ public class GameOnSaleListFragment extends BaseListFragment2<ItemGameBean, Base
     private void handlePlatformResult(ServerBaseBean responseData) throws Throwable {
         if (responseData.getCode() == 200) {
             String infoArray = JsonUtils.toJsonString(responseData.getData());
-            List<GameListPlatformItemBean> data = (List<GameListPlatformItemBean>) JsonUtils.parseArray(infoArray, GameListPlatformItemBean.class);
+            List<GameListPlatformItemBean> data = JsonUtils.parseArray(infoArray, GameListPlatformItemBean.class);
             List<GameListPlatformItemBean> list = new ArrayList<>();
             // Index 0 must be the "all" entry, because the item click logic treats position 0 as
             // "all".
@@ -264,7 +264,7 @@ public class GameOnSaleListFragment extends BaseListFragment2<ItemGameBean, Base
      */
     private void handleCategoryResult(ServerBaseBean responseData) throws Throwable {
         if (responseData.getRetcode() == 200) {
-            List<GameFilterCommonItemBean> data = (List<GameFilterCommonItemBean>) JsonUtils.parseArray(
+            List<GameFilterCommonItemBean> data = JsonUtils.parseArray(
                     JsonUtils.parseObject(responseData.getData().toString()).get("tagList").toString(),
                     GameFilterCommonItemBean.class);
             List<GameFilterCommonItemBean> list = new ArrayList<>();

@@ -263,7 +263,7 @@ public class PprFragment extends BaseFragment {
 
 		@Override
 		public int getItemViewType(int position) {
-			bean = (TopLineBean) list.get(position);
+			bean = list.get(position);
 			sendBean = bean.getSendListBean();
 			int type = 0;
 			ispoint = sendBean.getIspoint();
@@ -311,7 +311,7 @@ public class PprFragment extends BaseFragment {
 			Utils.showLog(TAG, "getview:" + list.size());
 			// sendBean is read again here; the log line above prints the value left by
 			// getItemViewType.
-			sendBean = ((TopLineBean) list.get(position)).getSendListBean();
+			sendBean = list.get(position).getSendListBean();
 
 			switch (type) {
 				case TOUTU_TYPE:

@@ -262,7 +262,7 @@ public class RcmGameFragment extends BaseFragment {
 
 		@Override
 		public int getItemViewType(int position) {
-			bean = (TopLineBean) list.get(position);
+			bean = list.get(position);
 			int type = 0;
 			// Position 0 is always the toutu header added with page 1.
 			if (position == 0) {
@@ -316,7 +316,7 @@ public class RcmGameFragment extends BaseFragment {
 			Utils.showLog(TAG, "sendBean:" + sendBean);
 			Utils.showLog(TAG, "getview:" + list.size());
 
-			sendBean = ((TopLineBean) list.get(position)).getSendListBean();
+			sendBean = list.get(position).getSendListBean();
 
 			switch (type) {
 				case TOUTU_TYPE:

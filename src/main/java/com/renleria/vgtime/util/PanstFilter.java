@@ -83,7 +83,7 @@ public class PanstFilter extends EditFilter {
         // tokens stay as plain text.
         while (emotionMatcher.find()) {
             String emotionName = emotionMatcher.group();
-            String imagePath = (String) EmotionUtils.getEmotionMap(0).get(emotionName);
+            String imagePath = EmotionUtils.getEmotionMap(0).get(emotionName);
             if (!TextUtils.isEmpty(imagePath)) {
                 emoticonDisplay(editText.getContext(), editText.getText(), imagePath, emoticonSize, emotionMatcher.start(), emotionMatcher.end());
             }

@@ -32,7 +32,7 @@ public class SpannableStringUtil {
         int emoticonSize = EditTextUtils.getEmoticonSize(editText);
         Matcher emotionMatcher = EMOTION_PATTERN.matcher(content);
         while (emotionMatcher.find()) {
-            String imagePath = (String) EmotionUtils.getEmotionMap(EmotionUtils.EMOTION_TYPE_PANST).get(emotionMatcher.group());
+            String imagePath = EmotionUtils.getEmotionMap(EmotionUtils.EMOTION_TYPE_PANST).get(emotionMatcher.group());
             if (!TextUtils.isEmpty(imagePath)) {
                 PanstFilter.emoticonDisplay(context, spannable, imagePath, emoticonSize, emotionMatcher.start(), emotionMatcher.end());
             }

@@ -284,7 +284,7 @@ public class ClubBlockDetailActivity extends BaseSwipeBackActivity {
                 showFollowState();
             }
             Utils.toastShow(bean.getDisplay_message());
-        }, (ResultCallback) e -> Utils.toastShow(e.getErrorMessage()));
+        }, e -> Utils.toastShow(e.getErrorMessage()));
     }
 
     private static BlockItemBean toBlockItem(BlockDetailBean detail) {

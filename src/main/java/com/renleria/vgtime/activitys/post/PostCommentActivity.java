@@ -187,7 +187,7 @@ public class PostCommentActivity extends BaseActivity implements FuncLayout.Func
         });
         // toList may give null, so it is replaced by an empty list to keep the adapter's data
         // non-null.
-        ArrayList<String> imageUris = (ArrayList<String>) ListUtils.toList(publishTask.getImages());
+        ArrayList<String> imageUris = ListUtils.toList(publishTask.getImages());
         if (imageUris == null) imageUris = new ArrayList<>();
         pictureAdapter = new PictureGridAdapter(imageUris, mContext, new PictureGridAdapter.PictureGridListener() {
             @Override

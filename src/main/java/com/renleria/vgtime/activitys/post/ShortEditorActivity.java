@@ -280,7 +280,7 @@ public class ShortEditorActivity extends BaseActivity {
 
         // The adapter is seeded with the model's images, or with an empty list when there are
         // none.
-        imageAdapter = new PublishImageAdapter((ArrayList<String>) ListUtils.toList(publishModel.getImages()) == null ? new ArrayList() : ListUtils.toList(publishModel.getImages()), context, imageLoader, new PublishImageAdapter.OnImageActionListener() {
+        imageAdapter = new PublishImageAdapter(ListUtils.toList(publishModel.getImages()) == null ? new ArrayList() : ListUtils.toList(publishModel.getImages()), context, imageLoader, new PublishImageAdapter.OnImageActionListener() {
             @Override
             public void onPreview(int position) {
                 UIHelper.showImagePagerActivity(ShortEditorActivity.this, ListUtils.toList(publishModel.getImages()), position, null, true, requestImages, -1);
@@ -710,7 +710,7 @@ public class ShortEditorActivity extends BaseActivity {
             ArrayList<String> imageList = new ArrayList<>();
             // New picks are appended to the images already in the model rather than replacing
             // them.
-            imageList = (ArrayList<String>) ListUtils.toList(publishModel.getImages()) == null ? new ArrayList() : ListUtils.toList(publishModel.getImages());
+            imageList = ListUtils.toList(publishModel.getImages()) == null ? new ArrayList() : ListUtils.toList(publishModel.getImages());
             for (int i = 0; i < resultList.size(); i++) {
                 // The compressed file, or the picked file itself when it was not compressed.
                 LocalMedia media = resultList.get(i);

@@ -347,7 +347,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 		Display display = windowManager.getDefaultDisplay();
 		WindowManager.LayoutParams lp = updatainfo_Dialog.getWindow().getAttributes();
 		// The dialog spans the screen width minus 80 pixels, e.g. a width of 1080 becomes 1000.
-		lp.width = (int) (display.getWidth() - 80);
+		lp.width = display.getWidth() - 80;
 		updatainfo_Dialog.getWindow().setAttributes(lp);
 	}
 	public void exitDialog(String title,String info){
@@ -390,7 +390,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 		WindowManager windowManager = getWindowManager();
 		Display display = windowManager.getDefaultDisplay();
 		WindowManager.LayoutParams lp = exit_dialog.getWindow().getAttributes();
-		lp.width = (int) (display.getWidth() - 80);
+		lp.width = display.getWidth() - 80;
 		exit_dialog.getWindow().setAttributes(lp);
 	}
 	/**
@@ -432,7 +432,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 		WindowManager windowManager = act.getWindowManager();
 		Display display = windowManager.getDefaultDisplay();
 		WindowManager.LayoutParams lp = login_dialog.getWindow().getAttributes();
-		lp.width = (int) (display.getWidth() - 80);
+		lp.width = display.getWidth() - 80;
 		login_dialog.getWindow().setAttributes(lp);
 	}
 }

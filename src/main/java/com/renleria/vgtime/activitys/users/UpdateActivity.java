@@ -87,8 +87,8 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
 		if (getUserBean().getRegistType() != 1) {
 			TextView tv_safesetings = (TextView) findViewById(R.id.tv_safesetings);
 			tv_safesetings.setVisibility(View.GONE);
-			View view_updatapass = (View) findViewById(R.id.view_updatapass);
-			View view_safe_mailbox = (View) findViewById(R.id.view_safe_mailbox);
+			View view_updatapass = findViewById(R.id.view_updatapass);
+			View view_safe_mailbox = findViewById(R.id.view_safe_mailbox);
 			view_updatapass.setVisibility(View.GONE);
 			view_safe_mailbox.setVisibility(View.GONE);
 			rout_updatapass.setVisibility(View.GONE);
@@ -318,7 +318,7 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
 		WindowManager windowManager = this.getWindowManager();
 		Display display = windowManager.getDefaultDisplay();
 		WindowManager.LayoutParams lp = updatainfo_Dialog.getWindow().getAttributes();
-		lp.width = (int) (display.getWidth() - 80);
+		lp.width = display.getWidth() - 80;
 		updatainfo_Dialog.getWindow().setAttributes(lp);
 
 	}
@@ -367,7 +367,7 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
 		WindowManager windowManager = this.getWindowManager();
 		Display display = windowManager.getDefaultDisplay();
 		WindowManager.LayoutParams lp = exit_dialog.getWindow().getAttributes();
-		lp.width = (int) (display.getWidth() - 80);
+		lp.width = display.getWidth() - 80;
 		exit_dialog.getWindow().setAttributes(lp);
 
 	}
