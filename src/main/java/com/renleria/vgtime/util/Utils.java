@@ -62,7 +62,7 @@ import java.util.Objects;
 
 import app.util.ColorUtils;
 
-import channel.ListErrorHandler;
+import channel.ChannelReader;
 
 import provider.ProviderContract;
 
@@ -480,7 +480,7 @@ public class Utils {
         // and when reading the channel throws.
         int channelId = 1;
         try {
-            String msg = ListErrorHandler.getChannel(getContext());
+            String msg = ChannelReader.getChannel(getContext());
             Logs.loge("getChannelId", "msg=" + msg);
             if (!TextUtils.isEmpty(msg) && !msg.equals("vgtime")) {
                 if (msg.equals("android_market"))

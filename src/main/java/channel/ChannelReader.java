@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 /**
  * Reads the distribution channel the package was built for.
  */
-public class ListErrorHandler {
+public class ChannelReader {
 
     /**
      * The UMENG_CHANNEL meta-data of the application, or null when the manifest gives none.
