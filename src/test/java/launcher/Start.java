@@ -89,7 +89,7 @@ public class Start {
         while (!activity.isFinishing() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
-        System.out.println("logged in: " + (BaseApplication.getInstance().getUser_2() != null)
+        System.out.println("logged in: " + (BaseApplication.getInstance().getLegacyUser() != null)
                 + ", newer screens: " + BaseApplication.getInstance().isLogin());
     }
 

@@ -125,7 +125,7 @@ public class BaseActivity extends FragmentActivity {
 
    public UserBeanDateUser getUserBean() {
       BaseApplication baseApplication = (BaseApplication) getApplication();
-      UserBeanDateUser userBean = baseApplication.getUser_2();
+      UserBeanDateUser userBean = baseApplication.getLegacyUser();
       return userBean;
    }
 

@@ -43,7 +43,7 @@ public class BaseApplication extends Application {
     /**
      * The user logged in through the older login screens (BaseActivity.setUserBean).
      */
-    private UserBeanDateUser user_2;
+    private UserBeanDateUser legacyUser;
 
     private final List<Activity> activities = new ArrayList<>();
     /**
@@ -182,12 +182,12 @@ public class BaseApplication extends Application {
         saveUserInfo(merged.toJavaObject(UserBaseBean_V4.class));
     }
 
-    public UserBeanDateUser getUser_2() {
-        return user_2;
+    public UserBeanDateUser getLegacyUser() {
+        return legacyUser;
     }
 
     public void setUser(UserBeanDateUser user) {
-        this.user_2 = user;
+        this.legacyUser = user;
     }
 
     // ---------------------------------------------------------------- ads

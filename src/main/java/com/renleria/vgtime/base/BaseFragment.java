@@ -51,8 +51,8 @@ public abstract class BaseFragment extends Fragment {
       UserBeanDateUser userBean=null;
       if(activity !=null){
          BaseApplication baseApplication = (BaseApplication) activity.getApplication();
-         if(baseApplication.getUser_2()!=null){
-            userBean = baseApplication.getUser_2();
+         if(baseApplication.getLegacyUser()!=null){
+            userBean = baseApplication.getLegacyUser();
          }
       }
       return userBean;

@@ -1453,7 +1453,7 @@ public class Utils {
     /**
      * 读取老版本保存的登录用户（SharedPrefUtil.USERINF 文件），没有时返回 null
      */
-    public static UserBeanDateUser readProduct(Context context) {
+    public static UserBeanDateUser readLegacyUser(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SharedPrefUtil.USERINF, Context.MODE_PRIVATE);
         String str_user = sp.getString("user", "");
         if (TextUtils.isEmpty(str_user)) {
@@ -1473,7 +1473,7 @@ public class Utils {
     /**
      * 序列化保存老版本的登录用户到 SharedPrefUtil.USERINF 文件，SharedPrefUtil.clearUserinf 清除
      */
-    public static void saveProduct(Context context, UserBeanDateUser user) {
+    public static void saveLegacyUser(Context context, UserBeanDateUser user) {
         SharedPreferences sp = context.getSharedPreferences(SharedPrefUtil.USERINF, Context.MODE_PRIVATE);
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				if (beanresponse.getStatus() != 0) {
 					UserBeanDateUser userbean = beanresponse.getDate().getUser();
 					setUserBean(userbean, context);
-					Utils.saveProduct(context, userbean);
+					Utils.saveLegacyUser(context, userbean);
 					AndroidUtil.closeKeyBox(context);
 					// 新版页面读取新接口的用户：同一账号密码再登录一次，无论结果都关闭本页
 					HttpApi.loginByAccountAes(LoginActivity.this, name, pass, bean -> {

@@ -263,7 +263,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 					userbean.setIsPush(isPush);
 					userbean.setIsNopic(isNopic);
 					setUserBean(userbean, context);
-					Utils.saveProduct(context, userbean);
+					Utils.saveLegacyUser(context, userbean);
 
 					if (isNopic == 1) {
 						Global.WIFI_SWITCH = true;

@@ -174,7 +174,7 @@ public class WelcomeActivity extends BaseActivity{
 			}
 		} 
 		BitmapManager.loadBitmap(urlimage, im_welcome);
-		UserBeanDateUser userbean=Utils.readProduct(context);/*从本地获取的userbean*/
+		UserBeanDateUser userbean=Utils.readLegacyUser(context);/*从本地获取的userbean*/
 		if (userbean!=null) {
 			setUserBean(userbean, context);			
 		}

@@ -64,7 +64,7 @@ public class SettingsActivityTest {
         confirm.findViewById(R.id.btn_dialogsure).performClick();
         StandIn.await(activity::isFinishing);
 
-        assertEquals(2, Utils.readProduct(activity).getIsNopic());
+        assertEquals(2, Utils.readLegacyUser(activity).getIsNopic());
         assertFalse(Global.WIFI_SWITCH);
     }
 

@@ -75,8 +75,8 @@ public class WelcomeAndLoginTest {
         LoginActivity activity = login("secret");
         StandIn.await(activity::isFinishing);
 
-        assertEquals(42, ((BaseApplication) activity.getApplication()).getUser_2().getId());
-        assertEquals(42, Utils.readProduct(activity).getId());
+        assertEquals(42, ((BaseApplication) activity.getApplication()).getLegacyUser().getId());
+        assertEquals(42, Utils.readLegacyUser(activity).getId());
         // the newer screens' user too
         assertEquals(42, BaseApplication.getInstance().getUserInfo().getUser_id());
     }
@@ -89,7 +89,7 @@ public class WelcomeAndLoginTest {
         update.findViewById(R.id.btn_quitlogin).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogsure).performClick();
 
-        assertNull(BaseApplication.getInstance().getUser_2());
+        assertNull(BaseApplication.getInstance().getLegacyUser());
         assertFalse(BaseApplication.getInstance().isLogin());
         assertNull(Utils.readUser_v4());
         // the server setting outlives the user
@@ -113,7 +113,7 @@ public class WelcomeAndLoginTest {
         LoginActivity activity = login("wrong");
         StandIn.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertNull(((BaseApplication) activity.getApplication()).getUser_2());
+        assertNull(((BaseApplication) activity.getApplication()).getLegacyUser());
     }
 
     @Test
