@@ -58,8 +58,8 @@ public class UserTimelineListFragment extends BaseListFragment2<CommonListBean, 
    public static UserTimelineListFragment newInstance(int type, int targetId) {
       UserTimelineListFragment fragment = new UserTimelineListFragment();
       Bundle bundle = new Bundle();
-      bundle.putInt("targetId", targetId);
-      bundle.putInt("type", type);
+      bundle.putInt(TARGET_ID_KEY, targetId);
+      bundle.putInt(TYPE_KEY, type);
       fragment.setArguments(bundle);
       return fragment;
    }
@@ -76,8 +76,8 @@ public class UserTimelineListFragment extends BaseListFragment2<CommonListBean, 
       Bundle arguments = this.getArguments();
       if(arguments != null) {
          // Missing keys read as 0.
-         this.targetId = arguments.getInt("targetId");
-         this.type = arguments.getInt("type");
+         this.targetId = arguments.getInt(TARGET_ID_KEY);
+         this.type = arguments.getInt(TYPE_KEY);
       }
 
    }

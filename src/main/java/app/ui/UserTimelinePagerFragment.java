@@ -24,7 +24,7 @@ public class UserTimelinePagerFragment extends BaseViewPagerFragment {
       Bundle arguments = this.getArguments();
       int id;
       if(arguments != null) {
-         id = arguments.getInt("targetId");
+         id = arguments.getInt(TARGET_ID_KEY);
       } else {
          id = 0;
       }
