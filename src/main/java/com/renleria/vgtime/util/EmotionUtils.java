@@ -382,9 +382,9 @@ public class EmotionUtils {
         }
     }
 
-    public static void initEmoticonsEditText(EmoticonsEditText emoticonsEditText, EditFilter onEmoticonsListener) {
+    public static void initEmoticonsEditText(EmoticonsEditText emoticonsEditText, EditFilter editFilter) {
 
-        emoticonsEditText.setOnEmoticonsListener(onEmoticonsListener);
+        emoticonsEditText.setEditFilter(editFilter);
 
     }
 

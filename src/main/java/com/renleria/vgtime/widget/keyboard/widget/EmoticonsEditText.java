@@ -23,7 +23,7 @@ public class EmoticonsEditText extends EditText {
         super(context, attrs);
     }
 
-    public void setOnEmoticonsListener(EditFilter editFilter) {
+    public void setEditFilter(EditFilter editFilter) {
         this.editFilter = editFilter;
     }
 
