@@ -57,7 +57,7 @@ public class ClubBlockFragment extends ScrollableListFragment<BlockItemBean> imp
             } else {
                 HttpApi.setMarkState(this, blockItemBean.getObject_id(), 1,
                         serverBaseBean -> handleFollowResponse(i, blockItemBean, serverBaseBean),
-                        LoggingErrorConsumer.INSTANCE);
+                        BlockFollowErrorConsumer.INSTANCE);
             }
         }
     }
@@ -73,7 +73,7 @@ public class ClubBlockFragment extends ScrollableListFragment<BlockItemBean> imp
         // When logged out no request is made. Footer state 3 is shown, and tapping it opens login.
         if (BaseApplication.getInstance().isLogin()) {
             HttpApi.getPagedInfo(this, page, this::handleFollowListResponse,
-                    new TopicListErrorConsumer(this));
+                    new FollowedBlockListErrorConsumer(this));
         } else {
             setLoadState(3);
             setEmptyClickListener(new View.OnClickListener() {
@@ -126,7 +126,7 @@ public class ClubBlockFragment extends ScrollableListFragment<BlockItemBean> imp
     private void confirmUnfollow(BlockItemBean blockItemBean, int i, MaterialDialog materialDialog, DialogAction dialogAction) {
         HttpApi.setMarkState(this, blockItemBean.getObject_id(), 2,
                 serverBaseBean -> handleUnfollowResponse(i, blockItemBean, serverBaseBean),
-                GlobalErrorConsumer.INSTANCE);
+                BlockUnfollowErrorConsumer.INSTANCE);
     }
 
     private void handleFollowResponse(int i, BlockItemBean blockItemBean, ServerBaseBean serverBaseBean) throws Throwable {

@@ -5,15 +5,11 @@ import callback.ResultCallback;
 import api.exception.ApiException;
 
 /**
- * Bound to one ClubBlockFragment; each API error is passed with that instance to
- * onFollowListErrorFor, accept calls to CallbackHelper.
+ * Holds no state, so one INSTANCE is shared; API errors go to the static
+ * ClubBlockFragment.onFollowError with no fragment attached.
  */
-public final class TopicListErrorConsumer implements ResultCallback {
-   public final ClubBlockFragment fragment;
-
-   public TopicListErrorConsumer(ClubBlockFragment fragment) {
-      this.fragment = fragment;
-   }
+public final class BlockFollowErrorConsumer implements ResultCallback {
+   public static final BlockFollowErrorConsumer INSTANCE = new BlockFollowErrorConsumer();
 
    @Override
    public void accept(Throwable error) throws Exception {
@@ -27,6 +23,6 @@ public final class TopicListErrorConsumer implements ResultCallback {
 
    @Override
    public final void onError(ApiException error) {
-      ClubBlockFragment.onFollowListErrorFor(this.fragment, error);
+      ClubBlockFragment.onFollowError(error);
    }
 }

@@ -5,11 +5,15 @@ import callback.ResultCallback;
 import api.exception.ApiException;
 
 /**
- * Holds no state, so one INSTANCE is shared; API errors go to the static
- * ClubBlockFragment.onFollowError with no fragment attached.
+ * Bound to one ClubBlockFragment; each API error is passed with that instance to
+ * onFollowListErrorFor, accept calls to CallbackHelper.
  */
-public final class LoggingErrorConsumer implements ResultCallback {
-   public static final LoggingErrorConsumer INSTANCE = new LoggingErrorConsumer();
+public final class FollowedBlockListErrorConsumer implements ResultCallback {
+   public final ClubBlockFragment fragment;
+
+   public FollowedBlockListErrorConsumer(ClubBlockFragment fragment) {
+      this.fragment = fragment;
+   }
 
    @Override
    public void accept(Throwable error) throws Exception {
@@ -23,6 +27,6 @@ public final class LoggingErrorConsumer implements ResultCallback {
 
    @Override
    public final void onError(ApiException error) {
-      ClubBlockFragment.onFollowError(error);
+      ClubBlockFragment.onFollowListErrorFor(this.fragment, error);
    }
 }

@@ -8,8 +8,8 @@ import callback.ResultCallback;
  * Holds no state, so one shared INSTANCE serves every caller. Errors go to the static
  * ClubBlockFragment.onUnfollowError.
  */
-public final class GlobalErrorConsumer implements ResultCallback {
-    public static final GlobalErrorConsumer INSTANCE = new GlobalErrorConsumer();
+public final class BlockUnfollowErrorConsumer implements ResultCallback {
+    public static final BlockUnfollowErrorConsumer INSTANCE = new BlockUnfollowErrorConsumer();
 
     @Override
     public void onFailure(Throwable th) throws Exception {
