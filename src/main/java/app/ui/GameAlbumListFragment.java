@@ -191,7 +191,7 @@ public class GameAlbumListFragment extends BaseListFragment2<GameAlbumDisplayIte
 
     @Override
     public void loadData() {
-        // Albums come back inside the game-info response, and errors go to ReplyListErrorConsumer.
-        HttpApi.getGameInfo(this, gameId, bean -> showAlbums(bean), new ReplyListErrorConsumer(this));
+        // Albums come back inside the game-info response, and errors go to GameAlbumErrorConsumer.
+        HttpApi.getGameInfo(this, gameId, bean -> showAlbums(bean), new GameAlbumErrorConsumer(this));
     }
 }

@@ -41,7 +41,7 @@ public class GameReleaseVersionFragment extends BaseListFragment2<GameReleaseVer
     public void loadData() {
         HttpApi.getGameSummary(this, gameId,
                 this::handleVersionResponse,
-                new ViewErrorConsumer(this));
+                new ReleaseVersionErrorConsumer(this));
     }
 
     private void handleVersionResponse(ServerBaseBean result) throws Throwable {

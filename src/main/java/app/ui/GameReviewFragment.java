@@ -455,7 +455,7 @@ public class GameReviewFragment extends BaseListFragment2<GameReviewDisplayItemB
      */
     public final void loadPage(final boolean isRefresh) {
         HttpApi.getSortedComments(this, page, gameId, sortBy, filterType,
-                serverBaseBean -> onListResponse(serverBaseBean, isRefresh), new FeedListErrorConsumer(this));
+                serverBaseBean -> onListResponse(serverBaseBean, isRefresh), new GameReviewListErrorConsumer(this));
     }
 
     /**

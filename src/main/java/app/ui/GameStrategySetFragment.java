@@ -222,7 +222,7 @@ public class GameStrategySetFragment extends BaseListFragment2<GameStrategySetLi
     public void loadData() {
         // Without a game id nothing is requested, and the list keeps whatever it already holds.
         if (gameId != -1) {
-            HttpApi.getGameTags(this, gameId, response -> onDetailResponse(response), new PageRequestErrorHandler(this));
+            HttpApi.getGameTags(this, gameId, response -> onDetailResponse(response), new GameStrategySetErrorHandler(this));
         }
     }
 

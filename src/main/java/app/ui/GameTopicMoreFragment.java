@@ -72,8 +72,8 @@ public class GameTopicMoreFragment extends BaseListFragment2<GameTopicListItemBe
     @Override
     public void loadData() {
         // Requests the current page for subjectId. Success goes to onTopicResponse; failures go to
-        // NewsListErrorConsumer.
-        HttpApi.getCategoryTopicPage(this, page, subjectId, this::onTopicResponse, new NewsListErrorConsumer(GameTopicMoreFragment.this));
+        // GameTopicMoreErrorConsumer.
+        HttpApi.getCategoryTopicPage(this, page, subjectId, this::onTopicResponse, new GameTopicMoreErrorConsumer(GameTopicMoreFragment.this));
     }
 
     private void onTopicResponse(ServerBaseBean serverBaseBean) throws Throwable {

@@ -203,18 +203,18 @@ public class MessageListFragment extends BaseListFragment2<MessageItemBean, Base
                     // comes from the base class.
                     HttpApi.getPagedNews(this, page,
                             bean -> onMessagesResponse(bean),
-                            new DetailRequestErrorHandler(this));
+                            new MessageListErrorHandler(this));
                     break;
                 case 3:
                     HttpApi.getPagedList(this, page,
                             (bean -> onMessagesResponse(bean)),
-                            new DetailRequestErrorHandler(this));
+                            new MessageListErrorHandler(this));
                     break;
 
                 case 5:
                     HttpApi.getPagedPosts(this, page,
                             (bean -> onMessagesResponse(bean)),
-                            new DetailRequestErrorHandler(this));
+                            new MessageListErrorHandler(this));
                     break;
 
             }

@@ -139,6 +139,6 @@ public class OnlineSelectUserListFragment extends BaseListFragment2<ItemBean, Ba
                         setLoadState(2);
                     }
                 }
-                , new GameListErrorConsumer(this));
+                , new UserSearchErrorConsumer(this));
     }
 }

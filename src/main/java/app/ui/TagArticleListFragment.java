@@ -244,7 +244,7 @@ public class TagArticleListFragment extends BaseListFragment2<ItemBean, BaseView
          TagArticleListFragment fragment = this;
          // Tags come from getMessageCount with tagType; its success handler builds tagIds and
          // chains into loadArticles.
-         HttpApi.getMessageCount(this, this.tagType, bean -> fragment.handleTagsResponse(bean), new ArticleListErrorConsumer(this));
+         HttpApi.getMessageCount(this, this.tagType, bean -> fragment.handleTagsResponse(bean), new TagListErrorConsumer(this));
       } else {
          this.loadArticles();
       }

@@ -9,10 +9,10 @@ import api.exception.ApiException;
  * Sends API errors to GameReleaseVersionFragment.forwardError for the held target. Throwables and results pass
  * through CallbackHelper.
  */
-public final class ViewErrorConsumer implements ResultCallback {
+public final class ReleaseVersionErrorConsumer implements ResultCallback {
     public final GameReleaseVersionFragment target;
 
-    public ViewErrorConsumer(GameReleaseVersionFragment target) {
+    public ReleaseVersionErrorConsumer(GameReleaseVersionFragment target) {
         this.target = target;
     }
 

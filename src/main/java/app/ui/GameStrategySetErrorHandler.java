@@ -6,12 +6,12 @@ import api.exception.ApiException;
 
 /**
  * Sends failures and values through the CallbackHelper defaults and routes API errors to
- * MessageListFragment.handleMessagesError.
+ * GameStrategySetFragment.handleDetailError.
  */
-public final class DetailRequestErrorHandler implements ResultCallback {
-    public final MessageListFragment fragment;
+public final class GameStrategySetErrorHandler implements ResultCallback {
+    public final GameStrategySetFragment fragment;
 
-    public DetailRequestErrorHandler(MessageListFragment fragment) {
+    public GameStrategySetErrorHandler(GameStrategySetFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -27,6 +27,6 @@ public final class DetailRequestErrorHandler implements ResultCallback {
 
     @Override
     public final void onError(ApiException apiException) {
-        MessageListFragment.handleMessagesError(this.fragment, apiException);
+        GameStrategySetFragment.handleDetailError(this.fragment, apiException);
     }
 }

@@ -5,13 +5,13 @@ import callback.ResultCallback;
 import api.exception.ApiException;
 
 /**
- * Holds one fragment for its lifetime and forwards each API error to
- * GameTopicMoreFragment.handleErrorAlias with that instance.
+ * Holds one GameAlbumListFragment and forwards every API error to
+ * GameAlbumListFragment.dispatchAlbumError for that instance.
  */
-public final class NewsListErrorConsumer implements ResultCallback {
-   public final GameTopicMoreFragment fragment;
+public final class GameAlbumErrorConsumer implements ResultCallback {
+   public final GameAlbumListFragment fragment;
 
-   public NewsListErrorConsumer(GameTopicMoreFragment fragment) {
+   public GameAlbumErrorConsumer(GameAlbumListFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -27,6 +27,6 @@ public final class NewsListErrorConsumer implements ResultCallback {
 
    @Override
    public final void onError(ApiException error) {
-      GameTopicMoreFragment.handleErrorAlias(this.fragment, error);
+      GameAlbumListFragment.dispatchAlbumError(this.fragment, error);
    }
 }

@@ -5,13 +5,13 @@ import callback.ResultCallback;
 import api.exception.ApiException;
 
 /**
- * Keeps the fragment it was built with; every API error is forwarded to
- * GameReviewFragment.handleErrorAlias for that instance.
+ * Bound to one OnlineSelectUserListFragment; API errors go to its static dispatchSearchError,
+ * the accept overloads to CallbackHelper.
  */
-public final class FeedListErrorConsumer implements ResultCallback {
-   public final GameReviewFragment fragment;
+public final class UserSearchErrorConsumer implements ResultCallback {
+   public final OnlineSelectUserListFragment fragment;
 
-   public FeedListErrorConsumer(GameReviewFragment fragment) {
+   public UserSearchErrorConsumer(OnlineSelectUserListFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -27,6 +27,6 @@ public final class FeedListErrorConsumer implements ResultCallback {
 
    @Override
    public final void onError(ApiException error) {
-      GameReviewFragment.handleErrorAlias(this.fragment, error);
+      OnlineSelectUserListFragment.dispatchSearchError(this.fragment, error);
    }
 }

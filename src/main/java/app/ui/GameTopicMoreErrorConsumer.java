@@ -5,13 +5,13 @@ import callback.ResultCallback;
 import api.exception.ApiException;
 
 /**
- * Bound to one OnlineSelectUserListFragment; API errors go to its static dispatchSearchError,
- * the accept overloads to CallbackHelper.
+ * Holds one fragment for its lifetime and forwards each API error to
+ * GameTopicMoreFragment.handleErrorAlias with that instance.
  */
-public final class GameListErrorConsumer implements ResultCallback {
-   public final OnlineSelectUserListFragment fragment;
+public final class GameTopicMoreErrorConsumer implements ResultCallback {
+   public final GameTopicMoreFragment fragment;
 
-   public GameListErrorConsumer(OnlineSelectUserListFragment fragment) {
+   public GameTopicMoreErrorConsumer(GameTopicMoreFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -27,6 +27,6 @@ public final class GameListErrorConsumer implements ResultCallback {
 
    @Override
    public final void onError(ApiException error) {
-      OnlineSelectUserListFragment.dispatchSearchError(this.fragment, error);
+      GameTopicMoreFragment.handleErrorAlias(this.fragment, error);
    }
 }

@@ -5,13 +5,13 @@ import callback.ResultCallback;
 import api.exception.ApiException;
 
 /**
- * Holds one GameAlbumListFragment and forwards every API error to
- * GameAlbumListFragment.dispatchAlbumError for that instance.
+ * Used for the tag-list request; API errors go to dispatchTagsError, which sets the fragment's
+ * load status to 2 and toasts the message.
  */
-public final class ReplyListErrorConsumer implements ResultCallback {
-   public final GameAlbumListFragment fragment;
+public final class TagListErrorConsumer implements ResultCallback {
+   public final TagArticleListFragment fragment;
 
-   public ReplyListErrorConsumer(GameAlbumListFragment fragment) {
+   public TagListErrorConsumer(TagArticleListFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -27,6 +27,6 @@ public final class ReplyListErrorConsumer implements ResultCallback {
 
    @Override
    public final void onError(ApiException error) {
-      GameAlbumListFragment.dispatchAlbumError(this.fragment, error);
+      TagArticleListFragment.dispatchTagsError(this.fragment, error);
    }
 }

@@ -6,12 +6,12 @@ import api.exception.ApiException;
 
 /**
  * Sends failures and values through the CallbackHelper defaults and routes API errors to
- * GameStrategySetFragment.handleDetailError.
+ * MessageListFragment.handleMessagesError.
  */
-public final class PageRequestErrorHandler implements ResultCallback {
-    public final GameStrategySetFragment fragment;
+public final class MessageListErrorHandler implements ResultCallback {
+    public final MessageListFragment fragment;
 
-    public PageRequestErrorHandler(GameStrategySetFragment fragment) {
+    public MessageListErrorHandler(MessageListFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -27,6 +27,6 @@ public final class PageRequestErrorHandler implements ResultCallback {
 
     @Override
     public final void onError(ApiException apiException) {
-        GameStrategySetFragment.handleDetailError(this.fragment, apiException);
+        MessageListFragment.handleMessagesError(this.fragment, apiException);
     }
 }

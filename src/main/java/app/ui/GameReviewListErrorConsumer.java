@@ -5,13 +5,13 @@ import callback.ResultCallback;
 import api.exception.ApiException;
 
 /**
- * Used for the tag-list request; API errors go to dispatchTagsError, which sets the fragment's
- * load status to 2 and toasts the message.
+ * Keeps the fragment it was built with; every API error is forwarded to
+ * GameReviewFragment.handleErrorAlias for that instance.
  */
-public final class ArticleListErrorConsumer implements ResultCallback {
-   public final TagArticleListFragment fragment;
+public final class GameReviewListErrorConsumer implements ResultCallback {
+   public final GameReviewFragment fragment;
 
-   public ArticleListErrorConsumer(TagArticleListFragment fragment) {
+   public GameReviewListErrorConsumer(GameReviewFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -27,6 +27,6 @@ public final class ArticleListErrorConsumer implements ResultCallback {
 
    @Override
    public final void onError(ApiException error) {
-      TagArticleListFragment.dispatchTagsError(this.fragment, error);
+      GameReviewFragment.handleErrorAlias(this.fragment, error);
    }
 }
