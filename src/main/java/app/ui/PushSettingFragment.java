@@ -160,7 +160,7 @@ public class PushSettingFragment
             HttpApi.getUserSummary(
                     this,
                     serverBaseBean -> pushSettingFragment.onSettingsLoaded(serverBaseBean),
-                    new SecondaryErrorHandler(this));
+                    new PushSettingsLoadErrorHandler(this));
             return;
         }
         ArrayList arrayList = new ArrayList();
@@ -216,9 +216,9 @@ public class PushSettingFragment
             sb.append("-");
             sb.append(!userPushSettingItemBean.getStatus() ? '1' : '0');
             PushSettingFragment pushSettingFragment = PushSettingFragment.this;
-            // Errors go to the shared DefaultErrorHandler.INSTANCE, which is not bound to this
+            // Errors go to the shared PushSwitchErrorHandler.INSTANCE, which is not bound to this
             // fragment.
-            HttpApi.getObjectInfoByStr(fragmentActivity, sb.toString(), serverBaseBean -> pushSettingFragment.onSwitchResult(userPushSettingItemBean, serverBaseBean), DefaultErrorHandler.INSTANCE);
+            HttpApi.getObjectInfoByStr(fragmentActivity, sb.toString(), serverBaseBean -> pushSettingFragment.onSwitchResult(userPushSettingItemBean, serverBaseBean), PushSwitchErrorHandler.INSTANCE);
         }
     }
 
@@ -253,7 +253,7 @@ public class PushSettingFragment
     }
 
     /**
-     * Static entry for SecondaryErrorHandler. Checked exceptions from onSettingsFailed are
+     * Static entry for PushSettingsLoadErrorHandler. Checked exceptions from onSettingsFailed are
      * rethrown unchecked.
      */
     public static void handleLoadError(PushSettingFragment pushSettingFragment, ApiException apiException) {

@@ -67,7 +67,7 @@ public class UserBlockListFragment extends BaseListFragment2<UserBlockListItem, 
                         }
                     }
                     Utils.toastShow(serverBaseBean.getDisplay_message());
-                }, ToastErrorHandler.INSTANCE));
+                }, UnblockErrorHandler.INSTANCE));
         // Returning true consumes the long press so no click follows it.
         return true;
     }

@@ -6,8 +6,8 @@ import api.exception.ApiException;
 /**
  * Errors are passed to UserBlockListFragment.onUnblockError, and no instance state is held.
  */
-public final class ToastErrorHandler implements ResultCallback {
-    public static final ToastErrorHandler INSTANCE = new ToastErrorHandler();
+public final class UnblockErrorHandler implements ResultCallback {
+    public static final UnblockErrorHandler INSTANCE = new UnblockErrorHandler();
 
     @Override
     public final void onError(ApiException it) {

@@ -8,10 +8,10 @@ import api.exception.ApiException;
  * Sends failures and values through the CallbackHelper defaults and routes API errors to
  * PushSettingFragment.handleLoadError.
  */
-public final class SecondaryErrorHandler implements ResultCallback {
+public final class PushSettingsLoadErrorHandler implements ResultCallback {
     public final PushSettingFragment fragment;
 
-    public SecondaryErrorHandler(PushSettingFragment fragment) {
+    public PushSettingsLoadErrorHandler(PushSettingFragment fragment) {
         this.fragment = fragment;
     }
 
