@@ -16,7 +16,7 @@ import json.JsonUtils;
 /**
  * Loads the first page of one award's games (as GameTopicDetailAwardListFragment lists them) for
  * a screen and hands them to the screen's listener. A refused answer or a failed request shows
- * its message; ErrorConsumerD brings the failures back here.
+ * its message; AwardRequestErrorConsumer brings the failures back here.
  */
 public final class AwardRequestHandler {
     public final LifecycleOwner owner;
@@ -33,7 +33,7 @@ public final class AwardRequestHandler {
      * Sends the request; the games go to the listener when they arrive.
      */
     public void request() {
-        HttpApi.getAwardList(owner, 1, awardId, serverBaseBean -> onLoaded(serverBaseBean), new ErrorConsumerD(this));
+        HttpApi.getAwardList(owner, 1, awardId, serverBaseBean -> onLoaded(serverBaseBean), new AwardRequestErrorConsumer(this));
     }
 
     private void onLoaded(ServerBaseBean serverBaseBean) throws Throwable {
@@ -49,7 +49,7 @@ public final class AwardRequestHandler {
     }
 
     /**
-     * Entry for ErrorConsumerD.
+     * Entry for AwardRequestErrorConsumer.
      */
     public static void handleRequestError(AwardRequestHandler handler, ApiException apiException) {
         handler.onRequestError(apiException);

@@ -80,11 +80,11 @@ public class MilkHistoryFragment extends BaseListFragment2<WallpaperMilkItemBean
         MilkHistoryFragment milkHistoryFragment = MilkHistoryFragment.this;
         // page is read when the request is made, so each call fetches the page that is current at
         // that moment.
-        HttpApi.getSimplePage(this, page, serverBaseBean -> milkHistoryFragment.onMilkLoaded(serverBaseBean), new DelegatingErrorConsumerC(this));
+        HttpApi.getSimplePage(this, page, serverBaseBean -> milkHistoryFragment.onMilkLoaded(serverBaseBean), new MilkHistoryErrorConsumer(this));
     }
 
     /**
-     * Static entry for DelegatingErrorConsumerC. Checked exceptions from onMilkFailed are rethrown
+     * Static entry for MilkHistoryErrorConsumer. Checked exceptions from onMilkFailed are rethrown
      * unchecked.
      */
     public static void handleMilkFailure(MilkHistoryFragment milkHistoryFragment, ApiException apiException) {

@@ -16,7 +16,7 @@ import json.JsonUtils;
 /**
  * Loads the newest sign-in pictures (the first page of the milk history, as MilkHistoryFragment
  * lists them) for one screen, such as the sign page's picture row, and hands them to the screen's
- * listener. A refused answer or a failed request shows its message; ErrorConsumerE brings the
+ * listener. A refused answer or a failed request shows its message; MilkRequestErrorConsumer brings the
  * failures back here.
  */
 public final class MilkRequestHandler {
@@ -32,7 +32,7 @@ public final class MilkRequestHandler {
      * Sends the request; the pictures go to the listener when they arrive.
      */
     public void request() {
-        HttpApi.getSimplePage(owner, 1, serverBaseBean -> onLoaded(serverBaseBean), new ErrorConsumerE(this));
+        HttpApi.getSimplePage(owner, 1, serverBaseBean -> onLoaded(serverBaseBean), new MilkRequestErrorConsumer(this));
     }
 
     private void onLoaded(ServerBaseBean serverBaseBean) throws Throwable {
@@ -48,7 +48,7 @@ public final class MilkRequestHandler {
     }
 
     /**
-     * Entry for ErrorConsumerE.
+     * Entry for MilkRequestErrorConsumer.
      */
     public static void handleRequestError(MilkRequestHandler handler, ApiException apiException) {
         handler.onRequestError(apiException);

@@ -55,7 +55,7 @@ public class SystemMsgListFragment extends BaseListFragment2<SystemMsgBean, Base
         if (BaseApplication.getInstance().isLogin()) {
             HttpApi.getPagedItems(this, page,
                     SystemMsgListFragment.this::handleSystemMsgResponse,
-                    new DelegatingErrorConsumer2(this));
+                    new SystemMsgListErrorConsumer(this));
         } else {
             //显示登录按钮
             setLoadState(3);

@@ -17,9 +17,9 @@ import java.util.List;
 
 import api.exception.ApiException;
 import api.http.HttpApi;
-import app.ui.BadgeErrorConsumer;
 import app.ui.BadgeListErrorHandler;
-import app.ui.BadgeListErrorHandler2;
+import app.ui.BadgeTakeOffErrorHandler;
+import app.ui.BadgeWearErrorConsumer;
 import json.JsonUtils;
 
 /**
@@ -92,7 +92,7 @@ public class BadgeListFragment extends BaseListFragment2<BadgeBean, BaseViewHold
         final boolean wear = !badge.getIs_selected();
         // Wearing and taking off report their errors through different callbacks.
         HttpApi.setBadgeSelected(this, badge.getId(), wear, bean -> onWearResult(badge, wear, bean),
-                wear ? BadgeErrorConsumer.INSTANCE : BadgeListErrorHandler2.INSTANCE);
+                wear ? BadgeWearErrorConsumer.INSTANCE : BadgeTakeOffErrorHandler.INSTANCE);
     }
 
     private void onWearResult(BadgeBean badge, boolean wear, ServerBaseBean bean) throws Throwable {
@@ -111,14 +111,14 @@ public class BadgeListFragment extends BaseListFragment2<BadgeBean, BaseViewHold
     }
 
     /**
-     * Entry for BadgeErrorConsumer: wearing a badge failed.
+     * Entry for BadgeWearErrorConsumer: wearing a badge failed.
      */
     public static void handleBadgeError(ApiException e) {
         Utils.toastShow(e.getErrorMessage());
     }
 
     /**
-     * Entry for BadgeListErrorHandler2: taking a badge off failed.
+     * Entry for BadgeTakeOffErrorHandler: taking a badge off failed.
      */
     public static void showError(ApiException e) {
         Utils.toastShow(e.getErrorMessage());

@@ -43,8 +43,8 @@ import json.JsonUtils;
 import loadmore.LoadMoreFooterView;
 
 import api.http.HttpApi;
-import app.ui.MessageDetailErrorConsumer;
-import app.ui.MessageDetailErrorConsumer2;
+import app.ui.ChatLoadErrorConsumer;
+import app.ui.ChatSendErrorConsumer;
 import app.ui.MessageDetailErrorHandler;
 
 /**
@@ -128,7 +128,7 @@ public class MessageDetailFragment extends BaseListFragment2<PrivateMessageListI
         sending = true;
         // Id of the bottom message, or 0 when the list is empty.
         long max_message_id = listAdapter.getData().size() > 0? listAdapter.getData().get(listAdapter.getData().size() -1).getMessageId():0;
-        HttpApi.sendChatMessage(this, userId, editable.toString().trim(), max_message_id, bean->handleSendSuccess(bean), new MessageDetailErrorConsumer2(this));
+        HttpApi.sendChatMessage(this, userId, editable.toString().trim(), max_message_id, bean->handleSendSuccess(bean), new ChatSendErrorConsumer(this));
     }
 
     /**
@@ -174,7 +174,7 @@ public class MessageDetailFragment extends BaseListFragment2<PrivateMessageListI
         listAdapter.setUpFetching(true);
         // The request is keyed on the top message id; with 0 the result becomes the whole first
         // page instead of being inserted above.
-        HttpApi.getChatMessagesAfter(this,userId,firstMessageId, bean-> handleLoadSuccess(bean), new MessageDetailErrorConsumer(this));
+        HttpApi.getChatMessagesAfter(this,userId,firstMessageId, bean-> handleLoadSuccess(bean), new ChatLoadErrorConsumer(this));
     }
 
     @Override
@@ -357,7 +357,7 @@ public class MessageDetailFragment extends BaseListFragment2<PrivateMessageListI
     }
 
     /**
-     * Entry for MessageDetailErrorConsumer: loading earlier messages failed.
+     * Entry for ChatLoadErrorConsumer: loading earlier messages failed.
      */
     public static void invokeHandleLoadError(MessageDetailFragment fragment, ApiException e) {
         try {
@@ -368,7 +368,7 @@ public class MessageDetailFragment extends BaseListFragment2<PrivateMessageListI
     }
 
     /**
-     * Entry for MessageDetailErrorConsumer2: sending failed.
+     * Entry for ChatSendErrorConsumer: sending failed.
      */
     public static void invokeHandleSendError(MessageDetailFragment fragment, ApiException e) {
         try {

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 
 import api.exception.ApiException;
 import api.http.HttpApi;
+import app.ui.GameSearchErrorHandler;
 import app.ui.SearchListErrorHandler;
-import app.ui.SearchListErrorHandler2;
 import json.JsonUtils;
 
 /**
@@ -94,7 +94,7 @@ public class SearchListFragment extends BaseListFragment2<ItemBean, BaseViewHold
             return;
         }
         if (type == 0) {
-            HttpApi.searchGames(this, keyword, bean -> onResultsLoaded(bean, false), new SearchListErrorHandler2(this));
+            HttpApi.searchGames(this, keyword, bean -> onResultsLoaded(bean, false), new GameSearchErrorHandler(this));
         } else {
             HttpApi.searchByType(this, page, keyword, type, bean -> onResultsLoaded(bean, bean.getHas_more()), new SearchListErrorHandler(this));
         }
@@ -140,7 +140,7 @@ public class SearchListFragment extends BaseListFragment2<ItemBean, BaseViewHold
     }
 
     /**
-     * Entry for SearchListErrorHandler2 (the game search of type 0).
+     * Entry for GameSearchErrorHandler (the game search of type 0).
      */
     public static void handleSearchError(SearchListFragment fragment, ApiException e) {
         fragment.onSearchError(e);

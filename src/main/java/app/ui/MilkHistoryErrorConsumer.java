@@ -8,7 +8,7 @@ import callback.ResultCallback;
  * Error callback that MilkHistoryFragment.requestData passes to getSimplePage. onError routes the
  * ApiException to handleMilkFailure, which sets load state 2 and shows a toast.
  */
-public final class DelegatingErrorConsumerC implements ResultCallback {
+public final class MilkHistoryErrorConsumer implements ResultCallback {
 
     public final MilkHistoryFragment fragment;
 
@@ -17,7 +17,7 @@ public final class DelegatingErrorConsumerC implements ResultCallback {
         CallbackHelper.accept(this, obj);
     }
 
-    public DelegatingErrorConsumerC(MilkHistoryFragment milkHistoryFragment) {
+    public MilkHistoryErrorConsumer(MilkHistoryFragment milkHistoryFragment) {
         this.fragment = milkHistoryFragment;
     }
 

@@ -8,7 +8,7 @@ import callback.ResultCallback;
  * Error callback bound to one AwardRequestHandler. onError forwards the ApiException to its static
  * handleRequestError, and the other calls go to CallbackHelper.
  */
-public final class ErrorConsumerD implements ResultCallback {
+public final class AwardRequestErrorConsumer implements ResultCallback {
 
     public final AwardRequestHandler handler;
 
@@ -17,7 +17,7 @@ public final class ErrorConsumerD implements ResultCallback {
         CallbackHelper.accept(this, obj);
     }
 
-    public ErrorConsumerD(AwardRequestHandler awardRequestHandler) {
+    public AwardRequestErrorConsumer(AwardRequestHandler awardRequestHandler) {
         this.handler = awardRequestHandler;
     }
 

@@ -9,10 +9,10 @@ import api.exception.ApiException;
  * Holds one MessageDetailFragment; API errors reach it only through the static
  * invokeHandleLoadError, never through an instance call here.
  */
-public final class MessageDetailErrorConsumer implements ResultCallback {
+public final class ChatLoadErrorConsumer implements ResultCallback {
    public final MessageDetailFragment fragment;
 
-   public MessageDetailErrorConsumer(MessageDetailFragment fragment) {
+   public ChatLoadErrorConsumer(MessageDetailFragment fragment) {
       this.fragment = fragment;
    }
 

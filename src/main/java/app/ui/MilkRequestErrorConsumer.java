@@ -4,7 +4,7 @@ import api.exception.ApiException;
 import callback.CallbackHelper;
 import callback.ResultCallback;
 
-public final class ErrorConsumerE implements ResultCallback {
+public final class MilkRequestErrorConsumer implements ResultCallback {
 
     public final MilkRequestHandler handler;
 
@@ -13,7 +13,7 @@ public final class ErrorConsumerE implements ResultCallback {
         CallbackHelper.accept(this, obj);
     }
 
-    public ErrorConsumerE(MilkRequestHandler milkRequestHandler) {
+    public MilkRequestErrorConsumer(MilkRequestHandler milkRequestHandler) {
         this.handler = milkRequestHandler;
     }
 

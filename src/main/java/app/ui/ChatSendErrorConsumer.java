@@ -10,10 +10,10 @@ import callback.ResultCallback;
  * Holds one MessageDetailFragment. API errors go to invokeHandleSendError for it; failure and
  * accept delegate to CallbackHelper with this instance.
  */
-public final class MessageDetailErrorConsumer2 implements ResultCallback {
+public final class ChatSendErrorConsumer implements ResultCallback {
     public final MessageDetailFragment fragment;
 
-    public MessageDetailErrorConsumer2(MessageDetailFragment fragment) {
+    public ChatSendErrorConsumer(MessageDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import com.renleria.vgtime.fragments.SearchListFragment;
  * Forwards every request error to SearchListFragment.handleSearchError for the fragment passed in
  * at construction.
  */
-public final class SearchListErrorHandler2 implements ResultCallback {
+public final class GameSearchErrorHandler implements ResultCallback {
     public final SearchListFragment fragment;
 
-    public SearchListErrorHandler2(SearchListFragment fragment2) {
+    public GameSearchErrorHandler(SearchListFragment fragment2) {
         fragment = fragment2;
     }
 

@@ -9,10 +9,10 @@ import api.exception.ApiException;
  * Sends API errors to SystemMsgListFragment.forwardError for the held target. Throwables and results
  * pass through CallbackHelper.
  */
-public final class DelegatingErrorConsumer2 implements ResultCallback {
+public final class SystemMsgListErrorConsumer implements ResultCallback {
     public final SystemMsgListFragment target;
 
-    public DelegatingErrorConsumer2(SystemMsgListFragment target) {
+    public SystemMsgListErrorConsumer(SystemMsgListFragment target) {
         this.target = target;
     }
 

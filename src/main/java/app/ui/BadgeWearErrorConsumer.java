@@ -9,9 +9,9 @@ import com.renleria.vgtime.fragments.BadgeListFragment;
  * Holds no state, so the one shared INSTANCE serves every caller. onError hands the ApiException
  * to the static BadgeListFragment.handleBadgeError.
  */
-public final class BadgeErrorConsumer implements ResultCallback {
+public final class BadgeWearErrorConsumer implements ResultCallback {
 
-    public static final BadgeErrorConsumer INSTANCE = new BadgeErrorConsumer();
+    public static final BadgeWearErrorConsumer INSTANCE = new BadgeWearErrorConsumer();
 
     @Override
     public void accept(Object obj) throws Throwable {
