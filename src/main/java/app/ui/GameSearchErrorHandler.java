@@ -12,8 +12,8 @@ import com.renleria.vgtime.fragments.SearchListFragment;
 public final class GameSearchErrorHandler implements ResultCallback {
     public final SearchListFragment fragment;
 
-    public GameSearchErrorHandler(SearchListFragment fragment2) {
-        fragment = fragment2;
+    public GameSearchErrorHandler(SearchListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override public final void onError(ApiException e) {

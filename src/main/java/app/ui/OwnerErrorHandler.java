@@ -10,8 +10,8 @@ import api.exception.ApiException;
 public final class OwnerErrorHandler implements ResultCallback {
     public final ArticleHistoryFragment owner;
 
-    public OwnerErrorHandler(ArticleHistoryFragment owner2) {
-        owner = owner2;
+    public OwnerErrorHandler(ArticleHistoryFragment owner) {
+        this.owner = owner;
     }
 
     @Override public final void onError(ApiException e) {
