@@ -534,7 +534,7 @@ public class GameReviewFragment extends BaseListFragment2<GameReviewDisplayItemB
 
     
     /**
-     * Private; reached from outside only through handleErrorAlias.
+     * Private; reached from outside only through dispatchListError.
      */
     private void onListError(final ApiException e) throws Exception {
         Utils.toastShow(e.getErrorMessage());
@@ -564,7 +564,7 @@ public class GameReviewFragment extends BaseListFragment2<GameReviewDisplayItemB
      * Static bridge to the private onListError. Any throwable is rethrown unchecked through
      * sneakyThrow.
      */
-    public static void handleErrorAlias(GameReviewFragment fragment, ApiException e) {
+    public static void dispatchListError(GameReviewFragment fragment, ApiException e) {
         try {
             fragment.onListError(e);
         } catch (Throwable thrown) {

@@ -6,7 +6,7 @@ import api.exception.ApiException;
 
 /**
  * Keeps the fragment it was built with; every API error is forwarded to
- * GameReviewFragment.handleErrorAlias for that instance.
+ * GameReviewFragment.dispatchListError for that instance.
  */
 public final class GameReviewListErrorConsumer implements ResultCallback {
    public final GameReviewFragment fragment;
@@ -27,6 +27,6 @@ public final class GameReviewListErrorConsumer implements ResultCallback {
 
    @Override
    public final void onError(ApiException error) {
-      GameReviewFragment.handleErrorAlias(this.fragment, error);
+      GameReviewFragment.dispatchListError(this.fragment, error);
    }
 }

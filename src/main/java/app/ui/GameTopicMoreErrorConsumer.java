@@ -6,7 +6,7 @@ import api.exception.ApiException;
 
 /**
  * Holds one fragment for its lifetime and forwards each API error to
- * GameTopicMoreFragment.handleErrorAlias with that instance.
+ * GameTopicMoreFragment.dispatchTopicError with that instance.
  */
 public final class GameTopicMoreErrorConsumer implements ResultCallback {
    public final GameTopicMoreFragment fragment;
@@ -27,6 +27,6 @@ public final class GameTopicMoreErrorConsumer implements ResultCallback {
 
    @Override
    public final void onError(ApiException error) {
-      GameTopicMoreFragment.handleErrorAlias(this.fragment, error);
+      GameTopicMoreFragment.dispatchTopicError(this.fragment, error);
    }
 }

@@ -98,7 +98,7 @@ public class GameTopicMoreFragment extends BaseListFragment2<GameTopicListItemBe
     /**
      * Static bridge to the private onTopicError, rethrowing unchecked.
      */
-    public static void handleErrorAlias(GameTopicMoreFragment fragment, ApiException e) {
+    public static void dispatchTopicError(GameTopicMoreFragment fragment, ApiException e) {
         try {
             fragment.onTopicError(e);
         } catch (Throwable thrown) {
