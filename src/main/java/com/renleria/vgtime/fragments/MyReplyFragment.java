@@ -72,6 +72,7 @@ public class MyReplyFragment extends BaseFragment{
 	private List<ReplyBean> list = new ArrayList<ReplyBean>();
 	private MyAdapter adapter;
 	private int page = 1, totalPage = 1;
+	private boolean isLoadingMore;
 	private String path;
 	private StringBuffer sb;	
 	private ReplyBean showBean;
@@ -142,6 +143,7 @@ public class MyReplyFragment extends BaseFragment{
 			DialogUtils.dismissDialog();
 			lv.onRefreshComplete();
 			if (msgId == 1 && page > 1) {
+				isLoadingMore = false;
 				page--;
 			}
 		}
@@ -151,6 +153,7 @@ public class MyReplyFragment extends BaseFragment{
 	private void refreshPage(){
 		list.clear();
 		adapter.notifyDataSetChanged();
+		isLoadingMore = false;
 		page = 1;
 		getReplyData();
 	}
@@ -169,6 +172,7 @@ public class MyReplyFragment extends BaseFragment{
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				list.clear();
 				adapter.notifyDataSetChanged();
+				isLoadingMore = false;
 				page = 1;
 				getReplyData();
 			}
@@ -184,6 +188,7 @@ public class MyReplyFragment extends BaseFragment{
 					// page is advanced before the request, so getReplyData writes the next page
 					// number into the URL.
 					page++;
+					isLoadingMore = true;
 					getReplyData();
 				}
 			}
@@ -614,8 +619,13 @@ public class MyReplyFragment extends BaseFragment{
 			switch (msg.what) {
 			case 0:
 				Utils.toastShow(context, "服务器连接失败");
+				if (isLoadingMore) {
+					isLoadingMore = false;
+					page--;
+				}
 				break;
 			case 1:
+				isLoadingMore = false;
 				MyReplyBigBean bigBean = JSON.parseObject(new String(json),
 						MyReplyBigBean.class);
 				if (bigBean.getStatus() == 1) {
