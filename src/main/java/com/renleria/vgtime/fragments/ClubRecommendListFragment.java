@@ -719,8 +719,8 @@ public class ClubRecommendListFragment extends BaseFragment {
 
     /**
      * Holds the fragment weakly so pending network replies don't keep it alive; replies after it
-     * is gone are dropped. Codes: 1 list, 2 elite, 3 quiz, 5 new articles, 10001 network error,
-     * 10002/10003 server errors.
+     * is detached or gone are dropped. Codes: 1 list, 2 elite, 3 quiz, 5 new articles, 10001
+     * network error, 10002/10003 server errors.
      */
     static class ListHandler extends Handler {
         private boolean loadMore;
@@ -737,7 +737,7 @@ public class ClubRecommendListFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             final ClubRecommendListFragment fragment = fragmentRef.get();
 
-            if (fragment != null) {
+            if (fragment != null && fragment.isAdded()) {
                 switch (msg.what) {
                     case 1://List
                         if (fragment.swipeRefreshLayout != null) {

@@ -320,7 +320,7 @@ public class GameImageListFragment extends BaseFragment {
 
     /**
      * Static class with a weak reference, so pending network replies do not keep a destroyed
-     * fragment alive. Messages arriving after it is collected are dropped.
+     * fragment alive. Messages arriving after it is detached or collected are dropped.
      */
     static class ImageListHandler extends Handler {
         private WeakReference<GameImageListFragment> fragmentRef;
@@ -332,7 +332,7 @@ public class GameImageListFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             GameImageListFragment fragment = fragmentRef.get();
-            if (fragment != null) {
+            if (fragment != null && fragment.isAdded()) {
                 switch (msg.what) {
                     case 10001:
                         fragment.showErrorState(1);

@@ -276,7 +276,7 @@ public class GameMedalAllListFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             GameMedalAllListFragment fragment = fragmentRef.get();
-            if (fragment != null) {
+            if (fragment != null && fragment.isAdded()) {
                 switch (msg.what) {
                     // Unlike the image list, errors here always toast, whatever isToastEnabled
                     // says.

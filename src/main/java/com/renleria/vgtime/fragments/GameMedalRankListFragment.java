@@ -79,7 +79,7 @@ public class GameMedalRankListFragment extends BaseListFragment<PsnGameMedalRank
 
     /**
      * Static and holding only a WeakReference, so queued replies don't keep a destroyed fragment
-     * alive. Messages that arrive after the fragment is collected are dropped.
+     * alive. Messages that arrive after the fragment is detached or collected are dropped.
      */
     static class RankHandler extends Handler{
         private WeakReference<GameMedalRankListFragment> fragmentRef;
@@ -91,7 +91,7 @@ public class GameMedalRankListFragment extends BaseListFragment<PsnGameMedalRank
         @Override
         public void handleMessage(Message msg){
             GameMedalRankListFragment fragment = fragmentRef.get();
-            if(fragment==null)return;
+            if(fragment==null||!fragment.isAdded())return;
             switch (msg.what) {
                 // 1 is the code passed to getMedalRankList in loadData, and obj holds the reply's
                 // JSON text. Only retcode 200 fills the list. Any other retcode sets status 2 and

@@ -116,7 +116,7 @@ public class GameReviewListFragment extends BaseFragment {
 
     /**
      * Holds the fragment weakly, so a pending network reply does not keep a destroyed fragment
-     * alive. Replies that arrive after it is collected are dropped.
+     * alive. Replies that arrive after it is detached or collected are dropped.
      */
     static class ReviewHandler extends Handler {
         private WeakReference<GameReviewListFragment> a;
@@ -128,7 +128,7 @@ public class GameReviewListFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             GameReviewListFragment thiz = a.get();
-            if (thiz != null) {
+            if (thiz != null && thiz.isAdded()) {
                 // 1 means success, with the JSON body in obj. 10001 is reported as failure type 1.
                 // 10002 and 10003 show a server error toast and are reported as failure type 2.
                 switch (msg.what) {

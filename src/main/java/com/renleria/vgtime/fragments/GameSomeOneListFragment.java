@@ -135,10 +135,10 @@ public class GameSomeOneListFragment extends BaseListFragment<CommonListGameMark
 
         @Override
         public void handleMessage(Message msg) {
-            // Once the fragment has been collected, results are dropped and the dialog is not
-            // dismissed.
+            // Once the fragment has been detached or collected, results are dropped and the dialog
+            // is not dismissed.
             GameSomeOneListFragment fragment = fragmentRef.get();
-            if (fragment != null) {
+            if (fragment != null && fragment.isAdded()) {
                 DialogUtils.dismissDialog();
                 switch (msg.what) {
                     case 10001: {

@@ -106,7 +106,7 @@ public class MilkHistoryListFragment extends BaseListFragment<WallpaperMilkItemB
         @Override
         public void handleMessage(Message msg) {
             MilkHistoryListFragment fragment = fragmentRef.get();
-            if (fragment != null) {
+            if (fragment != null && fragment.isAdded()) {
                 // Unlike the game list handler, no dialog is dismissed here and load state changes
                 // regardless of arg1.
                 switch (msg.what) {

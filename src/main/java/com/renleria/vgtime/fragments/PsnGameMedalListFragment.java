@@ -282,7 +282,7 @@ public class PsnGameMedalListFragment extends BaseListFragment<PsnGameMedalListA
         public void handleMessage(Message msg) {
             // No dialog is dismissed here, and load state changes regardless of arg1.
             PsnGameMedalListFragment fragment = fragmentRef.get();
-            if (fragment != null) {
+            if (fragment != null && fragment.isAdded()) {
                 switch (msg.what) {
                     case 10001: {
                         fragment.setLoadState(1);

@@ -90,7 +90,8 @@ public class WallpaperHistoryListFragment extends BaseListFragment<WallpaperCont
     }
 
     /**
-     * Holds the fragment weakly, so a reply that arrives after the fragment is gone is ignored.
+     * Holds the fragment weakly, so a reply that arrives after the fragment is detached or gone is
+     * ignored.
      */
     static class WallpaperHistoryListHandler extends Handler {
         private WeakReference<WallpaperHistoryListFragment> fragmentRef;
@@ -102,7 +103,7 @@ public class WallpaperHistoryListFragment extends BaseListFragment<WallpaperCont
         @Override
         public void handleMessage(Message msg) {
             WallpaperHistoryListFragment fragment = fragmentRef.get();
-            if (fragment != null) {
+            if (fragment != null && fragment.isAdded()) {
                 switch (msg.what) {
                     case 1:
                         ServerBaseBean response = JSON.parseObject(msg.obj.toString(), ServerBaseBean.class);
