@@ -57,10 +57,27 @@ public class JsBridgeTest {
     /** The bridge the web page screen hands its page's script under the name "vgtime". */
     private JsBridge openPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
-                .putExtra(WebViewActivity.URL_KEY, "https://example.invalid/page");
+                .putExtra(WebViewActivity.URL_KEY, "https://www.renleria.com/page");
         activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         WebView webView = activity.findViewById(R.id.my_webview);
         return (JsBridge) shadowOf(webView).getJavascriptInterface("vgtime");
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesGetTheBridge() {
+        assertTrue(openPage() != null);
+        WebView webView = activity.findViewById(R.id.my_webview);
+        shadowOf(webView).pushEntryToHistory("https://www.renleria.com/page");
+        assertEquals(false, shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://renleria.com.example.org/x"));
+        shadowOf(webView).pushEntryToHistory("https://renleria.com.example.org/x");
+        assertNull(shadowOf(webView).getJavascriptInterface("vgtime"));
+        activity.onBackPressed();
+        assertTrue(shadowOf(webView).getJavascriptInterface("vgtime") != null);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra(WebViewActivity.URL_KEY, "https://example.org/page");
+        WebViewActivity other = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        assertNull(shadowOf((WebView) other.findViewById(R.id.my_webview)).getJavascriptInterface("vgtime"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -19,6 +20,7 @@ import com.renleria.vgtime.widget.MyWebView;
 
 import java.lang.reflect.InvocationTargetException;
 
+import app.config.AppConstants;
 import app.jsbridge.JsBridge;
 
 public class WebViewActivity extends BaseActivity {
@@ -47,7 +49,7 @@ public class WebViewActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result = true;
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
-            webView.goBack();
+            goBack();
         } else {
             result = super.onKeyDown(keyCode, event);
         }
@@ -82,7 +84,7 @@ public class WebViewActivity extends BaseActivity {
         webView = (MyWebView) findViewById(R.id.my_webview);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            webView.addJavascriptInterface(new JsBridge(this, webView), "vgtime");
+            handBridgeTo(url);
         }
         // 支持App内部JavaScript的使用
         webView.getSettings().setJavaScriptEnabled(true);
@@ -100,6 +102,8 @@ public class WebViewActivity extends BaseActivity {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
+                } else {
+                    handBridgeTo(url);
                 }
                 return isHandler;
             }
@@ -173,10 +177,32 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (webView.canGoBack()) {
-            webView.goBack();
+            goBack();
         } else {
             super.onBackPressed();
         }
+    }
+
+    /**
+     * The page's script gets the native bridge only on the app's own https pages (AppConstants.HOST
+     * and its subdomains); any other page loads without it. Decided before each page loads.
+     */
+    private void handBridgeTo(String pageUrl) {
+        Uri uri = Uri.parse(String.valueOf(pageUrl));
+        String host = uri.getHost();
+        if ("https".equals(uri.getScheme()) && host != null
+                && (host.equals(AppConstants.HOST) || host.endsWith("." + AppConstants.HOST))) {
+            webView.addJavascriptInterface(new JsBridge(this, webView), "vgtime");
+        } else {
+            webView.removeJavascriptInterface("vgtime");
+        }
+    }
+
+    /** Going back loads the previous page, so the bridge is decided for it as for a followed link. */
+    private void goBack() {
+        WebBackForwardList history = webView.copyBackForwardList();
+        handBridgeTo(history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
+        webView.goBack();
     }
 
 
