@@ -49,7 +49,7 @@ public final class ApiUrls {
     public static final String TARGET_LIKE = "/target/like";
     public static final String OBJECT_INFO_BY_STR = "/object/infoByStr";
     public static final String OBJECT_USER_FLAG = "/object/userFlag";
-    public static final String GAME_USERS = "/game/users";
+    public static final String DELETE_GAME_SCORE = "/game/deleteScore";
     public static final String OBTAIN_AD = "/ad/obtain";
     public static final String UPLOAD_IMAGE = "/upload/image";
     public static final String CHECK_VERSION = "/app/checkVersion";

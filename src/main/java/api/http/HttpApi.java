@@ -969,10 +969,11 @@ public class HttpApi {
     }
 
     /**
-     * userId is added as an Integer rather than as text.
+     * Deletes the logged-in user's score record of the game. userId is added as an Integer rather
+     * than as text.
      */
-    public static void getGameUsers(LifecycleOwner owner, int gameId, Consumer<ServerBaseBean> callback, ResultCallback resultCallback) {
-        RxHttp.postForm(apiBaseV2() + ApiUrls.GAME_USERS).add("gameId", String.valueOf(gameId)).add("userId", Integer.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id())).asClass(ServerBaseBean.class).to(RxLife.toMain(owner)).subscribe(callback, resultCallback);
+    public static void deleteGameScore(LifecycleOwner owner, int gameId, Consumer<ServerBaseBean> callback, ResultCallback resultCallback) {
+        RxHttp.postForm(apiBaseV2() + ApiUrls.DELETE_GAME_SCORE).add("gameId", String.valueOf(gameId)).add("userId", Integer.valueOf(BaseApplication.getInstance().getUserInfo().getUser_id())).asClass(ServerBaseBean.class).to(RxLife.toMain(owner)).subscribe(callback, resultCallback);
     }
 
     public static void getGameFilterList(LifecycleOwner owner, int page, int chineseType, String platformIds, String typeIds, int sortBy, int onSale, Consumer<ServerBaseBean> callback, ResultCallback resultCallback) {

@@ -275,7 +275,7 @@ public class GameScoreActivity extends BaseActivity{
     public final void deleteScore(int game_id) {
         // A success goes to handleDeleteResult. Any ApiException is shown as a toast and the
         // screen stays open.
-        HttpApi.getGameUsers(this,game_id, this::onDeleteResponse, this::toastError);
+        HttpApi.deleteGameScore(this,game_id, this::onDeleteResponse, this::toastError);
     }
 
     private void onDeleteResponse(ServerBaseBean bean) throws Throwable {
