@@ -96,7 +96,6 @@ public final class ApiUrls {
     public static final String DEVICE_TOKEN = "/device/token";
     public static final String PUSH_TOKEN = "/push/token";
     public static final String NOTIFY_SETTINGS = "/notify/settings";
-    public static final String SIGN_STATUS = "/sign/status";
     public static final String SIGN_SWITCH = "/sign/switch";
     public static final String HOME_TOPICS = "/home/topics";
     public static final String CHANNEL_PAGE = "/channel/page";
@@ -172,6 +171,7 @@ public final class ApiUrls {
     public static final String GAME_TOPIC_LIST = "/game/topic_list";
     public static final String GAME_TYPE_PAGE = "/game/type_page";
     public static final String GAME_FILTER_LIST = "/game/filter_list";
+    public static final String GAME_PLATFORM_LIST = "/game/platform_list";
     public static final String FILTERED_GAMES = "/game/filtered";
     public static final String GAME_REVIEW = "/game/review";
     public static final String RELATED_GAME = "/game/related";

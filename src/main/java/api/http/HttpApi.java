@@ -401,7 +401,7 @@ public class HttpApi {
     }
 
     /**
-     * Same request as getMyCenter, and errors are dropped.
+     * Errors are dropped.
      */
     public static void getSelfInfo(LifecycleOwner owner, Consumer<ServerBaseBean> callback) {
         RxHttp.postForm(apiBaseV2() + ApiUrls.SELF_INFO).asClass(ServerBaseBean.class).to(RxLife.toMain(owner)).subscribe(callback, new ResultCallback() {
@@ -681,10 +681,10 @@ public class HttpApi {
     }
 
     /**
-     * Same request as getSelfInfo.
+     * The game categories (data.tagList), the same request as GameApi.getGameTypes.
      */
-    public static void getMyCenter(LifecycleOwner owner, Consumer<ServerBaseBean> callback) {
-        RxHttp.postForm(apiBaseV2() + ApiUrls.SELF_INFO).asClass(ServerBaseBean.class).to(RxLife.toMain(owner)).subscribe(callback, new ResultCallback() {
+    public static void getGameTypes(LifecycleOwner owner, Consumer<ServerBaseBean> callback) {
+        RxHttp.postForm(apiBaseV2() + ApiUrls.GAME_TYPES).asClass(ServerBaseBean.class).to(RxLife.toMain(owner)).subscribe(callback, new ResultCallback() {
             @Override
             public void onError(ApiException apiException) throws Exception {
             }
@@ -703,8 +703,9 @@ public class HttpApi {
         RxHttp.postForm(apiBaseV3() + ApiUrls.PAGED_NEWS).add("page", String.valueOf(page)).add("page_size", String.valueOf(20)).asClass(ServerBaseBean.class).to(RxLife.toMain(owner)).subscribe(callback, resultCallback);
     }
 
-    public static void getSignStatus(LifecycleOwner owner, Consumer<ServerBaseBean> callback) {
-        RxHttp.postForm(apiBaseV3() + ApiUrls.SIGN_STATUS).asClass(ServerBaseBean.class).to(RxLife.toMain(owner)).subscribe(callback, new ResultCallback() {
+    /** The game platforms, data an array of them. */
+    public static void getGamePlatforms(LifecycleOwner owner, Consumer<ServerBaseBean> callback) {
+        RxHttp.postForm(apiBaseV3() + ApiUrls.GAME_PLATFORM_LIST).asClass(ServerBaseBean.class).to(RxLife.toMain(owner)).subscribe(callback, new ResultCallback() {
             @Override
             public void onError(ApiException apiException) throws Exception {
             }

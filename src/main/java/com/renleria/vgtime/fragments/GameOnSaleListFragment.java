@@ -203,11 +203,11 @@ public class GameOnSaleListFragment extends BaseListFragment2<ItemGameBean, Base
         // The filter lists are fetched only while they are empty. A non-empty list loaded from the
         // cache skips these requests.
         if (platformList.size() == 0) {
-            HttpApi.getSignStatus(this, responseData -> handlePlatformResult(responseData));
+            HttpApi.getGamePlatforms(this, responseData -> handlePlatformResult(responseData));
         }
 
         if (categoryList.size() == 0) {
-            HttpApi.getMyCenter(this, responseData -> handleCategoryResult(responseData));
+            HttpApi.getGameTypes(this, responseData -> handleCategoryResult(responseData));
         }
     }
 
