@@ -174,9 +174,10 @@ public class RegisterNextActivity extends BaseActivity{
 		sb.append(encode(pass));
 
 		String path = sb.toString();
-		// the full path carries the plain password, so only the endpoint is logged
+		// the full path carries the plain password, so only the endpoint is logged, and the
+		// fields go in the POST body, as LoginActivity sends its login
 		Utils.showLog(tag, "路径：" + Global.REGISTER);
-		NetDao.getData(path, handler, 1);
+		NetDao.getDatapost(path, handler, 1);
 	}
 
 	private static String encode(String value) {
