@@ -31,6 +31,7 @@ import com.renleria.vgtime.util.NetUtil;
 import com.renleria.vgtime.util.Utils;
 import com.renleria.vgtime.views.ToutuViewNew;
 import com.renleria.vgtime.widget.slidingmenulib.SlidingMenu;
+import com.renleria.vgtime.widget.slidingmenulib.app.SlidingActivityBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
@@ -68,6 +69,10 @@ public class VideoItemFragment extends BaseFragment {
 		this.context = context;
 		this.slidingMenu = slidingMenu;
 		this.tag = tag;
+		// Kept in the arguments too, so a fragment the system re-creates shows the same feed.
+		Bundle arguments = new Bundle();
+		arguments.putInt("tag", tag);
+		setArguments(arguments);
 	}
 
 	ListView mListView;
@@ -84,8 +89,13 @@ public class VideoItemFragment extends BaseFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// The no-arg constructor leaves context unset, so it is taken from the attached activity.
+		// The no-arg constructor leaves context, tag and slidingMenu unset, so they are taken from
+		// the attached activity and the arguments.
 		context = getActivity();
+		slidingMenu = ((SlidingActivityBase) context).getSlidingMenu();
+		if (getArguments() != null) {
+			tag = getArguments().getInt("tag");
+		}
 
 		lv_mygames = (PullToRefreshListView) getView().findViewById(
 				R.id.pull_refresh_list);
@@ -195,7 +205,26 @@ public class VideoItemFragment extends BaseFragment {
 				NetDao.getData(Global.baodao + "page=" + page, handler, 1);
 			}
 		} else {
+			pageBack();
+			// Nothing is sent, so an empty message releases the pull indicator.
+			handler.sendEmptyMessage(2);
 			Utils.toastShow(context, getResources().getString(R.string.noNetWork));
+		}
+	}
+
+	/**
+	 * Steps the shown tag's page counter back after a page that did not arrive, so the next
+	 * pull-up asks for it again.
+	 */
+	private void pageBack() {
+		if (tag == 0) {
+			yuanchuangpage = Math.max(1, yuanchuangpage - 1);
+		} else if (tag == 1) {
+			yugaopage = Math.max(1, yugaopage - 1);
+		} else if (tag == 2) {
+			zimupage = Math.max(1, zimupage - 1);
+		} else {
+			baodaopage = Math.max(1, baodaopage - 1);
 		}
 	}
 
@@ -214,6 +243,7 @@ public class VideoItemFragment extends BaseFragment {
 			switch (msg.what) {
 
 			case 0:// 请求失败
+				pageBack();
 				Utils.toastShow(context, "服务器连接失败");
 				break;
 			case 1:// 请求完成，添加头顶并初始化lv_mygames,Adapter等等
@@ -221,9 +251,9 @@ public class VideoItemFragment extends BaseFragment {
 				Response rs = JSON.parseObject(
 						new String(json), Response.class);
 				VideoTagBean beansobj = rs.parseValToObj(VideoTagBean.class);
-				// Status 0 is a server error. The error is shown and no list or page state
-				// changes.
+				// Status 0 is a server error. The error is shown and the page counter steps back.
 				if (rs.getStatus() == 0) {
+					pageBack();
 					Utils.toastShow(context, rs.getError());
 					return;
 				}
@@ -260,15 +290,19 @@ public class VideoItemFragment extends BaseFragment {
 				}
 				
 				totalPage = rs.getTotalPage();
-				// Items 0 to 3 of every response never reach taglist, whatever isrefresh is. A
-				// 10-item page appends items 4 to 9, which is 6 rows.
-				if (beansobj.getData().size() > 4) {// 除去前4个放入taglist
-					for (int m = 4; m < beansobj.getData().size(); m++) {
+				// Items 0 to 3 of page 1 are the header's and never reach taglist, so a 10-item
+				// first page appends items 4 to 9. A later page is appended whole.
+				int first = (tag == 0 ? yuanchuangpage : tag == 1 ? yugaopage : tag == 2 ? zimupage : baodaopage) == 1 ? 4 : 0;
+				if (beansobj.getData().size() > first) {// 除去前4个放入taglist
+					for (int m = first; m < beansobj.getData().size(); m++) {
 						taglist.add(beansobj.getData().get(m));
 					}
 				}
 				
-				lv_mygames.setAdapter(baseAdapter);
+				// Set once, so a later page keeps the list's scroll position.
+				if (mListView.getAdapter() == null) {
+					lv_mygames.setAdapter(baseAdapter);
+				}
 				baseAdapter.notifyDataSetChanged();
 				
 				
@@ -332,6 +366,7 @@ public class VideoItemFragment extends BaseFragment {
 	public void cleartaglist() {
 		if (taglist!= null) {
 			taglist.clear();
+			baseAdapter.notifyDataSetChanged();
 		}
 	}
 	
