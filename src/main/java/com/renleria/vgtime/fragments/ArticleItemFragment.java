@@ -80,7 +80,10 @@ public class ArticleItemFragment extends BaseFragment {
         } else if (tag == 5) {
             this.tag = 5;
         }
-
+        // Kept in the arguments too, so a fragment the system re-creates loads the same category.
+        Bundle arguments = new Bundle();
+        arguments.putInt("tag", this.tag);
+        setArguments(arguments);
     }
 
     @Override
@@ -92,9 +95,12 @@ public class ArticleItemFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Context is reset to the host activity here, so an instance made with the no-argument
-        // constructor still has one for toasts and row inflation.
+        // Context is reset to the host activity here, and tag read from the arguments, so an
+        // instance made with the no-argument constructor still has both.
         context = getActivity();
+        if (getArguments() != null) {
+            tag = getArguments().getInt("tag");
+        }
         lv_mygames = (PullToRefreshListView) getView().findViewById(R.id.pull_refresh_list);
         //上下拉列表都有
         lv_mygames.setMode(PullToRefreshBase.Mode.BOTH);
@@ -322,6 +328,7 @@ public class ArticleItemFragment extends BaseFragment {
         // Clearing leaves the list object in place, so the adapter keeps the same reference.
         if (taglist != null) {
             taglist.clear();
+            baseAdapter.notifyDataSetChanged();
         }
 
     }
