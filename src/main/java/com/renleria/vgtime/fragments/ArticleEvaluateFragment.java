@@ -147,6 +147,7 @@ public class ArticleEvaluateFragment extends BaseFragment {
     public void cleartaglist() {
         if (taglist != null) {
             taglist.clear();
+            baseAdapter.notifyDataSetChanged();
         }
     }
 

@@ -101,6 +101,7 @@ public class MyVideoFragment extends BaseFragment {
 						// The handler appends, so the list is emptied before page 1 is fetched
 						// again.
 						list.clear();
+						mAdapter.notifyDataSetChanged();
 						page = 1 ;
 						initDatas(page);
 						pullRefush = true;
@@ -154,9 +155,9 @@ public class MyVideoFragment extends BaseFragment {
 			}
 			String json = (String) msg.obj;
 			if(json!=null){
-			// Every space is removed, even inside text values. An empty-string game, e.g.
-			// "game":"", becomes "game":{} so it parses as an object.
-			json = json.replaceAll(" ", "").replaceAll("\"game\":\"\"", "\"game\":{}");
+			// An empty-string game, e.g. "game" : "", becomes "game":{} so it parses as an object;
+			// text values keep their spaces.
+			json = json.replaceAll("\"game\"\\s*:\\s*\"\"", "\"game\":{}");
 			RcmGameFirstBean firstBean = JSON.parseObject(new String(json),RcmGameFirstBean.class);
 			if(firstBean.getStatus()!=0){
 				 totalPage = firstBean.getTotalPage();

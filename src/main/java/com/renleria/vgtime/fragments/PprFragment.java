@@ -93,6 +93,7 @@ public class PprFragment extends BaseFragment {
 				// A pull-down starts over: the list is emptied and page reset to 1 before the
 				// request, so the response's rows replace the old ones instead of being appended.
 				list.clear();
+				mAdapter.notifyDataSetChanged();
 				page = 1;
 				initDatas(page);
 				pullRefush = true;
@@ -169,7 +170,7 @@ public class PprFragment extends BaseFragment {
 			String json = (String) msg.obj;
 			if (json != null) {
 				// empty-string objects are turned into empty JSON objects before parsing
-				json = json.replaceAll(" ", "").replaceAll("\"game\":\"\"", "\"game\":{}").replaceAll("\"article\":\"\"", "\"article\":{}");
+				json = json.replaceAll("\"game\"\\s*:\\s*\"\"", "\"game\":{}").replaceAll("\"article\"\\s*:\\s*\"\"", "\"article\":{}");
 				// Status 0 means failure; any other value carries totalPage and the game data.
 				RcmGameFirstBean firstBean = JSON.parseObject(new String(json), RcmGameFirstBean.class);
 				if (firstBean.getStatus() != 0) {
@@ -335,8 +336,11 @@ public class PprFragment extends BaseFragment {
 				case TEST_TYPE:
 					view = testView.getView(convertView, sendBean, sendBean.getFengmianUrl());
 					break;
-				// Type 0 keeps convertView unchanged.
+				// Type 0, a row of a type outside one to five, is an empty view.
 				default:
+					if (view == null) {
+						view = new View(act);
+					}
 					break;
 			}
 

@@ -90,6 +90,7 @@ public class RcmGameFragment extends BaseFragment {
 				// A pull-down starts over: the list is emptied and page reset to 1. The page-1
 				// response then puts the header row back at index 0.
 				list.clear();
+				mAdapter.notifyDataSetChanged();
 				page = 1;
 				initDatas(page);
 				pullRefush = true;
@@ -160,7 +161,7 @@ public class RcmGameFragment extends BaseFragment {
 			String json = (String) msg.obj;
 			if (json != null) {
 				// empty-string objects are turned into empty JSON objects before parsing
-				json = json.replaceAll(" ", "").replaceAll("\"game\":\"\"", "\"game\":{}").replaceAll("\"article\":\"\"", "\"article\":{}").replaceAll("\"evaluating\":\"\"", "\"evaluating\":{}");
+				json = json.replaceAll("\"game\"\\s*:\\s*\"\"", "\"game\":{}").replaceAll("\"article\"\\s*:\\s*\"\"", "\"article\":{}").replaceAll("\"evaluating\"\\s*:\\s*\"\"", "\"evaluating\":{}");
 				RcmGameFirstBean firstBean = JSON.parseObject(new String(json), RcmGameFirstBean.class);
 				// Status 0 means failure; any other value carries totalPage and the game data.
 				if (firstBean.getStatus() != 0) {
@@ -342,8 +343,11 @@ public class RcmGameFragment extends BaseFragment {
 				case TEST_TYPE:
 					view = testView.getView(convertView, sendBean, sendBean.getFengmianUrl());
 					break;
-				// Type 0 keeps convertView unchanged.
+				// Type 0, a row of a type outside one to five, is an empty view.
 				default:
+					if (view == null) {
+						view = new View(context);
+					}
 					break;
 			}
 
