@@ -629,6 +629,7 @@ public class MyReplyFragment extends BaseFragment{
 				MyReplyBigBean bigBean = JSON.parseObject(new String(json),
 						MyReplyBigBean.class);
 				if (bigBean.getStatus() == 1) {
+					totalPage = bigBean.getTotalPage();
 					List<ReplyBean> repList = bigBean.getData().getList();
 					// Pages accumulate by appending. Pull-down and refreshPage empty the list
 					// first, so a fresh load starts clean.

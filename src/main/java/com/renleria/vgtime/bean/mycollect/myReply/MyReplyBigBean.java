@@ -1,12 +1,13 @@
 package com.renleria.vgtime.bean.mycollect.myReply;
 
 /**
- * Answer of the "my replies" request: status 1 carries the page's replies in data, any other
- * status is a failure described by error.
+ * Answer of the "my replies" request: status 1 carries the page's replies in data and the number
+ * of pages in totalPage, any other status is a failure described by error.
  */
 public class MyReplyBigBean {
     private int status;
     private String error;
+    private int totalPage;
     private MyReplySecondBean data;
 
     public int getStatus() {
@@ -23,6 +24,14 @@ public class MyReplyBigBean {
 
     public void setError(String error) {
         this.error = error;
+    }
+
+    public int getTotalPage() {
+        return totalPage;
+    }
+
+    public void setTotalPage(int totalPage) {
+        this.totalPage = totalPage;
     }
 
     public MyReplySecondBean getData() {
