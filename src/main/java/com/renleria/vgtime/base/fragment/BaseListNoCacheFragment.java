@@ -79,10 +79,10 @@ public abstract class BaseListNoCacheFragment extends BaseFragment implements On
                         if (page < maxPage || pendingCount != 0) {
                             loadingMore = true;
                             LoadMoreHelper.setFooterViewState(getActivity(), recyclerView, 20, LoadMore.LoadMoreState.Loading, null);
+                            // The page number is advanced before the request. showLoadError
+                            // steps it back if the load fails or there is no network.
+                            page++;
                             if (NetUtil.isNetConnected(activity)) {
-                                // The page number is advanced before the request. showLoadError
-                                // steps it back if the load fails.
-                                page++;
                                 showRefreshing();
                             } else {
                                 Utils.toastShow(activity, activity.getResources().getString(R.string.noNetWork));
