@@ -223,10 +223,10 @@ public class TopicDetailActivity extends BaseActivity {
                                         20,
                                         LoadMore.LoadMoreState.Loading,
                                         null);
+                                // The page number is advanced before the request; onLoadError
+                                // undoes this if the load fails or there is no network.
+                                currentPage += 1;
                                 if (NetUtil.isNetConnected(context)) {
-                                    // The page number is advanced before the request; onLoadError
-                                    // undoes this if the load fails.
-                                    currentPage += 1;
                                     requestTopicData();
                                 } else {
                                     Utils.toastShow(context, context.getResources().getString(R.string.noNetWork));
@@ -367,6 +367,7 @@ public class TopicDetailActivity extends BaseActivity {
                         }
                     } else {
                         Utils.toastShow(context, topicDetailBean.getMessage());
+                        onLoadError(2);
                     }
                     break;
                 case 2: // 专题直播间节目单列表
@@ -396,10 +397,12 @@ public class TopicDetailActivity extends BaseActivity {
                         Utils.toastShow(context, topicDetailProgramBean.getMessage());
                     }
                     break;
-                // Only a toast is shown here; the list, the page number and the footer are left
-                // unchanged.
+                // A failed load-more (footer Loading) steps the page back and frees the footer.
                 case 0:
                     Utils.toastShow(context, getString(R.string.server_error));
+                    if (LoadMoreHelper.getFooterViewState(rv_topic_detail) == LoadMore.LoadMoreState.Loading) {
+                        onLoadError(2);
+                    }
                     break;
             }
         }
