@@ -157,6 +157,8 @@ public class BaseActivity extends FragmentActivity {
       super.onCreate(savedInstanceState);
       requestWindowFeature(Window.FEATURE_NO_TITLE);
       context = BaseActivity.this;
+      // getInstance hands out the latest activity created, one the system has attached.
+      actic = BaseActivity.this;
       ((BaseApplication) this.getApplication()).addActivity(BaseActivity.this);
       imageLoader = ImageLoader.getInstance();
       checkForCrashes();
