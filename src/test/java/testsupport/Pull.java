@@ -12,7 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.time.Duration;
 
-/** A finger pulling a pull-to-refresh list down from its top or up from its end, then letting go. */
+/** A finger pulling a pull-to-refresh list down from its top or up from its end, then letting go (touching below any header banner). */
 public class Pull {
     public static void down(PullToRefreshListView list) {
         list.getRefreshableView().setSelection(0);
@@ -28,7 +28,7 @@ public class Pull {
     private static void drag(PullToRefreshListView list, int direction) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         float x = list.getWidth() / 2f;
-        float y = list.getHeight() / 2f;
+        float y = list.getHeight() - 1;
         long time = SystemClock.uptimeMillis();
         send(list, time, MotionEvent.ACTION_DOWN, x, y);
         for (int step = 1; step <= 10; step++) {
