@@ -46,13 +46,14 @@ public class ArticleItemFragmentTest {
                 .answer("/game-app/api/v1/article/list", read(DATA + "article/list.json")).start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.EXTRA_TAB_INDEX, 0);
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(MainActivity.class, intent);
+        controller.setup();
     }
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
         standIn.stop();
+        controller.pause().stop().destroy();
         System.setOut(out);
     }
 

@@ -49,10 +49,8 @@ public class VideoItemFragmentTest {
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
         standIn.stop();
+        controller.pause().stop().destroy();
         System.setOut(out);
     }
 
@@ -69,7 +67,8 @@ public class VideoItemFragmentTest {
     private PullToRefreshListView openFirstTab() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.EXTRA_TAB_INDEX, 1);
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(MainActivity.class, intent);
+        controller.setup();
         for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
             if (fragment instanceof VideoFragment) {
                 PullToRefreshListView list = fragment.getChildFragmentManager()
