@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ui.VendorGameListFragment;
@@ -41,7 +42,8 @@ public class SimpleBackActivityTest {
                 Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleBackActivity.class)
                         .putExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, page.getValue())
                         .putExtra(SimpleBackActivity.BUNDLE_KEY_ARGS, argumentsOf(page));
-                SimpleBackActivity activity = Robolectric.buildActivity(SimpleBackActivity.class, intent).setup().get();
+                ActivityController<SimpleBackActivity> controller = Robolectric.buildActivity(SimpleBackActivity.class, intent).setup();
+                SimpleBackActivity activity = controller.get();
 
                 Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fl_simple_content);
                 assertEquals(page.name(), page.getClz(), shown.getClass());
@@ -49,6 +51,8 @@ public class SimpleBackActivityTest {
                     // a page's own fragment may retitle it (the message lists do); the drafts keep the page's
                     assertEquals("草稿箱", activity.tvTitle.getText().toString());
                 }
+                // destroyed, so the chat page's refresh timer doesn't post into later tests
+                controller.pause().stop().destroy();
             }
         } finally {
             standIn.stop();
