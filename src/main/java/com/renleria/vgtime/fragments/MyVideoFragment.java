@@ -154,7 +154,13 @@ public class MyVideoFragment extends BaseFragment {
 				mPullRefreshListView.onRefreshComplete();
 			}
 			String json = (String) msg.obj;
-			if(json!=null){
+			// A failed request (what 0) carries NetDao's error text, not JSON; its page is asked again.
+			if (msg.what == 0) {
+				Utils.toastShow(act, "获取数据失败，请重试");
+				if(page!=1){
+					page--;
+				}
+			} else if(json!=null){
 			// An empty-string game, e.g. "game" : "", becomes "game":{} so it parses as an object;
 			// text values keep their spaces.
 			json = json.replaceAll("\"game\"\\s*:\\s*\"\"", "\"game\":{}");

@@ -157,7 +157,8 @@ public class PprFragment extends BaseFragment {
 	}
 
 	/**
-	 * Handles the response to every request from initDatas. msg.what is not checked.
+	 * Handles the response to every request from initDatas: what 1 an answer, 0 a failed request,
+	 * 2 the release sent when offline.
 	 */
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -168,7 +169,13 @@ public class PprFragment extends BaseFragment {
 				mPullRefreshListView.onRefreshComplete();
 			}
 			String json = (String) msg.obj;
-			if (json != null) {
+			// A failed request (what 0) carries NetDao's error text, not JSON; its page is asked again.
+			if (msg.what == 0) {
+				Utils.toastShow(act, "获取数据失败，请重试");
+				if (page != 1) {
+					page--;
+				}
+			} else if (json != null) {
 				// empty-string objects are turned into empty JSON objects before parsing
 				json = json.replaceAll("\"game\"\\s*:\\s*\"\"", "\"game\":{}").replaceAll("\"article\"\\s*:\\s*\"\"", "\"article\":{}");
 				// Status 0 means failure; any other value carries totalPage and the game data.

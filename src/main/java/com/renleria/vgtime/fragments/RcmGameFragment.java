@@ -159,7 +159,13 @@ public class RcmGameFragment extends BaseFragment {
 				mPullRefreshListView.onRefreshComplete();
 			}
 			String json = (String) msg.obj;
-			if (json != null) {
+			// A failed request (what 0) carries NetDao's error text, not JSON; its page is asked again.
+			if (msg.what == 0) {
+				Utils.toastShow(context, "获取数据失败，请重试");
+				if (page != 1) {
+					page--;
+				}
+			} else if (json != null) {
 				// empty-string objects are turned into empty JSON objects before parsing
 				json = json.replaceAll("\"game\"\\s*:\\s*\"\"", "\"game\":{}").replaceAll("\"article\"\\s*:\\s*\"\"", "\"article\":{}").replaceAll("\"evaluating\"\\s*:\\s*\"\"", "\"evaluating\":{}");
 				RcmGameFirstBean firstBean = JSON.parseObject(new String(json), RcmGameFirstBean.class);

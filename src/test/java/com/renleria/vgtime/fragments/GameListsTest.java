@@ -15,6 +15,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.renleria.vgtime.R;
 import com.renleria.vgtime.activitys.MainActivity;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Pull;
 import testsupport.StandIn;
@@ -120,5 +122,20 @@ public class GameListsTest {
         assertEquals(0, list(0).getRefreshableView().getCount());
         Pull.down(list(1));
         assertEquals(0, list(1).getRefreshableView().getCount());
+    }
+
+    @Test
+    public void aFailedPageIsToldAndTheListStays() throws Exception {
+        openGames(gameList().replace("\"totalPage\": 1", "\"totalPage\": 3"));
+        int[] shown = {rows(0).getCount(), rows(1).getCount()};
+        new File(standIn.data, "game-app/api/v1/game/list.json").delete();
+
+        for (int tab = 0; tab < 2; tab++) {
+            ShadowToast.reset();
+            Pull.up(list(tab));
+            StandIn.await(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("获取数据失败，请重试", ShadowToast.getTextOfLatestToast());
+            assertEquals(shown[tab], rows(tab).getCount());
+        }
     }
 }
