@@ -165,6 +165,12 @@ public class BaseActivity extends FragmentActivity {
       checkForUpdates();
    }
 
+   @Override
+   protected void onDestroy() {
+      ((BaseApplication) this.getApplication()).removeActivity(BaseActivity.this);
+      super.onDestroy();
+   }
+
    /**
     * 加载头部
     *

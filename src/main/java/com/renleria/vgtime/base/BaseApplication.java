@@ -80,6 +80,10 @@ public class BaseApplication extends Application {
         activities.add(activity);
     }
 
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
     // ---------------------------------------------------------------- settings
 
     /** A file of their own, since logging out clears the default preferences (Utils.clearUserInfo). */
