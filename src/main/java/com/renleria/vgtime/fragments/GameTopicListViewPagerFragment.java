@@ -116,7 +116,10 @@ public class GameTopicListViewPagerFragment extends BaseViewPagerFragment {
 
         @Override
         public void loadData() {
-            HttpApi.getCategoryTopicPage(this, page, subjectId, this::onTopicsLoaded, GameTopicInnerErrorHandler.INSTANCE);
+            HttpApi.getCategoryTopicPage(this, page, subjectId, this::onTopicsLoaded, e -> {
+                GameTopicInnerErrorHandler.INSTANCE.onError(e);
+                setLoadState(1);
+            });
         }
 
         private void onTopicsLoaded(ServerBaseBean bean) {
@@ -129,7 +132,8 @@ public class GameTopicListViewPagerFragment extends BaseViewPagerFragment {
         }
 
         /**
-         * Entry for GameTopicInnerErrorHandler, which holds no page: the message is shown.
+         * Entry for GameTopicInnerErrorHandler, which holds no page: the message is shown, and
+         * loadData then shows the failure in the list.
          */
         public static void onLoadError(ApiException e) {
             Utils.toastShow(e.getErrorMessage());
